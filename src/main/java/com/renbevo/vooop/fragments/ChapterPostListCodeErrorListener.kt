@@ -1,0 +1,24 @@
+package com.renbevo.vooop.fragments
+
+import com.renbevo.vooop.utils.dialogs.ServerErrorDialog
+
+/**
+ * Used when the HTTP code itself is not 200.
+ */
+class ChapterPostListCodeErrorListener(val callback : ChapterPostListCallback) : ServerErrorDialog.OnClickDialogListener {
+
+    override fun tryAgain() {
+        //Update request
+        callback.fragment.serverErrorDialog.dismissDialog()
+        callback.fragment.getPostList()
+
+    }
+
+    override fun exit() {
+        callback.fragment.serverErrorDialog.dismissDialog()
+        // Exit finishes the host activity, not only the fragment.
+        callback.fragment.mActivity.finish()
+    }
+
+
+}

@@ -1,0 +1,12 @@
+package com.renbevo.vooop.fragments.bottom_navigation
+
+/**
+ * Failure hook that reruns fragment.initApis() instead of retrying one request.
+ */
+internal class SixSchoolBookListInitApisOnFailure(
+    private val fragment: HomeFragment
+) : () -> Unit {
+    override fun invoke() {
+        fragment.initApis()
+    }
+}

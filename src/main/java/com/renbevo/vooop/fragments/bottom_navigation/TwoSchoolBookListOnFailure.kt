@@ -1,0 +1,11 @@
+package com.renbevo.vooop.fragments.bottom_navigation
+
+/**
+ * Failure callback that retries by running the whole home API setup again.
+ */
+internal class TwoSchoolBookListOnFailure(private val fragmentHome: HomeFragment) :
+    () -> Unit {
+    override fun invoke() {
+        fragmentHome.initApis()
+    }
+}

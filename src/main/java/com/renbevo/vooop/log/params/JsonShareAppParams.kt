@@ -1,0 +1,16 @@
+package com.renbevo.vooop.log.params
+
+import com.renbevo.vooop.models.LogEventRequest
+import com.renbevo.vooop.utils.EncAndHash
+
+class JsonShareAppParams {
+    /**
+     * This event has no arguments, so the data field is left empty.
+     */
+    fun params(): ShareLogParams {
+        return ShareLogParams(
+            EncAndHash.authorizeToken,
+            LogEventRequest("shareApp", "")
+        )
+    }
+}

@@ -1,0 +1,1 @@
+package com.renbevo.vooop.ui.createdExam.epoxy.source

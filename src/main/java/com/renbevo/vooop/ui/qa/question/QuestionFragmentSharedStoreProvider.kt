@@ -1,0 +1,14 @@
+package com.renbevo.vooop.ui.qa.question
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class QuestionFragmentSharedStoreProvider(
+    private val ownerProducer: () -> ViewModelStoreOwner
+) : Function0<ViewModelStore> {
+
+    /**
+     * Calls ownerProducer on every invocation instead of caching the owner.
+     */
+    override operator fun invoke(): ViewModelStore = ownerProducer().viewModelStore
+}

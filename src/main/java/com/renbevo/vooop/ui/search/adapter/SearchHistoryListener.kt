@@ -1,0 +1,8 @@
+package com.renbevo.vooop.ui.search.adapter
+
+/**
+ * Notified with the text of a tapped history row.
+ */
+interface SearchHistoryListener {
+    fun onHistoryClick(history: String)
+}

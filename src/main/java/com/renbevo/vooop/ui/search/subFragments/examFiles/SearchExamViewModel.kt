@@ -1,0 +1,152 @@
+package com.renbevo.vooop.ui.search.subFragments.examFiles
+
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.renbevo.vooop.base.activity.sessionId
+import com.renbevo.vooop.base.viewmodel.BaseViewModel
+import com.renbevo.vooop.execption.ApiError
+import com.renbevo.vooop.models.ErrorState
+import com.renbevo.vooop.models.hasError
+import com.renbevo.vooop.models.noError
+import com.renbevo.vooop.prefs
+import com.renbevo.vooop.ui.search.SearchFragment
+import com.renbevo.vooop.ui.search.args.AdvanceSearchArgs
+import com.renbevo.vooop.ui.search.args.AdvanceSearchResponse
+import com.renbevo.vooop.ui.search.usecase.SearchUseCase
+import com.renbevo.vooop.usecase.UseCaseResponse
+import com.renbevo.vooop.utils.EncAndHash
+import com.renbevo.vooop.utils.SearchContentType
+import com.renbevo.vooop.utils.SearchMode
+
+/**
+ * First page and later pages publish to separate list and error streams, so a loaded or failed
+ * extra page never replaces first-page state.
+ */
+class SearchExamViewModel(private val searchUseCase: SearchUseCase) : BaseViewModel() {
+
+
+    private val _examList = MutableLiveData<List<AdvanceSearchResponse.Result.Content?>?>()
+    val examList: LiveData<List<AdvanceSearchResponse.Result.Content?>?> get() = _examList
+
+    private val _moreExamList = MutableLiveData<List<AdvanceSearchResponse.Result.Content?>?>()
+    val moreExamList: LiveData<List<AdvanceSearchResponse.Result.Content?>?> get() = _moreExamList
+
+    private val _examError = MutableLiveData<ErrorState>()
+    val examError: LiveData<ErrorState> get() = _examError
+
+    private val _moreExamError = MutableLiveData<ErrorState>()
+    val moreExamError: LiveData<ErrorState> get() = _moreExamError
+
+    /**
+     * Set only by a successful first-page load; stays 0 until exams succeeds, and moreExams never
+     * changes it.
+     */
+    var totalPages = 0
+
+    fun exams(args: Bundle) {
+        // Always requests page "1"; page numbers travel as strings.
+        searchUseCase(viewModelScope, params(args, "1"),
+            object : UseCaseResponse<AdvanceSearchResponse>() {
+                override fun onSuccess(response: AdvanceSearchResponse) {
+                    // Written before the list so an examList observer already sees the new page
+                    // count.
+                    totalPages = response.result.totalPages
+                    _examList.value = response.result.items
+                    _examError.value = noError()
+                }
+
+                override fun onError(apiError: ApiError?) {
+                    // A null ApiError still yields an error state, just with a null message.
+                    _examError.value = hasError(Throwable(apiError?.message))
+                }
+            })
+    }
+
+    /**
+     * Leaves examList and totalPages untouched; pageNumber is passed through unchecked.
+     */
+    fun moreExams(args: Bundle, pageNumber: String) {
+        searchUseCase(viewModelScope, params(args, pageNumber),
+            object : UseCaseResponse<AdvanceSearchResponse>() {
+                override fun onSuccess(response: AdvanceSearchResponse) {
+                    _moreExamList.value = response.result.items
+                    _moreExamError.value = noError()
+                }
+
+                override fun onError(apiError: ApiError?) {
+                    _moreExamError.value = hasError(Throwable(apiError?.message))
+                }
+            })
+    }
+
+    // Searches scoped to a book or a service filter by grade/major; otherwise by the home detail name.
+    private fun params(args: Bundle, pageNumber: String): AdvanceSearchArgs {
+        // Both branches need a "scene" string in args, or the !! throws.
+        return when {
+            // A non-blank bookId alone also picks this branch, with appService absent, so grade
+            // and major stay null.
+            args.getString("bookId").isNullOrBlank().not() || searchService(args.getString("appService")) != null -> {
+                AdvanceSearchArgs(
+                    EncAndHash.authorizeToken, keyword = SearchFragment.keyword, sessionId,
+                    args.getString("scene")!!, appName = null, mode = SearchMode.ContentOnly,
+                    type = SearchContentType.Exam,
+                    gradeId = homeDetailGradeId(args), majorId = homeDetailMajorId(args),
+                    bookId = args.getString("bookId"), pageNumber
+                )
+            }
+
+            else -> {
+                // No book and no known service: filter by prefs.homeDetailName instead of grade or
+                // major.
+                AdvanceSearchArgs(
+                    EncAndHash.authorizeToken, keyword = SearchFragment.keyword, sessionId,
+                    args.getString("scene")!!, prefs.homeDetailName, mode = SearchMode.ContentOnly,
+                    type = SearchContentType.Exam,
+                    gradeId = null, majorId = null,
+                    bookId = args.getString("bookId"), pageNumber
+                )
+            }
+        }
+    }
+
+    /**
+     * The grade from prefs is sent only when appService is "Media" or "Exam"; otherwise null.
+     */
+    private fun homeDetailGradeId(args: Bundle): String? {
+        return if (searchService(args.getString("appService")) != null) {
+            prefs.homeDetailGradeId
+        } else {
+            null
+        }
+    }
+
+    private fun homeDetailMajorId(args: Bundle): String? {
+        return if (searchService(args.getString("appService")) != null) {
+            prefs.homeDetailMajorId
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Exact, case-sensitive match. Callers here only test the result against null, so the request
+     * type stays Exam even for "Media".
+     */
+    private fun searchService(service: String?): SearchContentType? {
+        return when {
+            service == "Media" -> {
+                SearchContentType.VideoAudio
+            }
+
+            service == "Exam" -> {
+                SearchContentType.Exam
+            }
+
+            else -> {
+                null
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.renbevo.vooop.utils
+
+/**
+ * Called once per load, for both failure and success.
+ */
+interface GlideCallback {
+    fun onCompletion()
+}

@@ -1,0 +1,7 @@
+package com.renbevo.vooop.utils
+
+enum class TokenType {
+    Registration,
+    Profile,
+    Empty
+}

@@ -1,0 +1,5 @@
+package com.renbevo.vooop.utils
+
+enum class UserType {
+    Student, Teacher
+}

@@ -1,0 +1,8 @@
+package com.renbevo.vooop.utils.dialogs
+
+/**
+ * Called after ImagePickDialog reports the chosen source and closes.
+ */
+interface ProfilePic {
+    fun onProfilePicClick()
+}

@@ -1,0 +1,6 @@
+package com.renbevo.vooop.utils.dialogs.notification
+
+/**
+ * Data object, so equality and toString go by this single instance.
+ */
+data object NotificationWarning : NotificationType
