@@ -13,7 +13,7 @@ import com.renbevo.vooop.R
  */
 abstract class ViewBindingKotlinModel<T : ViewBinding>(@LayoutRes private val layoutRes: Int) : EpoxyModel<View>() {
 
-    abstract fun bind(binding: T)
+    abstract fun T.bind()
 
     /**
      * Lazy so the reflective lookup runs on first bind, not at construction.
@@ -30,6 +30,6 @@ abstract class ViewBindingKotlinModel<T : ViewBinding>(@LayoutRes private val la
                 view.setTag(R.id.epoxy_viewbinding, it)
             }
         }
-        bind(binding)
+        binding.bind()
     }
 }

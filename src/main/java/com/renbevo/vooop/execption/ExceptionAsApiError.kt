@@ -9,7 +9,7 @@ import retrofit2.HttpException
  * Maps any throwable to an ApiError and never throws. Mapped HTTP statuses keep the response
  * message and the real status code.
  */
-fun traceErrorException(throwable: Throwable): ApiError {
+fun Throwable.traceErrorException(throwable: Throwable = this): ApiError {
     return when (throwable) {
         is HttpException -> {
             when (throwable.code()) {

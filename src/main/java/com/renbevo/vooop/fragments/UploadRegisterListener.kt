@@ -2,7 +2,7 @@ package com.renbevo.vooop.fragments
 
 import com.renbevo.vooop.utils.dialogs.RegisterDialog
 
-class UploadRegisterListener(val callback: UploadClickListener) : RegisterDialog.OnClickDialogListener {
+class UploadRegisterListener(val callback: FabClickListener) : RegisterDialog.OnClickDialogListener {
 
     /**
      * After registering, the profile is reloaded and the upload the tap asked for starts.

@@ -1,7 +1,7 @@
 package com.renbevo.vooop.models
 
 import com.renbevo.vooop.base.activity.generateSessionId
-import com.renbevo.vooop.base.activity.getSessionId
+import com.renbevo.vooop.base.activity.sessionId as currentSessionId
 import com.renbevo.vooop.base.activity.isSessionIdInitialized
 
 /**
@@ -12,5 +12,5 @@ data class LogEventRequest(
     val title: String,
     val body: String,
     val sessionId: String = if (isSessionIdInitialized())
-        getSessionId() else generateSessionId(),
+        currentSessionId else generateSessionId(),
 )

@@ -28,7 +28,7 @@ abstract class UseCase<Type, in Params> {
      *
      * @param scope  should not be null, otherwise throws an exception
      */
-    fun invoke(scope: CoroutineScope, params: Params, onResult: UseCaseResponse<Type>?) {
+    operator fun invoke(scope: CoroutineScope, params: Params, onResult: UseCaseResponse<Type>?) {
 
         // Returns at once; run and both callbacks execute on the scope's dispatcher.
         scope.launch{

@@ -16,6 +16,6 @@ interface UseCaseResponse<T> {
      * callback for error
      * */
 
-    fun onError(apiError: ApiError) {}
+    fun onError(apiError: ApiError?) {}
 
 }

@@ -95,7 +95,7 @@ fun Fragment.showKeyboard(view: View) {
 
 fun Fragment.hideKeyboard() {
     // Does nothing when the fragment has no view.
-    view?.run { context.hideKeyboard(this) }
+    view?.run { hideKeyboard(context, this) }
 }
 
 fun showWarning(activity: FragmentActivity, title: String) {

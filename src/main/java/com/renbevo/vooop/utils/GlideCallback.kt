@@ -3,6 +3,6 @@ package com.renbevo.vooop.utils
 /**
  * Called once per load, for both failure and success.
  */
-interface GlideCallback {
+fun interface GlideCallback {
     fun onCompletion()
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
  */
 fun ViewGroup.applyLayoutTransition(timeInMillis: Long = 300L) {
     LayoutTransition().apply {
-        duration = timeInMillis
+        setDuration(timeInMillis)
         enableTransitionType(LayoutTransition.CHANGING)
         layoutTransition = this
     }

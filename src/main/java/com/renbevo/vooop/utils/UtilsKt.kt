@@ -143,7 +143,7 @@ fun clearUploadContentCache() {
 /**
  * Children go first, because File.delete fails on a directory that is not empty.
  */
-fun deleteRecursive(fileOrDirectory: File) {
+fun File.deleteRecursive(fileOrDirectory: File = this) {
     if (fileOrDirectory.isDirectory()) for (child in fileOrDirectory.listFiles()) deleteRecursive(
         child
     )
@@ -261,8 +261,8 @@ fun printD(message: String, body: String) {
     Log.d(TAG.LBLOG.name, "$message ; $body")
 }
 
-fun classSimpleName(t: Class<Any>?): String? {
-    return t?.simpleName
+val Class<*>?.classSimpleName: String? get() {
+    return this?.simpleName
 }
 
 fun newBundle(block: Bundle.() -> Unit): Bundle =

@@ -81,11 +81,11 @@ class MultipleChoiceWithFormulaFragment(var listener: NextQuestion) : Fragment()
 
         // Exactly four options are shown. The list must hold at least four entries or indexing
         // throws, and any entries past the fourth are ignored.
-        mainView.findViewById<MathView>(R.id.rb_1).setText(questionOptions[0].getAnswerTitle())
+        mainView.findViewById<MathView>(R.id.rb_1).setText(questionOptions[0].AnswerTitle)
         // Each option's frame keeps the chosen id and position, then gives only its own option the
         // selected background and resets the other three.
         mainView.findViewById<FrameLayout>(R.id.fl_1).setOnClickListener {
-            userAnswer = questionOptions[0].getAnswerId()
+            userAnswer = questionOptions[0].AnswerId
             // answerId is the 1-based position of the tapped option, and 0 means nothing was
             // tapped. With 0, neither `when` below matches it, so no option shows the wrong mark.
             answerId = 1
@@ -95,9 +95,9 @@ class MultipleChoiceWithFormulaFragment(var listener: NextQuestion) : Fragment()
             mainView.findViewById<MathView>(R.id.rb_4).background = resources.getDrawable(R.drawable.radio_selector)
         }
 
-        mainView.findViewById<MathView>(R.id.rb_2).setText(questionOptions[1].getAnswerTitle())
+        mainView.findViewById<MathView>(R.id.rb_2).setText(questionOptions[1].AnswerTitle)
         mainView.findViewById<FrameLayout>(R.id.fl_2).setOnClickListener {
-            userAnswer = questionOptions[1].getAnswerId()
+            userAnswer = questionOptions[1].AnswerId
             answerId = 2
             mainView.findViewById<MathView>(R.id.rb_2).background = resources.getDrawable(R.drawable.radio_selected)
             mainView.findViewById<MathView>(R.id.rb_1).background = resources.getDrawable(R.drawable.radio_selector)
@@ -105,9 +105,9 @@ class MultipleChoiceWithFormulaFragment(var listener: NextQuestion) : Fragment()
             mainView.findViewById<MathView>(R.id.rb_4).background = resources.getDrawable(R.drawable.radio_selector)
         }
 
-        mainView.findViewById<MathView>(R.id.rb_3).setText(questionOptions[2].getAnswerTitle())
+        mainView.findViewById<MathView>(R.id.rb_3).setText(questionOptions[2].AnswerTitle)
         mainView.findViewById<FrameLayout>(R.id.fl_3).setOnClickListener {
-            userAnswer = questionOptions[2].getAnswerId()
+            userAnswer = questionOptions[2].AnswerId
             answerId = 3
             mainView.findViewById<MathView>(R.id.rb_3).background = resources.getDrawable(R.drawable.radio_selected)
             mainView.findViewById<MathView>(R.id.rb_1).background = resources.getDrawable(R.drawable.radio_selector)
@@ -115,9 +115,9 @@ class MultipleChoiceWithFormulaFragment(var listener: NextQuestion) : Fragment()
             mainView.findViewById<MathView>(R.id.rb_4).background = resources.getDrawable(R.drawable.radio_selector)
         }
 
-        mainView.findViewById<MathView>(R.id.rb_4).setText(questionOptions[3].getAnswerTitle())
+        mainView.findViewById<MathView>(R.id.rb_4).setText(questionOptions[3].AnswerTitle)
         mainView.findViewById<FrameLayout>(R.id.fl_4).setOnClickListener {
-            userAnswer = questionOptions[3].getAnswerId()
+            userAnswer = questionOptions[3].AnswerId
             answerId = 4
             mainView.findViewById<MathView>(R.id.rb_4).background = resources.getDrawable(R.drawable.radio_selected)
             mainView.findViewById<MathView>(R.id.rb_1).background = resources.getDrawable(R.drawable.radio_selector)

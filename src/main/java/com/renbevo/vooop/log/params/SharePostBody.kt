@@ -1,9 +1,9 @@
 package com.renbevo.vooop.log.params
 
 /**
- * Pairs a post id with a book id; visible only within this file.
+ * Pairs a post id with a book id.
  */
-private data class SharePostBody(
+data class SharePostBody(
     val postId: String,
     val bookId: String,
 )

@@ -15,7 +15,7 @@ class LogRepoImpl(
         body: LogEventRequest
     ): String =
         api.logEvent(
-            apiToken = userToken,
-            body = body
+            header = userToken,
+            bodyData = body
         )
 }

@@ -326,14 +326,14 @@ class BookFragment : BaseFragment() {
                 activity_2?.let {
                     BookDownloadDialog().showDialog(
                         activity = it,
-                        ctx = requireContext(),
+                        context = requireContext(),
                         bookUrl = viewModel.bookUrl(isAR = true),
                         bookId = args.bookId.toInt(),
-                        parentName = args.parentName!!,
-                        bookTitle = viewModel.book.value?.name!!,
-                        bookThumbnail = viewModel.book.value?.thumbnail!!,
-                        downloadType = DownloadType.AR,
-                        iBookDownloadDialog = object : IARDownloadDialog {
+                        bookParentName = args.parentName!!,
+                        bookName = viewModel.book.value?.name!!,
+                        bookImageUrl = viewModel.book.value?.thumbnail!!,
+                        type = DownloadType.AR,
+                        listener = object : IARDownloadDialog {
                             override fun showTheDownloadedBook() {
                                 // Set before the follow-up calls so that a later
                                 // bookmarkOrUnbookmarkBook keeps the bookmark instead of removing
@@ -381,14 +381,14 @@ class BookFragment : BaseFragment() {
         activity_2?.let {
             BookDownloadDialog().showDialog(
                 activity = it,
-                ctx = requireContext(),
+                context = requireContext(),
                 bookUrl = viewModel.bookUrl(isAR = false),
                 bookId = args.bookId.toInt(),
-                parentName = args.parentName!!,
-                bookTitle = viewModel.book.value?.name!!,
-                bookThumbnail = viewModel.book.value?.thumbnail!!,
-                downloadType = DownloadType.Ebook,
-                iBookDownloadDialog = object : IEbookDownloadDialog {
+                bookParentName = args.parentName!!,
+                bookName = viewModel.book.value?.name!!,
+                bookImageUrl = viewModel.book.value?.thumbnail!!,
+                type = DownloadType.Ebook,
+                listener = object : IEbookDownloadDialog {
                     override fun showTheDownloadedBook() {
                         this@BookFragment.showTheDownloadedBook()
                         // Set after showTheDownloadedBook has already navigated; it still prevents
@@ -438,7 +438,7 @@ class BookFragment : BaseFragment() {
                     bookName = viewModel.book.value?.name ?: "کتاب درسی",
                     parentName = it,
                     contentListType = contentListType,
-                    cardName = cardName.cardName(args.homeService)
+                    homeService = cardName.cardName(args.homeService)
                 )
             )
         }

@@ -74,7 +74,7 @@ class BookViewModel(
 
     fun getABook(bookId: String, listener: IABook) {
         val args = ABookArgs(EncAndHash.authorizeToken, bookId)
-        aBookUseCase.invoke(viewModelScope, args, object : UseCaseResponse<ABookResponse>() {
+        aBookUseCase.invoke(viewModelScope, args, object : UseCaseResponse<ABookResponse> {
             override fun onSuccess(response: ABookResponse) {
                 // The book is set before the error state and the listener, so both can read the
                 // loaded book. The listener is called only on success.
@@ -93,7 +93,7 @@ class BookViewModel(
 
     fun bookmarkedBooks(page: String) {
         val args = BookmarkArgs(EncAndHash.authorizeToken, page)
-        bookmarkedBooksUseCase.invoke(viewModelScope, args, object : UseCaseResponse<BookmarkBooks>() {
+        bookmarkedBooksUseCase.invoke(viewModelScope, args, object : UseCaseResponse<BookmarkBooks> {
             override fun onSuccess(response: BookmarkBooks) {
                 if (!response.isError) {
                     _errorBookmarkedBooks.postValue(noError())
@@ -113,7 +113,7 @@ class BookViewModel(
 
     fun moreBookmarkedBooks(currentPage: Int) {
         val args = BookmarkArgs(EncAndHash.authorizeToken, currentPage.toString())
-        bookmarkedBooksUseCase.invoke(viewModelScope, args, object : UseCaseResponse<BookmarkBooks>() {
+        bookmarkedBooksUseCase.invoke(viewModelScope, args, object : UseCaseResponse<BookmarkBooks> {
             override fun onSuccess(response: BookmarkBooks) {
                 if (!response.isError) {
                     _errorBookmarkedBooks.value = noError()
@@ -121,7 +121,7 @@ class BookViewModel(
                     // not replaced by a later page.
                     _moreBookmarkBooks.value = response.result
                 } else
-                    _errorBookmarkedBooks.value = hasError(loadMore = true)
+                    _errorBookmarkedBooks.value = hasError(hasPagination = true)
             }
 
             override fun onError(apiError: ApiError?) {
@@ -133,7 +133,7 @@ class BookViewModel(
     fun bookmarkBook(bookId: Int, parentName: String) {
         val request = BookmarkRequest(bookId, parentName)
         val args = BookmarkBookArgs(EncAndHash.authorizeToken, request)
-        bookmarkBookUseCase.invoke(viewModelScope, args, object : UseCaseResponse<BookmarkResponse>() {
+        bookmarkBookUseCase.invoke(viewModelScope, args, object : UseCaseResponse<BookmarkResponse> {
             override fun onSuccess(response: BookmarkResponse) {
                 if (!response.isError) {
                     _errorBookmarkIt.value = noError()
@@ -155,7 +155,7 @@ class BookViewModel(
 
     fun unBookmarkBook(bookId: Int) {
         val args = UnBookmarkBookArgs(EncAndHash.authorizeToken, bookId.toString())
-        unBookmarkBookUseCase.invoke(viewModelScope, args, object : UseCaseResponse<UnBookmarkResponse>() {
+        unBookmarkBookUseCase.invoke(viewModelScope, args, object : UseCaseResponse<UnBookmarkResponse> {
             override fun onSuccess(response: UnBookmarkResponse) {
                 if (!response.isError) {
                     isBookmarked.value = false

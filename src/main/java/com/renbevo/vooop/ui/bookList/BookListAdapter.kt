@@ -28,7 +28,7 @@ class BookListAdapter(private val data: List<Book>, private val listener: IBookL
 
 	override fun onBindViewHolder(holder: BookListViewHolder, position: Int) {
 		holder.bookName.text = data[position].name
-		loadImage(holder.thumbnail, data[position].thumbnail, R.drawable.placeholder2)
+		holder.thumbnail.loadImage(data[position].thumbnail, R.drawable.placeholder2)
 		// Runs on every bind, so rows fade in over 400 ms again when recycled on scroll.
 		setFadeAnimation(holder.itemView)
 		// The captured position is the one at bind time.

@@ -76,7 +76,7 @@ class BookListFragment : BaseFragment(), BookListAdapter.IBookListAdapter {
 		}
 
 		binding.btnSearch.setOnClickListener {
-			search(serviceName = args.homeService)
+			search(appServiceName = args.homeService)
 		}
 
 		// Every emission builds a new two-column layout manager and adapter, replacing the whole
@@ -131,8 +131,8 @@ class BookListFragment : BaseFragment(), BookListAdapter.IBookListAdapter {
 		navigate(
 			BookListFragmentDirections.actionBookListFragmentToBookFragment(
 				bookId = book.id.toString(),
-				title = args.parentName,
-				serviceName = args.homeService
+				parentName = args.parentName,
+				homeService = args.homeService
 			)
 		)
 	}
@@ -140,10 +140,10 @@ class BookListFragment : BaseFragment(), BookListAdapter.IBookListAdapter {
 	private fun navigateToMakeExamList(book: Book) {
 		val action = BookListFragmentDirections
 			.actionBookListFragmentToMakeExamListFragment(
-				mainGradeId = args.gradeId,
+				gradeId = args.gradeId,
 				majorId = args.majorId,
 				bookId = book.id.toString(),
-				bookTitle = book.name
+				bookName = book.name
 			)
 
 		// Tri-state check. True proceeds, false routes to profile setup and null routes to login.

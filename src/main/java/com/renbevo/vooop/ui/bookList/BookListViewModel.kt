@@ -36,7 +36,7 @@ class BookListViewModel(private val booksByGradeMajorUseCase: BooksByGradeMajorU
   fun booksByGradeMajor(gradeId: String, majorId: String) {
     val query = BookListArgs(gradeId, majorId)
     // Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared.
-    booksByGradeMajorUseCase.invoke(viewModelScope, query, object : UseCaseResponse<BookListResponse>() {
+    booksByGradeMajorUseCase.invoke(viewModelScope, query, object : UseCaseResponse<BookListResponse> {
       override fun onSuccess(response: BookListResponse) {
         // When isError is true, neither LiveData is updated, so observers get no list and no error
         // state.

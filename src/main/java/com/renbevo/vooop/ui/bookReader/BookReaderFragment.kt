@@ -28,7 +28,7 @@ import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.upstream.DefaultAllocator
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
 import com.github.barteksc.pdfviewer.listener.OnPageScrollListener
@@ -239,7 +239,7 @@ class BookReaderFragment : BaseFragment(), OnPageChangeListener, OnPageScrollLis
     }
 
     private fun initPdf() {
-        pdfPath = eBookPath(mContext) + "school_${args.bookId}.pdf"
+        pdfPath = mContext.eBookPath() + "school_${args.bookId}.pdf"
         binding.pdfView
             .fromFile(File(pdfPath))
             .enableSwipe(true)
@@ -319,14 +319,14 @@ class BookReaderFragment : BaseFragment(), OnPageChangeListener, OnPageScrollLis
                             // If no tab is selected, the pager opens on tab 2, the files tab.
                             showViewPagerTab(tabContentList.getTabAt(tabContentList.selectedTabPosition)?.position ?: 2)
                         }
-                        drawableRes(binding.bottomSheetContentList.ivBottomsheetThumb, R.drawable.ic_down_bottomsheet_arrow)
+                        binding.bottomSheetContentList.ivBottomsheetThumb.drawableRes(R.drawable.ic_down_bottomsheet_arrow)
 
                         binding.bottomSheetContentList.btnFilter.visibility = View.VISIBLE
                         binding.bottomSheetContentList.btnClose.visibility = View.VISIBLE
                     }
                     BottomSheetBehavior.STATE_COLLAPSED -> {
                         if (binding.exploreContainer.visibility == View.GONE) binding.fabUploadContent.show()
-                        drawableRes(binding.bottomSheetContentList.ivBottomsheetThumb, R.drawable.ic_up_bottomsheet_arrow)
+                        binding.bottomSheetContentList.ivBottomsheetThumb.drawableRes(R.drawable.ic_up_bottomsheet_arrow)
 
                         binding.bottomSheetContentList.btnFilter.visibility = View.INVISIBLE
                         binding.bottomSheetContentList.btnClose.visibility = View.INVISIBLE
@@ -349,7 +349,7 @@ class BookReaderFragment : BaseFragment(), OnPageChangeListener, OnPageScrollLis
                             viewModel.currentPdfPage = 0
                             showViewPagerTab(tabContentList.getTabAt(tabContentList.selectedTabPosition)?.position ?: 2)
                         }
-                        drawableRes(binding.bottomSheetContentList.ivBottomsheetThumb, R.drawable.ic_up_bottomsheet_arrow)
+                        binding.bottomSheetContentList.ivBottomsheetThumb.drawableRes(R.drawable.ic_up_bottomsheet_arrow)
 
                         binding.bottomSheetContentList.btnFilter.visibility = View.VISIBLE
                         binding.bottomSheetContentList.btnClose.visibility = View.VISIBLE
@@ -776,7 +776,7 @@ class BookReaderFragment : BaseFragment(), OnPageChangeListener, OnPageScrollLis
     }
 
     internal fun activityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        typeUploadDialog.onActivityResult(requestCode, resultCode, data)
+        data?.let { typeUploadDialog.onActivityResult(requestCode, resultCode, it) }
     }
 
     override fun onPause() {

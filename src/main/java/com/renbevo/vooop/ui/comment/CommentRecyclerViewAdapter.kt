@@ -86,13 +86,13 @@ class CommentRecyclerViewAdapter(private val context: Context, private val liste
                 commentHolder.binding.btnShowReply.text = "• مشاهده ${comment.replyCount} پاسخ"
                 if (comment.replyCount == 0) commentHolder.binding.btnShowReply.visibility = View.GONE
 
-                loadImage(commentHolder.binding.ivThumbnail,
+                commentHolder.binding.ivThumbnail.loadImage(
                     comment.profileThumbnail,
                     R.drawable.placeholder2)
 
                 if (comment.isLiked)
-                    drawableRes(commentHolder.binding.ivLike, R.drawable.ic_like_active)
-                else drawableRes(commentHolder.binding.ivLike, R.drawable.ic_like_small)
+                    commentHolder.binding.ivLike.drawableRes(R.drawable.ic_like_active)
+                else commentHolder.binding.ivLike.drawableRes(R.drawable.ic_like_small)
 
                 commentHolder.binding.btnLike.setOnClickListener {
 

@@ -72,7 +72,7 @@ class CommentViewModel(application: Application, private val commentParentUseCas
                     }
                 }
 
-                override fun onError(apiError: ApiError) {
+                override fun onError(apiError: ApiError?) {
 
                     if (pageNumber == "1") {
 
@@ -103,7 +103,7 @@ class CommentViewModel(application: Application, private val commentParentUseCas
                     }
                 }
 
-                override fun onError(apiError: ApiError) {
+                override fun onError(apiError: ApiError?) {
 
                     listener.onErrorLikeComment(apiError)
                 }
@@ -126,7 +126,7 @@ class CommentViewModel(application: Application, private val commentParentUseCas
                     listener.addCommentParent()
                 }
 
-                override fun onError(apiError: ApiError) {
+                override fun onError(apiError: ApiError?) {
 
                     listener.onErrorAddCommentParent(apiError)
                 }
@@ -142,10 +142,10 @@ class CommentViewModel(application: Application, private val commentParentUseCas
         fun onLikeComment() {}
         fun addCommentParent() {}
 
-        fun onErrorComments(apiError: ApiError) {}
-        fun onErrorMoreComments(apiError: ApiError) {}
-        fun onErrorLikeComment(apiError: ApiError) {}
-        fun onErrorAddCommentParent(apiError: ApiError) {}
+        fun onErrorComments(apiError: ApiError?) {}
+        fun onErrorMoreComments(apiError: ApiError?) {}
+        fun onErrorLikeComment(apiError: ApiError?) {}
+        fun onErrorAddCommentParent(apiError: ApiError?) {}
     }
 
 }

@@ -380,7 +380,7 @@ class ContentDetailFragment : BaseFragment(),
     private fun checkPdfOrImageDownloadStatus() {
         val post = args.post
         if (post.fileType == "pdf") {
-            val address = context?.let { filePath(post, it) }
+            val address = context?.let { post.filePath(it) }
             if (address.isNullOrBlank()) {
                 // The button stays unclickable while the document downloads, which prevents a
                 // second parallel download from repeated taps.
@@ -616,12 +616,12 @@ class ContentDetailFragment : BaseFragment(),
 
         RevertCustomNotifDialog().showDialog(requireActivity(),
             requireContext(),
-            backgroundDrawableRes = R.drawable.bg_custom_notif_info,
-            drawableRes = R.drawable.ic_done_check,
-            title = "از دانلود شده\u200cها حذف شد",
-            topIcon = R.color.white,
-            needConfirm = true,
-            callback = { isConfirmed ->
+            backgroundDrawable = R.drawable.bg_custom_notif_info,
+            customIconDrawable = R.drawable.ic_done_check,
+            notificationTitle = "از دانلود شده\u200cها حذف شد",
+            notificationTitleColor = R.color.white,
+            hasListener = true,
+            onCloseClickListener = { isConfirmed ->
                 when (isConfirmed) {
                     true -> binding.ivDownload.drawableRes(R.drawable.ic_download_arrow_fill)
                     false -> {
@@ -639,7 +639,7 @@ class ContentDetailFragment : BaseFragment(),
      * check isDownloadedFile.
      */
     private fun existsFileType(): Boolean {
-        fileAddress = context?.let { filePath(args.post, it) }
+        fileAddress = context?.let { args.post.filePath(it) }
         return !(fileAddress.isNullOrBlank())
     }
     //---------------------end---------------------//

@@ -90,17 +90,17 @@ class ContentDetailViewModel(
 
         val likePost = LikePost(postId = postId, sectionId = sectionId)
         likePostUseCase.invoke(
-            coroutineScope = viewModelScope,
-            param = LikePostArgs(
-                token = EncAndHash.getAuthorizeToken(),
-                likePost = likePost
+            scope = viewModelScope,
+            params = LikePostArgs(
+                userToken = EncAndHash.getAuthorizeToken(),
+                body = likePost
             ),
-            callBack = object : UseCaseResponse<LikePostResponse> {
+            onResult = object : UseCaseResponse<LikePostResponse> {
                 override fun onSuccess(result: LikePostResponse) {
                     listener.onLikePost()
                 }
 
-                override fun onError(apiError: ApiError) {
+                override fun onError(apiError: ApiError?) {
                     listener.onError(apiError)
                 }
             }
@@ -132,44 +132,44 @@ class ContentDetailViewModel(
      */
     fun logPostDownload(downloadPostArgs: DownloadPostArgs) {
         downloadPostLogUseCase.invoke(
-            coroutineScope = viewModelScope,
-            param = JsonDownloadPostParams(downloadPostArgs).params(),
-            callBack = null
+            scope = viewModelScope,
+            params = JsonDownloadPostParams(downloadPostArgs).params(),
+            onResult = null
         )
     }
 
     fun logPlayPost(playPostArgs: PlayPostArgs) {
         playPostLogUseCase.invoke(
-            coroutineScope = viewModelScope,
-            param = JsonPlayPostParams(playPostArgs).params(),
-            callBack = null
+            scope = viewModelScope,
+            params = JsonPlayPostParams(playPostArgs).params(),
+            onResult = null
         )
     }
 
     fun logWatchPost(watchPostArgs: WatchPostArgs) {
         watchPostLogUseCase.invoke(
-            coroutineScope = viewModelScope,
-            param = JsonWatchPostParams(watchPostArgs).params(),
-            callBack = null
+            scope = viewModelScope,
+            params = JsonWatchPostParams(watchPostArgs).params(),
+            onResult = null
         )
     }
 
     fun logReachPostFlow(reachFlowPostArgs: ReachFlowPostArgs) {
         reachFlowPostLogUseCase.invoke(
-            coroutineScope = viewModelScope,
-            param = JsonReachFlowPostParams(reachFlowPostArgs).params(),
-            callBack = null
+            scope = viewModelScope,
+            params = JsonReachFlowPostParams(reachFlowPostArgs).params(),
+            onResult = null
         )
     }
 
     fun singlePost(postId: Int) {
         singlePostUseCase.invoke(
-            coroutineScope = viewModelScope,
-            param = SinglePostArgs(
-                token = EncAndHash.getAuthorizeToken(),
+            scope = viewModelScope,
+            params = SinglePostArgs(
+                userToken = EncAndHash.getAuthorizeToken(),
                 postId = postId
             ),
-            callBack = object : UseCaseResponse<SinglePostResponse> {
+            onResult = object : UseCaseResponse<SinglePostResponse> {
                 // A null result leaves singlePost null, because copy is skipped. Otherwise the
                 // server count of 41 is shown as 42.
                 override fun onSuccess(result: SinglePostResponse) {
@@ -179,7 +179,7 @@ class ContentDetailViewModel(
                     )
                 }
 
-                override fun onError(apiError: ApiError) {
+                override fun onError(apiError: ApiError?) {
 
                 }
             }
@@ -192,14 +192,14 @@ class ContentDetailViewModel(
      */
     fun posts(sectionId: String, isExam: Boolean) {
         postsBySectionUseCase.invoke(
-            coroutineScope = viewModelScope,
-            param = PostsBySectionIdArgs(
-                token = EncAndHash.getAuthorizeToken(),
+            scope = viewModelScope,
+            params = PostsBySectionIdArgs(
+                userToken = EncAndHash.getAuthorizeToken(),
                 sectionId = sectionId,
                 pageNumber = 1.toString(),
-                featured = isExam
+                exam = isExam
             ),
-            callBack = object : UseCaseResponse<GetPostsResponse> {
+            onResult = object : UseCaseResponse<GetPostsResponse> {
                 override fun onSuccess(result: GetPostsResponse) {
                     _currentPage.value = result.result?.pageNumber
                     _totalPages.value = result.result?.totalPages
@@ -207,7 +207,7 @@ class ContentDetailViewModel(
                 }
 
                 // Any failure hides the suggestion list instead of reporting the error.
-                override fun onError(apiError: ApiError) {
+                override fun onError(apiError: ApiError?) {
                     _shouldHideSuggestionList.value = true
                 }
             }
@@ -220,20 +220,20 @@ class ContentDetailViewModel(
      */
     fun morePosts(sectionId: String, isExam: Boolean, page: Int) {
         postsBySectionUseCase.invoke(
-            coroutineScope = viewModelScope,
-            param = PostsBySectionIdArgs(
-                token = EncAndHash.getAuthorizeToken(),
+            scope = viewModelScope,
+            params = PostsBySectionIdArgs(
+                userToken = EncAndHash.getAuthorizeToken(),
                 sectionId = sectionId,
                 pageNumber = page.toString(),
-                featured = isExam,
+                exam = isExam,
             ),
-            callBack = object : UseCaseResponse<GetPostsResponse> {
+            onResult = object : UseCaseResponse<GetPostsResponse> {
                 override fun onSuccess(result: GetPostsResponse) {
                     _currentPage.value = result.result?.pageNumber
                     _morePosts.value = result.result!!
                 }
 
-                override fun onError(apiError: ApiError) {
+                override fun onError(apiError: ApiError?) {
                     _shouldHideSuggestionList.value = true
                 }
             }
@@ -258,7 +258,7 @@ class ContentDetailViewModel(
      * Empty default bodies let a listener override only the events it needs.
      */
     interface IContentDetailViewModel {
-        fun onError(apiError: ApiError) {
+        fun onError(apiError: ApiError?) {
 
         }
 

@@ -130,16 +130,16 @@ class DownloadViewModel(application: Application) : BaseAndroidViewModel(applica
         return folderAddress(post.fileType).plus(fileName(post))
     }
 
-    private fun fileName(post: Post) = post.postId + "_" + post.itemId + "." + post.fileType
+    private fun fileName(post: Post) = post.postId.toString() + "_" + post.itemId + "." + post.fileType
 
 
     private fun folderAddress(fileType: String?): String {
 
         return when (fileType) {
-            "png", "jpeg", "jpg" -> downloadsImagesPath(context)
-            "mp3" -> downloadsAudiosPath(context)
-            "mp4" -> downloadsVideosPath(context)
-            "pdf" -> downloadsDocumentsPath(context)
+            "png", "jpeg", "jpg" -> context.downloadsImagesPath()
+            "mp3" -> context.downloadsAudiosPath()
+            "mp4" -> context.downloadsVideosPath()
+            "pdf" -> context.downloadsDocumentsPath()
             else -> ""
         }
     }

@@ -9,7 +9,7 @@ sealed class FileDownloadStatus {
     /**
      * Not a data class, so two instances compare by identity.
      */
-    class Downloaded(val filePath: String?) : FileDownloadStatus()
+    class Downloaded(val filePath: String) : FileDownloadStatus()
     data class DeleteFile(val filePath: String?) : FileDownloadStatus()
     data object Nothing : FileDownloadStatus()
     data object Downloading : FileDownloadStatus()

@@ -38,5 +38,5 @@ class PlaybackSpeedController(private val exoPlayer: ExoPlayer) {
         exoPlayer.playbackParameters = exoPlayer.playbackParameters.withSpeed(newSpeed)
     }
 
-    fun getCurrentSpeed(): Float = speeds[currentSpeedIndex]
+    val currentSpeed: Float get() = speeds[currentSpeedIndex]
 }

@@ -191,25 +191,25 @@ class ContentListFragment : BaseFragment(), IContentListPageAdapter {
         // The badge is computed for posts at start, whichever tab is selected.
         checkFilterCount(type = "post")
 
-        viewModel.isIndex().value = args.isIndex
+        viewModel.isIndex.value = args.isIndex
 
-        viewModel.getPageNumber().value = args.pageNumber
+        viewModel.pageNumber.value = args.pageNumber
 
-        viewModel.getBookId().value = args.bookId
+        viewModel.bookId.value = args.bookId
 
-        viewModel.getSectionId().value = args.sectionId
+        viewModel.sectionId.value = args.sectionId
 
-        viewModel.getSectionName().value = args.sectionName
+        viewModel.sectionName.value = args.sectionName
 
-        viewModel.getParentName().value = args.parentName
+        viewModel.parentName.value = args.parentName
 
-        viewModel.getBookName().value = args.bookName
+        viewModel.bookName.value = args.bookName
 
-        viewModel.isReversed().value = args.isReversed
+        viewModel.isReversed.value = args.isReversed
 
-        viewModel.setChapterId(args.chapterId ?: "")
+        viewModel.chapterId = args.chapterId ?: ""
 
-        viewModel.isBookQuestion().value = args.isBookQuestion
+        viewModel.isBookQuestion.value = args.isBookQuestion
 
         // A TextView must be selected for a marquee ellipsize to scroll.
         binding.tvContentListTitle.isSelected = true
@@ -252,8 +252,8 @@ class ContentListFragment : BaseFragment(), IContentListPageAdapter {
         }
 
         binding.btnClearFilter.setOnClickListener {
-            examFilesViewModel.isFilter().value = false
-            examFilesViewModel.getFilterExam().value = null
+            examFilesViewModel.isFilter.value = false
+            examFilesViewModel.filterExam.value = null
             resetAllFilters()
         }
 
@@ -277,15 +277,15 @@ class ContentListFragment : BaseFragment(), IContentListPageAdapter {
     private fun setupObservers() {
         // Observed with the fragment's lifecycle, because the binding outlives any single view and
         // is only cleared in onDestroy.
-        viewModel.isIndex().observe(this) {
+        viewModel.isIndex.observe(this) {
             when (it) {
                 true -> {
-                    binding.tvContentListTitle.text = viewModel.getSectionName().value
+                    binding.tvContentListTitle.text = viewModel.sectionName.value
                 }
 
                 false -> {
                     // Leading zeros are stripped from the page number, e.g. "007" becomes "7".
-                    binding.tvContentListTitle.text = ctx!!.resources.getString(R.string.page) + " " + viewModel.getPageNumber().value?.trimStart('0')
+                    binding.tvContentListTitle.text = ctx!!.resources.getString(R.string.page) + " " + viewModel.pageNumber.value?.trimStart('0')
                 }
             }
         }
@@ -354,19 +354,19 @@ class ContentListFragment : BaseFragment(), IContentListPageAdapter {
         // Both filters are cleared together, so cancelling either dialog resets posts and exams.
         // The should-fetch flags trigger a reload without a filter.
         educationalFilesViewModel.apply {
-            isFilter().value = false
-            getFilterContent().value = null
-            getShouldFetchPosts().value = true
+            isFilter.value = false
+            filterContent.value = null
+            shouldFetchPosts.value = true
         }
 
         examFilesViewModel.apply {
-            isFilter().value = false
-            getShouldGetExams().value = true
-            getFilterExam().value = null
+            isFilter.value = false
+            shouldGetExams.value = true
+            filterExam.value = null
         }
 
         // Reassigning the current value re-emits it to observers of the post list.
-        educationalFilesViewModel.getPosts().value = educationalFilesViewModel.getPosts().value
+        educationalFilesViewModel.posts.value = educationalFilesViewModel.posts.value
 
         clearAllFilterCount()
     }
@@ -379,34 +379,34 @@ class ContentListFragment : BaseFragment(), IContentListPageAdapter {
                 if (!filterQADialog.isShow())
                     // "?: return" leaves showFilter without opening anything when no activity is
                     // attached.
-                    filterQADialog.showDialog(activity_2 ?: return, ctx!!, questionListViewModel.getQaFilterOrder().value, object : FilterQADialog.IFilterContentDialog {
+                    filterQADialog.showDialog(activity_2 ?: return, ctx!!, questionListViewModel.qaFilterOrder.value, object : FilterQADialog.IFilterContentDialog {
                         override fun cancel() {
                             // Cancelling the QA dialog restores the default order rather than
                             // keeping the previous one.
-                            questionListViewModel.qaFilterOrder(qaOrder = QaOrder.Default)
+                            questionListViewModel.qaFilterOrder(order = QaOrder.Default)
                         }
 
                         override fun confirm(qaOrder: QaOrder) {
-                            questionListViewModel.qaFilterOrder(qaOrder = qaOrder)
+                            questionListViewModel.qaFilterOrder(order = qaOrder)
                         }
                     })
             }
 
             1 -> {
                 if (!filterExamDialog.isShow())
-                    filterExamDialog.showDialog(activity_2 ?: return, ctx!!, examFilesViewModel.getFilterExam().value, object : FilterExamDialog.IFilterContentDialog {
+                    filterExamDialog.showDialog(activity_2 ?: return, ctx!!, examFilesViewModel.filterExam.value, object : FilterExamDialog.IFilterContentDialog {
                         override fun cancel() {
-                            examFilesViewModel.isFilter().value = false
-                            examFilesViewModel.getFilterExam().value = null
+                            examFilesViewModel.isFilter.value = false
+                            examFilesViewModel.filterExam.value = null
                             resetAllFilters()
                         }
 
                         override fun confirm(filterParams: FilterStaticExamNew) {
-                            examFilesViewModel.isFilter().value = true
-                            examFilesViewModel.getFilterExam().value = filterParams
+                            examFilesViewModel.isFilter.value = true
+                            examFilesViewModel.filterExam.value = filterParams
                             // Setting the flag after storing the filter makes the exam list reload
                             // with the new params.
-                            examFilesViewModel.getShouldGetExams().value = true
+                            examFilesViewModel.shouldGetExams.value = true
 
                             checkFilterCount(type = "exam")
                         }
@@ -415,20 +415,20 @@ class ContentListFragment : BaseFragment(), IContentListPageAdapter {
 
             2 -> {
                 if (!filterContentDialog.isShow())
-                    filterContentDialog.showDialog(activity_2 ?: return, ctx!!, educationalFilesViewModel.getFilterContent().value, object : FilterContentDialog.IFilterContentDialog {
+                    filterContentDialog.showDialog(activity_2 ?: return, ctx!!, educationalFilesViewModel.filterContent.value, object : FilterContentDialog.IFilterContentDialog {
                         override fun cancel() {
                             educationalFilesViewModel.apply {
-                                isFilter().value = false
-                                getFilterContent().value = null
+                                isFilter.value = false
+                                filterContent.value = null
                             }
                             resetAllFilters()
                         }
 
                         override fun confirm(filterParams: FilterContent) {
                             educationalFilesViewModel.apply {
-                                isFilter().value = true
-                                getFilterContent().value = filterParams
-                                getShouldFetchPosts().value = true
+                                isFilter.value = true
+                                filterContent.value = filterParams
+                                shouldFetchPosts.value = true
                             }
 
                             checkFilterCount(type = "post")
@@ -447,7 +447,7 @@ class ContentListFragment : BaseFragment(), IContentListPageAdapter {
     private fun checkFilterCount(type: String) {
         when (type) {
             "post" -> {
-                val filterContent = educationalFilesViewModel.getFilterContent().value
+                val filterContent = educationalFilesViewModel.filterContent.value
                 // The count is the number of enabled flags, e.g. audio and video on with the rest
                 // off gives a badge of "2".
                 val count = if (filterContent != null) {
@@ -469,7 +469,7 @@ class ContentListFragment : BaseFragment(), IContentListPageAdapter {
             }
 
             "exam" -> {
-                val filterExam = examFilesViewModel.getFilterExam().value
+                val filterExam = examFilesViewModel.filterExam.value
                 val count = if (filterExam != null) {
                     // Both online and PDF count as two filters, either one alone as one, and no
                     // priority as none, which hides the button.
@@ -535,7 +535,7 @@ class ContentListFragment : BaseFragment(), IContentListPageAdapter {
 
         // A section id from args takes priority. Otherwise the one stored in the shared
         // educational-files model is used, and one of the two must be non-null.
-        val secId = if (args.sectionId == null) educationalFilesViewModel.getSectionId().value!! else args.sectionId!!
+        val secId = if (args.sectionId == null) educationalFilesViewModel.sectionId.value!! else args.sectionId!!
 
         viewModel.getSectionInfo(secId, object : ContentListViewModel.IContentList {
             override fun sectionInfoSuccess(sectionInfo: SectionInfo) {
@@ -563,15 +563,15 @@ class ContentListFragment : BaseFragment(), IContentListPageAdapter {
         val action =
             ContentListFragmentDirections.actionContentListFragmentToUploadContentFragment(
                 bookId = bookId,
-                book = args.bookName,
-                priority = args.parentName,
-                type = type,
-                path = path,
+                bookName = args.bookName,
+                parentName = args.parentName,
+                fileType = type,
+                filePath = path,
                 thumbnailPath = thumbnailPath,
                 fileSize = size,
-                playTime = playTime ?: 0L,
+                duration = playTime ?: 0L,
                 sectionInfo = sectionInfo,
-                pageNumber = args.pageNumber
+                currentPage = args.pageNumber
             )
 
         navigate(action)
@@ -580,25 +580,25 @@ class ContentListFragment : BaseFragment(), IContentListPageAdapter {
     private fun shareQuestion(questionId: String) {
         val shareData = ShareData(
             shareType = ShareType.Question,
-            postId = null,
-            sectionId = null,
+            post = null,
+            bookId = null,
             questionId = questionId
         )
 
         // The share payload is sent as a JSON string inside the request, not as nested fields.
         val json = Gson().toJson(shareData)
-        val requestBody = ShareDataRequest(shareData = json)
+        val requestBody = ShareDataRequest(data = json)
 
         if (activity_2 != null)
             share.initSharePost(
                 request = requestBody,
                 context = ctx!!,
                 activity = requireActivity(),
-                pDialog = progressDialog,
+                progressDialog = progressDialog,
                 connectionErrorDialog = connectionErrorDialog,
                 serverErrorDialog = serverErrorDialog,
                 expHandler = expHandler,
-                action = { shareQuestion(questionId) }
+                retryMethod = { shareQuestion(questionId) }
             )
     }
 
@@ -608,7 +608,7 @@ class ContentListFragment : BaseFragment(), IContentListPageAdapter {
         val action = ContentDetailFragmentDirections.actionGlobalContentDetailFragment(
             bookId = bookId,
             post = post,
-            type = contentType,
+            contentType = contentType,
             isExam = isExam
         )
 
@@ -640,8 +640,8 @@ class ContentListFragment : BaseFragment(), IContentListPageAdapter {
 
         // Reset sets the fetch flags to true, so they are turned back off here to avoid reloading
         // for a fragment that is going away.
-        educationalFilesViewModel.getShouldFetchPosts().value = false
-        examFilesViewModel.getShouldGetExams().value = false
+        educationalFilesViewModel.shouldFetchPosts.value = false
+        examFilesViewModel.shouldGetExams.value = false
         educationalFilesViewModel.resetContents()
         examFilesViewModel.resetContents()
 

@@ -481,12 +481,12 @@ class EditProfileFragment : BaseFragment(), EditProfileRecyclerviewAdapter.EditP
                     myClass.majorId
                 )
                 val postUpdateBody = UpdateStudentProfile(
-                    name = binding.includeUserInfoFull.etName.editableText.toString(),
-                    fcmToken =  prefs.fcmToken ?: "",
-                    cityStateId =  selectedState?.id ?: profileViewModel.cityStateId.value,
-                    cityNameId = selectedCity?.id ?: profileViewModel.cityNameId.value,
-                    gender = gender,
-                    sectionGradeMajor = profileSectionGradeMajor
+                    Name = binding.includeUserInfoFull.etName.editableText.toString(),
+                    FireBaseToken =  prefs.fcmToken ?: "",
+                    CityStateId =  selectedState?.id ?: profileViewModel.cityStateId.value,
+                    CityNameId = selectedCity?.id ?: profileViewModel.cityNameId.value,
+                    Gender = gender,
+                    SectionGradeMajor = profileSectionGradeMajor
                 )
 
                 updateStudentProfile(postUpdateBody)
@@ -506,10 +506,10 @@ class EditProfileFragment : BaseFragment(), EditProfileRecyclerviewAdapter.EditP
                 val postUpdateBody = UpdateTeacherProfileBody(
                     cityNameId = selectedCity?.id ?: profileViewModel.cityNameId.value,
                     cityStateId = selectedState?.id ?: profileViewModel.cityStateId.value,
-                    fcmToken = prefs.fcmToken ?: "",
+                    fireBaseToken = prefs.fcmToken ?: "",
                     gender = gender,
                     name = binding.includeUserInfoFull.etName.editableText.toString(),
-                    sectionGradeMajors = sectionGradeMajor
+                    sectionGradeMajor = sectionGradeMajor
                 )
                 updateTeacherProfile(postUpdateBody)
             }
@@ -547,9 +547,9 @@ class EditProfileFragment : BaseFragment(), EditProfileRecyclerviewAdapter.EditP
                     profileViewModel.cityNameId.value = responseData.cityNameId
                     profileViewModel.sectionGradeMajor.value =
                         SectionGradeMajor(
-                            gradeSectionId = responseData.sectionGradeMajorLecture[0].gradeSectionId,
-                            gradeId = responseData.sectionGradeMajorLecture[0].gradeId,
-                            majorId = responseData.sectionGradeMajorLecture[0].majorId
+                            SectionGradeId = responseData.sectionGradeMajorLecture[0].gradeSectionId,
+                            GradeId = responseData.sectionGradeMajorLecture[0].gradeId,
+                            MajorId = responseData.sectionGradeMajorLecture[0].majorId
                         )
                     // Set back to false until the next edit turns it on again.
                     binding.btnSubmitChanges.isClickable = false

@@ -66,23 +66,23 @@ class EducationalFilesFragment : BaseFragment(),
         // screen's state. This copy must run before initProcess, because every fetch reads these
         // values back from viewModel.
         if (isBookReader) {
-            viewModel.isIndex().value = false
-            viewModel.getPageNumber().value = bookReaderViewModel.getCurrentPage().value.toString()
-            viewModel.getBookId().value = bookReaderViewModel.getBookId().value
-            viewModel.getSectionId().value = null
-            viewModel.getSectionName().value = null
-            viewModel.getParentName().value = bookReaderViewModel.getParentName().value
-            viewModel.getBookName().value = bookReaderViewModel.getBookName().value
-            viewModel.isReversed().value = bookReaderViewModel.isReversed().value
+            viewModel.isIndex.value = false
+            viewModel.pageNumber.value = bookReaderViewModel.currentPage.value.toString()
+            viewModel.bookId.value = bookReaderViewModel.bookId.value
+            viewModel.sectionId.value = null
+            viewModel.sectionName.value = null
+            viewModel.parentName.value = bookReaderViewModel.parentName.value
+            viewModel.bookName.value = bookReaderViewModel.bookName.value
+            viewModel.isReversed.value = bookReaderViewModel.isReversed.value
         } else {
-            viewModel.isIndex().value = contentListViewModel.isIndex().value
-            viewModel.getPageNumber().value = contentListViewModel.getPageNumber().value
-            viewModel.getBookId().value = contentListViewModel.getBookId().value
-            viewModel.getSectionId().value = contentListViewModel.getSectionId().value
-            viewModel.getSectionName().value = contentListViewModel.getSectionName().value
-            viewModel.getParentName().value = contentListViewModel.getParentName().value
-            viewModel.getBookName().value = contentListViewModel.getBookName().value
-            viewModel.isReversed().value = contentListViewModel.isReversed().value
+            viewModel.isIndex.value = contentListViewModel.isIndex.value
+            viewModel.pageNumber.value = contentListViewModel.pageNumber.value
+            viewModel.bookId.value = contentListViewModel.bookId.value
+            viewModel.sectionId.value = contentListViewModel.sectionId.value
+            viewModel.sectionName.value = contentListViewModel.sectionName.value
+            viewModel.parentName.value = contentListViewModel.parentName.value
+            viewModel.bookName.value = contentListViewModel.bookName.value
+            viewModel.isReversed.value = contentListViewModel.isReversed.value
         }
         // Inflated in onCreate rather than onCreateView because the observers below are tied to
         // the fragment's own lifecycle and may touch binding before any view is requested.
@@ -103,7 +103,7 @@ class EducationalFilesFragment : BaseFragment(),
      * A filter already present in the shared ViewModel takes priority over the unfiltered list.
      */
     private fun initProcess() {
-        if (viewModel.getFilterContent().value == null) {
+        if (viewModel.filterContent.value == null) {
             fetchPosts()
         } else {
             fetchFilterPosts()
@@ -111,23 +111,23 @@ class EducationalFilesFragment : BaseFragment(),
     }
 
     private fun setupObservers() {
-        viewModel.getPosts().observe(this) { pagination ->
+        viewModel.posts.observe(this) { pagination ->
             pagination ?: return@observe
             hideLoading()
             initPosts()
         }
 
-        viewModel.getFilterContent().observe(this) { content ->
+        viewModel.filterContent.observe(this) { content ->
             content ?: return@observe
             fetchFilterPosts()
         }
 
-        viewModel.getFilterPosts().observe(this) { pagination ->
+        viewModel.filterPosts.observe(this) { pagination ->
             pagination ?: return@observe
             initFilter()
         }
 
-        sharedPostViewModel.getPosts().observe(this) { posts ->
+        sharedPostViewModel.posts.observe(this) { posts ->
             posts ?: return@observe
             // The list is consumed once and then reset, so observing again does not reapply the
             // same update.
@@ -164,7 +164,7 @@ class EducationalFilesFragment : BaseFragment(),
         when {
             // With no filter, posts are reloaded only when getShouldFetchPosts is true. Otherwise
             // nothing is fetched.
-            viewModel.getFilterContent().value == null && viewModel.getShouldFetchPosts().value == true -> {
+            viewModel.filterContent.value == null && viewModel.shouldFetchPosts.value == true -> {
                 showLoading()
                 viewModel.getPosts(1, object : EducationalFilesViewModel.IEducationalFilesViewModel {
                     override fun onErrorPosts(apiError: ApiError?) {
@@ -184,8 +184,8 @@ class EducationalFilesFragment : BaseFragment(),
 
             }
 
-            viewModel.getFilterContent().value != null -> {
-                val filterContent = viewModel.getFilterContent().value!!
+            viewModel.filterContent.value != null -> {
+                val filterContent = viewModel.filterContent.value!!
                 viewModel.getFilterPosts(1, filterContent, object :
                     EducationalFilesViewModel.IEducationalFilesViewModel {
                     override fun onErrorFilterPosts(apiError: ApiError?) {
@@ -217,7 +217,7 @@ class EducationalFilesFragment : BaseFragment(),
         isLoading = false
         isLastPage = false
         currentPage = PAGE_START
-        TOTAL_PAGES = viewModel.getTotalPages().value!!
+        TOTAL_PAGES = viewModel.totalPages.value!!
 
         mAdapter = EducationalFilesRecyclerViewAdapter(ctx!!, this@EducationalFilesFragment)
         layoutManager = LinearLayoutManager(ctx!!, RecyclerView.VERTICAL, false)
@@ -250,7 +250,7 @@ class EducationalFilesFragment : BaseFragment(),
         isLoading = false
         isLastPage = false
         currentPage = PAGE_START
-        TOTAL_PAGES = viewModel.getFilterTotalPages().value!!
+        TOTAL_PAGES = viewModel.filterTotalPages.value!!
 
         mAdapter = EducationalFilesRecyclerViewAdapter(ctx!!, this@EducationalFilesFragment)
         layoutManager = LinearLayoutManager(ctx!!, RecyclerView.VERTICAL, false)
@@ -277,10 +277,10 @@ class EducationalFilesFragment : BaseFragment(),
 
 
     private fun loadFirstPage() {
-        if (viewModel.getPosts().value?.items != null) {
+        if (viewModel.posts.value?.items != null) {
             printD("we are here load first if block")
             mAdapter?.clear()
-            mAdapter?.addAll(viewModel.getPosts().value!!.items)
+            mAdapter?.addAll(viewModel.posts.value!!.items)
 
             with(binding) {
                 rvContent.visibility = View.VISIBLE
@@ -315,7 +315,7 @@ class EducationalFilesFragment : BaseFragment(),
                         // while pages remain.
                         mAdapter?.removeLoadingFooter()
                         isLoading = false
-                        mAdapter?.addAll(viewModel.getMorePosts().value!!.items)
+                        mAdapter?.addAll(viewModel.morePosts.value!!.items)
                         if (currentPage != TOTAL_PAGES) mAdapter?.addLoadingFooter()
                         else isLastPage = true
                     }
@@ -342,9 +342,9 @@ class EducationalFilesFragment : BaseFragment(),
     }
 
     private fun loadFirstFilterPage() {
-        if (viewModel.getFilterPosts().value?.items != null) {
+        if (viewModel.filterPosts.value?.items != null) {
             mAdapter?.clear()
-            mAdapter?.addAll(viewModel.getFilterPosts().value!!.items)
+            mAdapter?.addAll(viewModel.filterPosts.value!!.items)
 
             with(binding) {
                 rvContent.visibility = View.VISIBLE
@@ -365,15 +365,15 @@ class EducationalFilesFragment : BaseFragment(),
     fun loadNextFilterPage() {
         // Paging through filtered results stops, with the footer removed and the list marked as
         // ended, once the filter is cleared or the host is finishing or detached.
-        if (currentPage <= TOTAL_PAGES && viewModel.getFilterContent().value != null && !requireActivity().isFinishing && isAdded) {
+        if (currentPage <= TOTAL_PAGES && viewModel.filterContent.value != null && !requireActivity().isFinishing && isAdded) {
             viewModel.getMoreFilterPosts(
                 currentPage,
-                viewModel.getFilterContent().value!!,
+                viewModel.filterContent.value!!,
                 object : EducationalFilesViewModel.IEducationalFilesViewModel {
                     override fun onMorePosts() {
                         mAdapter?.removeLoadingFooter()
                         isLoading = false
-                        mAdapter?.addAll(viewModel.getMoreFilterPosts().value!!.items)
+                        mAdapter?.addAll(viewModel.moreFilterPosts.value!!.items)
                         if (currentPage != TOTAL_PAGES) mAdapter?.addLoadingFooter()
                         else isLastPage = true
                     }

@@ -38,12 +38,12 @@ class EducationalFilesViewModel(
      * about.
      */
     interface IEducationalFilesViewModel {
-        fun onErrorFilterPosts(apiError: ApiError) {}
-        fun onErrorPosts(apiError: ApiError) {}
+        fun onErrorFilterPosts(apiError: ApiError?) {}
+        fun onErrorPosts(apiError: ApiError?) {}
         fun onLikeResponse() {}
-        fun onErrorMorePosts(apiError: ApiError) {}
+        fun onErrorMorePosts(apiError: ApiError?) {}
         fun onMorePosts() {}
-        fun onErrorLike(apiError: ApiError) {}
+        fun onErrorLike(apiError: ApiError?) {}
 
     }
 
@@ -102,9 +102,9 @@ class EducationalFilesViewModel(
         when (isIndex.value) {
             true -> {
                 val args = PostsBySectionIdArgs(
-                    authorizeToken = EncAndHash.getAuthorizeToken(),
+                    userToken = EncAndHash.getAuthorizeToken(),
                     sectionId = sectionId.value!!,
-                    paginationNumber = paginationNumber.toString(),
+                    pageNumber = paginationNumber.toString(),
                     false,
                 )
                 postsBySectionUseCase.invoke(viewModelScope,
@@ -119,7 +119,7 @@ class EducationalFilesViewModel(
                             posts.value = result.result!!
                         }
 
-                        override fun onError(apiError: ApiError) {
+                        override fun onError(apiError: ApiError?) {
                             listener.onErrorPosts(apiError)
                         }
                     })
@@ -128,10 +128,10 @@ class EducationalFilesViewModel(
             false -> {
                 val postsByPageNumberArgs =
                     PostsByPageNumberArgs(
-                        authorizeToken = EncAndHash.getAuthorizeToken(),
+                        userToken = EncAndHash.getAuthorizeToken(),
                         bookId = bookId.value!!,
                         pageNumber = pageNumber.value!!,
-                        paginationNumber = paginationNumber.toString(),
+                        page = paginationNumber.toString(),
                         false,
                     )
                 postsByPageNumberUseCase.invoke(viewModelScope,
@@ -151,11 +151,12 @@ class EducationalFilesViewModel(
                             }
                         }
 
-                        override fun onError(apiError: ApiError) {
+                        override fun onError(apiError: ApiError?) {
                             listener.onErrorPosts(apiError)
                         }
                     })
             }
+            null -> {}
         }
     }
 
@@ -167,9 +168,9 @@ class EducationalFilesViewModel(
         when (isIndex.value) {
             true -> {
                 val args = PostsBySectionIdArgs(
-                    authorizeToken = EncAndHash.getAuthorizeToken(),
+                    userToken = EncAndHash.getAuthorizeToken(),
                     sectionId = sectionId.value!!,
-                    paginationNumber = currentPaginationNumber.toString(),
+                    pageNumber = currentPaginationNumber.toString(),
                     false,
                 )
                 postsBySectionUseCase(
@@ -185,17 +186,17 @@ class EducationalFilesViewModel(
                             listener.onMorePosts()
                         }
 
-                        override fun onError(apiError: ApiError) {
+                        override fun onError(apiError: ApiError?) {
                             listener.onErrorMorePosts(apiError)
                         }
                     })
             }
             false -> {
                 val postsByPageNumberArgs = PostsByPageNumberArgs(
-                    authorizeToken = EncAndHash.getAuthorizeToken(),
+                    userToken = EncAndHash.getAuthorizeToken(),
                     bookId = bookId.value!!,
                     pageNumber = pageNumber.value!!,
-                    paginationNumber = currentPaginationNumber.toString(),
+                    page = currentPaginationNumber.toString(),
                     false,
                 )
                 postsByPageNumberUseCase.invoke(viewModelScope,
@@ -213,11 +214,12 @@ class EducationalFilesViewModel(
                             listener.onMorePosts()
                         }
 
-                        override fun onError(apiError: ApiError) {
+                        override fun onError(apiError: ApiError?) {
                             listener.onErrorMorePosts(apiError)
                         }
                     })
             }
+            null -> {}
         }
     }
 
@@ -235,16 +237,16 @@ class EducationalFilesViewModel(
                 // sortBy sends the ordinal of orderBy, so reordering that enum's constants changes
                 // the value the server receives.
                 val postsByPageNumberArgs = PostsBySectionIdArgs(
-                    authorizeToken = EncAndHash.getAuthorizeToken(),
+                    userToken = EncAndHash.getAuthorizeToken(),
                     sectionId = sectionId.value!!,
-                    paginationNumber = paginationNumber.toString(),
+                    pageNumber = paginationNumber.toString(),
                     false,
-                    sortBy = filterParams.orderBy.ordinal,
+                    orderBy = filterParams.orderBy.ordinal,
                     isUgc = filterParams.isUGC,
                     isTeacher = filterParams.isTeacher,
-                    isVideo = filterParams.video,
-                    isAudio = filterParams.audio,
-                    isDoc = filterParams.doc
+                    video = filterParams.video,
+                    audio = filterParams.audio,
+                    doc = filterParams.doc
 
 
                 )
@@ -259,7 +261,7 @@ class EducationalFilesViewModel(
                             filterPosts.value = result.result!!
                         }
 
-                        override fun onError(apiError: ApiError) {
+                        override fun onError(apiError: ApiError?) {
                             listener.onErrorFilterPosts(apiError)
                         }
                     })
@@ -268,17 +270,17 @@ class EducationalFilesViewModel(
             false -> {
                 val postsByPageNumberArgs =
                     PostsByPageNumberArgs(
-                        authorizeToken = EncAndHash.getAuthorizeToken(),
+                        userToken = EncAndHash.getAuthorizeToken(),
                         bookId = bookId.value!!,
                         pageNumber = pageNumber.value!!,
-                        paginationNumber = paginationNumber.toString(),
+                        page = paginationNumber.toString(),
                         false,
-                        sortBy = filterParams.orderBy.ordinal,
+                        orderBy = filterParams.orderBy.ordinal,
                         isUgc = filterParams.isUGC,
                         isTeacher = filterParams.isTeacher,
-                        isVideo = filterParams.video,
-                        isAudio = filterParams.audio,
-                        isDoc = filterParams.doc
+                        video = filterParams.video,
+                        audio = filterParams.audio,
+                        doc = filterParams.doc
 
                     )
                 postsByPageNumberUseCase.invoke(viewModelScope,
@@ -295,12 +297,13 @@ class EducationalFilesViewModel(
                             }
                         }
 
-                        override fun onError(apiError: ApiError) {
+                        override fun onError(apiError: ApiError?) {
                             listener.onErrorFilterPosts(apiError)
                         }
                     })
             }
 
+            null -> {}
         }
     }
 
@@ -316,16 +319,16 @@ class EducationalFilesViewModel(
         when (isIndex.value) {
             true -> {
                 val postsByPageNumberArgs = PostsBySectionIdArgs(
-                    authorizeToken = EncAndHash.getAuthorizeToken(),
+                    userToken = EncAndHash.getAuthorizeToken(),
                     sectionId = sectionId.value!!,
-                    paginationNumber = currentPaginationNumber.toString(),
+                    pageNumber = currentPaginationNumber.toString(),
                     false,
-                    sortBy = filterParams.orderBy.ordinal,
+                    orderBy = filterParams.orderBy.ordinal,
                     isUgc = filterParams.isUGC,
                     isTeacher = filterParams.isTeacher,
-                    isVideo = filterParams.video,
-                    isAudio = filterParams.audio,
-                    isDoc = filterParams.doc
+                    video = filterParams.video,
+                    audio = filterParams.audio,
+                    doc = filterParams.doc
 
 
                 )
@@ -338,7 +341,7 @@ class EducationalFilesViewModel(
                             listener.onMorePosts()
                         }
 
-                        override fun onError(apiError: ApiError) {
+                        override fun onError(apiError: ApiError?) {
                             listener.onErrorFilterPosts(apiError)
                         }
                     })
@@ -347,17 +350,17 @@ class EducationalFilesViewModel(
             false -> {
                 val postsByPageNumberArgs =
                     PostsByPageNumberArgs(
-                        authorizeToken = EncAndHash.getAuthorizeToken(),
+                        userToken = EncAndHash.getAuthorizeToken(),
                         bookId = bookId.value!!,
                         pageNumber = pageNumber.value!!,
-                        paginationNumber = currentPaginationNumber.toString(),
+                        page = currentPaginationNumber.toString(),
                         false,
-                        sortBy = filterParams.orderBy.ordinal,
+                        orderBy = filterParams.orderBy.ordinal,
                         isUgc = filterParams.isUGC,
                         isTeacher = filterParams.isTeacher,
-                        isVideo = filterParams.video,
-                        isAudio = filterParams.audio,
-                        isDoc = filterParams.doc
+                        video = filterParams.video,
+                        audio = filterParams.audio,
+                        doc = filterParams.doc
 
                     )
                 postsByPageNumberUseCase.invoke(viewModelScope,
@@ -374,12 +377,13 @@ class EducationalFilesViewModel(
                             listener.onMorePosts()
                         }
 
-                        override fun onError(apiError: ApiError) {
+                        override fun onError(apiError: ApiError?) {
                             listener.onErrorFilterPosts(apiError)
                         }
                     })
             }
 
+            null -> {}
         }
     }
 
@@ -389,20 +393,20 @@ class EducationalFilesViewModel(
      */
     fun likePost(post: Post, listener: IEducationalFilesViewModel) {
         val likeRequest = LikePost(
-            contentId = post.postId,
+            postId = post.postId,
             sectionId = post.sectionId,
         )
 
         val args = LikePostArgs(
-            authorizeToken = EncAndHash.getAuthorizeToken(),
-            likePost = likeRequest
+            userToken = EncAndHash.getAuthorizeToken(),
+            body = likeRequest
         )
         likePostUseCase.invoke(viewModelScope, args, object : UseCaseResponse<LikePostResponse> {
             override fun onSuccess(result: LikePostResponse) {
                 listener.onLikeResponse()
             }
 
-            override fun onError(apiError: ApiError) {
+            override fun onError(apiError: ApiError?) {
                 listener.onErrorLike(apiError)
             }
         })

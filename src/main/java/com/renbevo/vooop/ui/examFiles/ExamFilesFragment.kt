@@ -176,7 +176,7 @@ class ExamFilesFragment : BaseFragment(),
             if (data != null) {
                 chapterId = data.chapterId.toString()
                 sectionId = data.sectionId.toString()
-                viewModel.setChapterId(chapterId)
+                viewModel.chapterId = chapterId!!
                 viewModel.sectionId = MutableLiveData(sectionId)
                 initProcess()
             }
@@ -204,9 +204,9 @@ class ExamFilesFragment : BaseFragment(),
 
     private fun initEpoxyController() {
         examEpoxyController = ExamEpoxyController(
-            onExamStartClick = ::onExamStartClick,
-            onExamPdfClick = ::onExamPdfClick,
-            onExamShowPdfClick = ::onExamShowPdfClick,
+            onExamStartClicked = ::onExamStartClick,
+            onExamPdfClicked = ::onExamPdfClick,
+            onShowPdfClick = ::onExamShowPdfClick,
             onExamLikeClick = ::onExamLikeClick,
             onExamBookmarkClick = ::onExamBookmarkClick
         )
@@ -677,7 +677,7 @@ class ExamFilesFragment : BaseFragment(),
     }
 
     override fun onUgcBadge() {
-        if (!ugcDialog.isShow) {
+        if (!ugcDialog.isShow()) {
             activity?.let {
                 ugcDialog.showDialog(it, mContext)
             }
@@ -794,7 +794,7 @@ class ExamFilesFragment : BaseFragment(),
                 ContentDetailFragmentDirections.actionGlobalBookmarkContentFragment(
                     it,
                     exam.itemId.toString(),
-                    sectionId,
+                    sectionId!!,
                     BookmarkContentType.EXAM,
                     exam.examBookmarkType,
                     true

@@ -151,7 +151,7 @@ class ExamReportFragment : BaseFragment() {
             hideLoading()
             // On success the exam URL is handed to whatever app handles ACTION_VIEW.
             if (urlStatus.isError)
-                requireActivity().showWarning(urlStatus.message)
+                showWarning(requireActivity(), urlStatus.message)
             else {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(urlStatus.examUrl))
                 startActivity(intent)

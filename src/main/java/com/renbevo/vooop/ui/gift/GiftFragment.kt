@@ -79,7 +79,7 @@ class GiftFragment : BaseFragment(), IVoucherDialog {
             when {
                 // An empty list hides the card rather than showing an empty list. INVISIBLE keeps
                 // the card's layout space.
-                userOffers.isEmpty() -> {
+                userOffers!!.isEmpty() -> {
                     binding.cvPointRecyclerHolder.visibility = View.INVISIBLE
                 }
 
@@ -105,8 +105,8 @@ class GiftFragment : BaseFragment(), IVoucherDialog {
                 activity?.let { activity ->
                     VoucherDialog().showDialog(
                         activity = activity,
-                        callback = this,
-                        voucherResponse = discount
+                        listener = this,
+                        discountCode = discount
                     )
                 }
             }
@@ -116,8 +116,8 @@ class GiftFragment : BaseFragment(), IVoucherDialog {
             // A "400 error" means the user does not have enough points
             if (it.isError && it.throwable?.message.equals("400 error").not()) {
                 showCustomDialog(
-                    msg = "\u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a",
-                    dialogType = NotificationError
+                    title = "\u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a",
+                    background = NotificationError
                 )
             }
 
@@ -125,8 +125,8 @@ class GiftFragment : BaseFragment(), IVoucherDialog {
             // throwable or message goes to the generic error branch above.
             if (it.isError && it.throwable?.message.equals("400 error")) {
                 showCustomDialog(
-                    msg = "\u0627\u0645\u062a\u06cc\u0627\u0632 \u0634\u0645\u0627 \u06a9\u0627\u0641\u06cc \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f",
-                    dialogType = NotificationWarning
+                    title = "\u0627\u0645\u062a\u06cc\u0627\u0632 \u0634\u0645\u0627 \u06a9\u0627\u0641\u06cc \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f",
+                    background = NotificationWarning
                 )
             }
         }
@@ -147,8 +147,8 @@ class GiftFragment : BaseFragment(), IVoucherDialog {
     override fun voucherOnCopy(voucherCode: String) {
         copyTextToClipboard(voucherCode)
         showCustomDialog(
-            msg = "\u06a9\u062f \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u06a9\u067e\u06cc \u0634\u062f",
-            dialogType = NotificationSuccess
+            title = "\u06a9\u062f \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u06a9\u067e\u06cc \u0634\u062f",
+            background = NotificationSuccess
         )
     }
 

@@ -55,16 +55,14 @@ class DynamicButtonsViewHolder(viewBinding: ViewBinding) :
         if (dynamicButtons is DynamicButtonsResponse.Buttons.MidDown) {
             // A null address loads nothing, leaving the image the recycled view last held.
             dynamicButtons.imageAddress?.let {
-                loadImage(
-                    ivSuperDynamicButton,
+                ivSuperDynamicButton.loadImage(
                     it,
                     R.drawable.placeholder2
                 )
             }
         } else {
             dynamicButtons.imageAddress?.let {
-                loadImage(
-                    ivDynamicButton,
+                ivDynamicButton.loadImage(
                     it,
                     R.drawable.placeholder2
                 )

@@ -83,7 +83,7 @@ class GradeMajorRecyclerViewAdapter(
         holder.bookName.gravity = Gravity.RIGHT
         holder.bookName.text = books[position].name
 
-        loadImage(holder.thumbnail, books[position].thumbnail, R.drawable.placeholder2)
+        holder.thumbnail.loadImage(books[position].thumbnail, R.drawable.placeholder2)
         // Every bind fades the row from transparent to opaque over 400 ms, including when
         // scrolling back.
         setFadeAnimation(holder.itemView)

@@ -93,7 +93,7 @@ class HomeFragment : BaseFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        checkDirectory(requireContext())
+        requireContext().checkDirectory()
     }
 
     override fun onCreateView(
@@ -109,7 +109,7 @@ class HomeFragment : BaseFragment(),
         super.onViewCreated(view, savedInstanceState)
 
         // Opening the home screen clears the activity-wide logged-out flag.
-        MainActivity.loggedOut = false
+        MainActivity.isLoggedOut = false
 
         checkFCMToken()
         initProcess()
@@ -196,8 +196,8 @@ class HomeFragment : BaseFragment(),
         navigate(
             HomeFragmentDirections.actionHomeFragmentToBookFragment(
                 bookId = bookList[position].id.toString(),
-                bookName = prefs.homeDetailName,
-                from = null
+                parentName = prefs.homeDetailName,
+                homeService = null
             )
         )
     }
@@ -231,7 +231,7 @@ class HomeFragment : BaseFragment(),
         TOTAL_PAGES = it.totalPages
 
         bookmarkedBooksRVAdapter =
-            BookmarkedBooksRecyclerViewAdapter(this, isHome = true)
+            BookmarkedBooksRecyclerViewAdapter(this, comingFromHome = true)
         layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
 
         binding.rvHomeBookmarkedList.apply {
@@ -302,10 +302,10 @@ class HomeFragment : BaseFragment(),
                 serviceClickLog("Media")
                 navigate(
                     HomeFragmentDirections.actionHomeFragmentToBookListFragment(
-                        dashboardId = prefs.homeDetailGradeId,
-                        gradeMajorId = prefs.homeDetailMajorId,
-                        name = prefs.homeDetailName,
-                        flowType = "Media"
+                        gradeId = prefs.homeDetailGradeId,
+                        majorId = prefs.homeDetailMajorId,
+                        parentName = prefs.homeDetailName,
+                        homeService = "Media"
                     )
                 )
             }
@@ -314,10 +314,10 @@ class HomeFragment : BaseFragment(),
                 serviceClickLog("QA")
                 navigate(
                     HomeFragmentDirections.actionHomeFragmentToBookListFragment(
-                        dashboardId = prefs.homeDetailGradeId,
-                        gradeMajorId = prefs.homeDetailMajorId,
-                        name = prefs.homeDetailName,
-                        flowType = "QA"
+                        gradeId = prefs.homeDetailGradeId,
+                        majorId = prefs.homeDetailMajorId,
+                        parentName = prefs.homeDetailName,
+                        homeService = "QA"
                     )
                 )
             }
@@ -326,10 +326,10 @@ class HomeFragment : BaseFragment(),
                 serviceClickLog("Exam")
                 navigate(
                     HomeFragmentDirections.actionHomeFragmentToBookListFragment(
-                        dashboardId = prefs.homeDetailGradeId,
-                        gradeMajorId = prefs.homeDetailMajorId,
-                        name = prefs.homeDetailName,
-                        flowType = "Exam"
+                        gradeId = prefs.homeDetailGradeId,
+                        majorId = prefs.homeDetailMajorId,
+                        parentName = prefs.homeDetailName,
+                        homeService = "Exam"
                     )
                 )
             }
@@ -337,10 +337,10 @@ class HomeFragment : BaseFragment(),
                 prefs.reachFLowPost = "MakeExam"
                 serviceClickLog("MakeExam")
                 val direction = HomeFragmentDirections.actionHomeFragmentToBookListFragment(
-                    dashboardId = prefs.homeDetailGradeId,
-                    gradeMajorId = prefs.homeDetailMajorId,
-                    name = prefs.homeDetailName,
-                    flowType = "MakeExam"
+                    gradeId = prefs.homeDetailGradeId,
+                    majorId = prefs.homeDetailMajorId,
+                    parentName = prefs.homeDetailName,
+                    homeService = "MakeExam"
                 )
                 viewSafeZone { navigate(direction) }
             }
@@ -349,10 +349,10 @@ class HomeFragment : BaseFragment(),
                 serviceClickLog("EBook")
                 navigate(
                     HomeFragmentDirections.actionHomeFragmentToBookListFragment(
-                        dashboardId = prefs.homeDetailGradeId,
-                        gradeMajorId = prefs.homeDetailMajorId,
-                        name = prefs.homeDetailName,
-                        flowType = "EBook"
+                        gradeId = prefs.homeDetailGradeId,
+                        majorId = prefs.homeDetailMajorId,
+                        parentName = prefs.homeDetailName,
+                        homeService = "EBook"
                     )
                 )
             }
@@ -371,10 +371,10 @@ class HomeFragment : BaseFragment(),
             btnBookListAll.setOnClickListener {
                 navigate(
                     HomeFragmentDirections.actionHomeFragmentToBookListFragment(
-                        dashboardId = prefs.homeDetailGradeId,
-                        gradeMajorId = prefs.homeDetailMajorId,
-                        name = prefs.homeDetailName,
-                        flowType = null
+                        gradeId = prefs.homeDetailGradeId,
+                        majorId = prefs.homeDetailMajorId,
+                        parentName = prefs.homeDetailName,
+                        homeService = null
                     )
                 )
             }
@@ -438,7 +438,7 @@ class HomeFragment : BaseFragment(),
                     requireContext(),
                     this,
                     sliderList,
-                    callback = object : HomeSliderAdapter.SliderClickCallback {
+                    sliderClickCallback = object : HomeSliderAdapter.SliderClickCallback {
                         override fun onSliderClick() { logSliderClick() }
                     })
             }
@@ -509,9 +509,9 @@ class HomeFragment : BaseFragment(),
     override fun onReadingInProgressRecyclerItemClick(book: DBMyBook) {
         navigate(
             HomeFragmentDirections.actionHomeFragmentToBookFragment(
-                bookId = book.bookId,
-                bookName = book.bookParentName,
-                from = null
+                bookId = book.BookId,
+                parentName = book.BookParentName,
+                homeService = null
             )
         )
     }
@@ -521,8 +521,8 @@ class HomeFragment : BaseFragment(),
         navigate(
             HomeFragmentDirections.actionHomeFragmentToBookFragment(
                 bookId = book.bookId.toString(),
-                bookName = book.gradeMajor,
-                from = null
+                parentName = book.gradeMajor,
+                homeService = null
             )
         )
     }

@@ -21,10 +21,10 @@ class HomeFragmentDirections private constructor() {
      * homeService is still put, so the key exists with a null value.
      */
     private data class ActionHomeFragmentToBookListFragment(val gradeId: String, val majorId: String, val parentName: String, val homeService: String?) : NavDirections {
-        override fun getActionId(): Int = R.id.action_homeFragment_to_bookListFragment
+        override val actionId: Int = R.id.action_homeFragment_to_bookListFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("gradeId", this.gradeId)
             result.putString("majorId", this.majorId)
@@ -38,10 +38,10 @@ class HomeFragmentDirections private constructor() {
      * Unlike the book-list action, parentName may be null here and is stored the same way.
      */
     private data class ActionHomeFragmentToBookFragment(val bookId: String, val parentName: String?, val homeService: String?) : NavDirections {
-        override fun getActionId(): Int = R.id.action_homeFragment_to_bookFragment
+        override val actionId: Int = R.id.action_homeFragment_to_bookFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("bookId", this.bookId)
             result.putString("parentName", this.parentName)

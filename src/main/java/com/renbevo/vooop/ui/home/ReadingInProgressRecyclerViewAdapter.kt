@@ -56,9 +56,9 @@ class ReadingInProgressRecyclerViewAdapter(
     override fun onBindViewHolder(holder: ReadingInProgressViewHolder, position: Int) {
         holder.bookName.gravity = Gravity.CENTER
         holder.extra.gravity = Gravity.CENTER
-        holder.bookName.text = readingList[position].bookParentName
-        holder.extra.text = readingList[position].bookName
-        holder.thumbnail.loadImage(readingList[position].bookFileId, R.drawable.placeholder2)
+        holder.bookName.text = readingList[position].BookParentName
+        holder.extra.text = readingList[position].BookName
+        holder.thumbnail.loadImage(readingList[position].BookFileId, R.drawable.placeholder2)
         // Fades the row from transparent to opaque over 400 ms on every bind, including rebinds
         // while scrolling.
         setFadeAnimation(holder.itemView)

@@ -76,7 +76,7 @@ class SharedViewModel(
         increasePointUseCase.invoke(
             viewModelScope,
             args,
-            object : UseCaseResponse<IncreaseUserPointResponse>() {
+            object : UseCaseResponse<IncreaseUserPointResponse> {
                 override fun onSuccess(result: IncreaseUserPointResponse) {
                     // Points are fetched again instead of changed locally, so userPoints and
                     // userGems only ever hold values the server returned.
@@ -118,7 +118,7 @@ class SharedViewModel(
         userPointsUseCase.invoke(
             viewModelScope,
             userToken,
-            object : UseCaseResponse<GetUserPointsResponse>() {
+            object : UseCaseResponse<GetUserPointsResponse> {
                 override fun onSuccess(result: GetUserPointsResponse) {
                     // Points and gems are written together from one response, so the two never
                     // come from different fetches.
@@ -137,7 +137,7 @@ class SharedViewModel(
         userOffersUseCase.invoke(
             viewModelScope,
             userToken,
-            object : UseCaseResponse<UserOffersResponse>() {
+            object : UseCaseResponse<UserOffersResponse> {
                 override fun onSuccess(result: UserOffersResponse) {
                     if (!result.isError) {
                         // Clearing the error on success stops an earlier failure from being shown
@@ -165,7 +165,7 @@ class SharedViewModel(
         userDiscountCodeUseCase.invoke(
             viewModelScope,
             args,
-            object : UseCaseResponse<UserDiscountCodeResponse>() {
+            object : UseCaseResponse<UserDiscountCodeResponse> {
                 override fun onSuccess(result: UserDiscountCodeResponse) {
                     if (!result.isError) {
                         _userDiscount.value = result.discountCode

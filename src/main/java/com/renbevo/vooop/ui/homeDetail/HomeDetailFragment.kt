@@ -59,7 +59,7 @@ class HomeDetailFragment : BaseFragment(), HomeDetailTempOnClick {
 
     private fun getGradeSections() {
         showLoading()
-        viewModel.getGradeSections()
+        viewModel.getGradeSections_2()
     }
 
     private fun setupObservers() {

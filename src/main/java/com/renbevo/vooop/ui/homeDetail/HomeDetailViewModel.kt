@@ -47,7 +47,7 @@ class HomeDetailViewModel(
         gradeSectionsUseCase.invoke(
             viewModelScope,
             EmptyArgs(),
-            object : UseCaseResponse<GradeSections>() {
+            object : UseCaseResponse<GradeSections> {
                 override fun onSuccess(response: GradeSections) {
                     if (!response.isError) {
                         _gradeSections.value = response
@@ -68,7 +68,7 @@ class HomeDetailViewModel(
 
     fun getGradeMajorsApi(id: String, name: String) {
         majorByGradeSectionUseCase.invoke(
-            viewModelScope, id, object : UseCaseResponse<MajorByGradeSection>() {
+            viewModelScope, id, object : UseCaseResponse<MajorByGradeSection> {
                 override fun onSuccess(response: MajorByGradeSection) {
                     if (!response.isError) {
                         // The error is cleared before the update, so if a non-numeric id makes

@@ -21,7 +21,7 @@ import com.renbevo.vooop.models.Section
 class IndexExpandableListViewAdapter(
     var context: Context,
     private var expandableListView: ExpandableListView,
-    var data: MutableList<Chapter>,
+    var data: List<Chapter>,
     val listener: OnSectionClick
 ) : BaseExpandableListAdapter() {
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.renbevo.vooop.base.fragment.BaseFragment
 import com.renbevo.vooop.databinding.FragmentIndexBinding
 import com.renbevo.vooop.models.Section
@@ -71,7 +71,7 @@ class IndexFragment : BaseFragment(), IndexExpandableListViewAdapter.OnSectionCl
         btnSearch.setOnClickListener {
             search(
                 bookId = args.bookId,
-                homeService = args.homeService
+                appServiceName = args.homeService
             )
         }
 
@@ -135,9 +135,9 @@ class IndexFragment : BaseFragment(), IndexExpandableListViewAdapter.OnSectionCl
 
                 activity_2?.let { act ->
                     expHandler.checkException(
-                        context = ctx!!,
+                        ctx = ctx!!,
                         activity = act,
-                        throwable = it.throwable!!,
+                        t = it.throwable!!,
                         progressDialog = progressDialog,
                         connectionErrorDialog = connectionErrorDialog,
                         serverErrorDialog = serverErrorDialog
@@ -158,16 +158,16 @@ class IndexFragment : BaseFragment(), IndexExpandableListViewAdapter.OnSectionCl
 
     override fun sectionClicked(section: Section, chapterId: Int, chapterName: String) {
         navigate(
-            directions = IndexFragmentDirections.actionIndexFragmentToContentListFragment(
+            direction = IndexFragmentDirections.actionIndexFragmentToContentListFragment(
                 parentName = args.parentName,
                 bookName = args.bookName,
-                type = args.contentListType,
-                cantSearch = true,
+                contentListType = args.contentListType,
+                isIndex = true,
                 null,
                 bookId = args.bookId,
                 sectionId = section.id.toString(),
-                sectionTitle = section.name,
-                isBook180 = args.bookId.toInt() == 180,
+                sectionName = section.name,
+                isReversed = args.bookId.toInt() == 180,
                 chapterId = chapterId.toString(),
                 homeService = args.homeService
             )

@@ -360,7 +360,7 @@ class LoginFragment : BaseFragment() {
                                 _otp = otp
                                 getPrefs().apply {
                                     phoneNumber = resendPhoneNumber
-                                    profileToken = false
+                                    isProfileToken = false
                                     // On this path the token comes from response.message, not from
                                     // a result object. profileToken stays false until a profile is
                                     // selected.
@@ -421,7 +421,7 @@ class LoginFragment : BaseFragment() {
                                         // Only a Profile login stores a profile-level token. A
                                         // Registration login goes on to profile setup with a
                                         // non-profile token.
-                                        profileToken = tokenType == TokenType.Profile
+                                        isProfileToken = tokenType == TokenType.Profile
                                         token = response.result?.token
                                     }
 
@@ -598,10 +598,10 @@ class LoginFragment : BaseFragment() {
         viewModel.finalRegister(
             phoneNumber = resendPhoneNumber,
             otp = _otp,
-            password1 = binding.includeCreatePassword.etPassword1.editableText.toString(),
-            password2 = binding.includeCreatePassword.etPassword2.editableText.toString(),
+            password = binding.includeCreatePassword.etPassword1.editableText.toString(),
+            confirmPassword = binding.includeCreatePassword.etPassword2.editableText.toString(),
             forgotPassword = forgotPassword,
-            events = object : LoginViewModel.LoginApiEvents {
+            listener = object : LoginViewModel.LoginApiEvents {
                 override fun finalRegisterResponse(responseCode: Int, forgotPassword: Boolean) {
                     hideLoading()
                     // Any response code other than 200 only hides the loader.
@@ -640,10 +640,10 @@ class LoginFragment : BaseFragment() {
                             viewModel.finalRegister(
                                 phoneNumber = resendPhoneNumber,
                                 otp = _otp,
-                                password1 = binding.includeCreatePassword.etPassword1.editableText.toString(),
-                                password2 = binding.includeCreatePassword.etPassword2.editableText.toString(),
+                                password = binding.includeCreatePassword.etPassword1.editableText.toString(),
+                                confirmPassword = binding.includeCreatePassword.etPassword2.editableText.toString(),
                                 forgotPassword = forgotPassword,
-                                events = this)
+                                listener = this)
                         }
                     }
                 }
@@ -692,7 +692,7 @@ class LoginFragment : BaseFragment() {
                                 phoneNumber = resendPhoneNumber
                                 // This token is stored as non-profile. initSelectProfile replaces
                                 // it with the profile token.
-                                profileToken = false
+                                isProfileToken = false
                                 token = response.result?.token
                             }
                             when (tokenType) {
@@ -756,7 +756,7 @@ class LoginFragment : BaseFragment() {
                         fullName = response.result?.name ?: ""
                         profileGradeMajorName = "$gradeName $majorName"
                         profileThumbnail = response.result?.thumbnail.toString()
-                        profileToken = true
+                        isProfileToken = true
                         token = response.result?.token
                     }
 

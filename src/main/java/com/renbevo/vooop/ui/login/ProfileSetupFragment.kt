@@ -110,8 +110,8 @@ class ProfileSetupFragment : BaseFragment(), ProfileSetupOnClick {
                 val list = response.result?.sortedBy { it.id }
                 list!!.forEach { detail ->
                     viewModel.getGradeMajorsApi(
-                        gradeSectionId = detail.id.toString(),
-                        gradeSectionName = detail.name
+                        id = detail.id.toString(),
+                        name = detail.name
                     )
                 }
             }

@@ -172,7 +172,7 @@ class ProfileSetupViewModel(
                             // Profile preferences are written only on success and before
                             // profileAdded, so the listener can already read them.
                             prefs.userType = "Student"
-                            prefs.profileToken = true
+                            prefs.isProfileToken = true
                             prefs.token = response.result
                             listener.profileAdded()
                         } else {
@@ -199,7 +199,7 @@ class ProfileSetupViewModel(
                         if (!response.isError) {
                             _errorAddProfile.value = noError()
                             prefs.userType = "Teacher"
-                            prefs.profileToken = true
+                            prefs.isProfileToken = true
                             prefs.token = response.result
                             listener.profileAdded()
                         } else {

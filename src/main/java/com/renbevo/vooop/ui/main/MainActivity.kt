@@ -246,8 +246,8 @@ class MainActivity : BaseActivity() {
     private fun getShareData(id: String) {
         getShareDataUseCase.invoke(
             scope = coroutineScope,
-            args = GetShareDataArgs(
-                Token = EncAndHash.authorizeToken, Id = id,
+            params = GetShareDataArgs(
+                userToken = EncAndHash.authorizeToken, shareId = id,
             ),
             onResult = object : UseCaseResponse<ShareDataResponse> {
                 override fun onSuccess(response: ShareDataResponse) {
@@ -279,8 +279,8 @@ class MainActivity : BaseActivity() {
             ShareType.EducationalFile -> {
                 val action =
                     ContentDetailFragmentDirections.actionGlobalContentDetailFragment(
-                        contentType = shareData.post!!,
-                        onlineExamId = "${shareData.bookId}",
+                        post = shareData.post!!,
+                        bookId = "${shareData.bookId}",
                     )
                 navController.navigate(action)
             }
@@ -303,8 +303,8 @@ class MainActivity : BaseActivity() {
     fun search(bookId: String? = "", appServiceName: String? = "") {
         if (currentFragmentName() != "SearchFragment") {
             val args = SearchArgs(
-                fromPage = currentFragmentName()!!,
-                serviceType = appServiceType(appServiceName),
+                scene = currentFragmentName()!!,
+                appService = appServiceType(appServiceName),
                 bookId = bookId,
             )
             val action = SearchFragmentDirections.actionGlobalSearchFragment(args)
@@ -369,7 +369,7 @@ class MainActivity : BaseActivity() {
             }
 
             sharedViewModel.increaseUserPoint(
-                IncreaseUserPoint(eventName = "ShareVideo")
+                IncreaseUserPoint(actionName = "ShareVideo")
             )
 
             if (prefs.isFirstShareVideo) {
@@ -377,7 +377,7 @@ class MainActivity : BaseActivity() {
             }
         } else if (requestCode == 1018 && resultCode == RESULT_OK) {
             sharedViewModel.increaseUserPoint(
-                IncreaseUserPoint(eventName = "ShareApp")
+                IncreaseUserPoint(actionName = "ShareApp")
             )
 
             if (prefs.isFirstShareApp) {

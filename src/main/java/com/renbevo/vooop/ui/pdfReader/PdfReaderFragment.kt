@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
 import com.github.barteksc.pdfviewer.listener.OnPageScrollListener
 import com.github.barteksc.pdfviewer.listener.OnTapListener
@@ -103,7 +103,7 @@ class PdfReaderFragment : BaseFragment(), OnPageChangeListener, OnPageScrollList
         binding.tvDescription.text = args.post.postDescription
         binding.tvDescription.movementMethod = ScrollingMovementMethod()
         binding.tvViewCount.text = args.post.viewCount.toString()
-        binding.tvTime.text = calculateTimePassed(createdAt = args.post.createdAt)
+        binding.tvTime.text = calculateTimePassed(date = args.post.createdAt)
         // Initial icon comes from the post args; later changes arrive through BOOKMARK_KEY.
         binding.ivBookmark.drawableRes(if (args.post.isBookMarked) R.drawable.ic_bookmark_fill else R.drawable.ic_bookmark)
         binding.ivThumbnail.loadImage(args.post.publisherThumbnailAdd, R.drawable.placeholder2)
@@ -163,7 +163,7 @@ class PdfReaderFragment : BaseFragment(), OnPageChangeListener, OnPageScrollList
     private fun handleBookmark() {
         // The section id is passed as a string to match the bookmark route.
         BookmarkContentFragmentDirections.actionGlobalBookmarkContentFragment(
-            bookId = args.bookId, itemId = args.post.itemId, bookItemId = args.post.sectionId.toString(), bookmarkContentType = BookmarkContentType.POST
+            bookId = args.bookId, itemId = args.post.itemId, sectionId = args.post.sectionId.toString(), bookmarkContentType = BookmarkContentType.POST
         ).also {
             navigate(it)
         }
@@ -272,8 +272,8 @@ class PdfReaderFragment : BaseFragment(), OnPageChangeListener, OnPageScrollList
         val share = ShareData(
             shareType = ShareType.EducationalFile,
             bookId = args.bookId,
-            postModel = args.post,
-            channelModel = null
+            post = args.post,
+            questionId = null
         )
 
         // The share payload is sent as a JSON string wrapped in ShareDataRequest.

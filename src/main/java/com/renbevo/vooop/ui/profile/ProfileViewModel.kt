@@ -117,7 +117,7 @@ class ProfileViewModel(
      * Replaces the whole list at once; like the other setters here it uses .value, so it must be
      * called on the main thread.
      */
-    fun setTempGradeMajors(tempGradeMajor: List<String>) {
+    fun setTempGradeMajors(tempGradeMajor: List<String>?) {
         _tempGradeMajors.value = tempGradeMajor
     }
 

@@ -112,7 +112,7 @@ class ReportCommentDialog(
     }
 
     fun setupObservers() {
-        reportViewModel.getReportReasons()
+        reportViewModel.reportReasons
             .observe(
                 viewLifecycleOwner
             ) {
@@ -127,7 +127,7 @@ class ReportCommentDialog(
                 }
             }
 
-        reportViewModel.getErrorReportReason()
+        reportViewModel.errorReportReason
             .observe(
                 viewLifecycleOwner
             ) {
@@ -144,7 +144,7 @@ class ReportCommentDialog(
                 }
             }
 
-        reportViewModel.getReportComment()
+        reportViewModel.reportComment
             .observe(
                 viewLifecycleOwner
             ) {
@@ -158,7 +158,7 @@ class ReportCommentDialog(
 
                 }
             }
-        reportViewModel.getReportCommentDuplicate()
+        reportViewModel.reportCommentDuplicate
             .observe(
                 viewLifecycleOwner
             ) {
@@ -172,7 +172,7 @@ class ReportCommentDialog(
 
                 }
             }
-        reportViewModel.getErrorReportComment()
+        reportViewModel.errorReportComment
             .observe(
                 viewLifecycleOwner
             ) {

@@ -48,7 +48,7 @@ class ReportViewModel(
         commentReportReasonsUseCase.invoke(viewModelScope, EncAndHash.getAuthorizeToken(),
             object : UseCaseResponse<ReportCommentReason> {
                 override fun onSuccess(response: ReportCommentReason) {
-                    if (!response.isError()) {
+                    if (!response.isError) {
                         // The error is cleared before data is posted, so a reasons observer never
                         // sees a stale error next to new reasons.
                         _errorReportReasons.value = noError()
@@ -71,7 +71,7 @@ class ReportViewModel(
         reportCommentUseCase.invoke(viewModelScope, args,
             object : UseCaseResponse<ReportCommentResponse> {
                 override fun onSuccess(response: ReportCommentResponse) {
-                    if (!response.isError()) {
+                    if (!response.isError) {
                         _errorReportComment.value = noError()
                         _reportComment.value = response
                         // Reset so a duplicate flag from an earlier 400 does not persist after

@@ -66,7 +66,7 @@ class SearchViewModel(
             override fun onError(apiError: ApiError?) {
                 // A null apiError still reports an error, built from a Throwable with a null
                 // message.
-                _searchError.value = Throwable(apiError?.message).hasError()
+                _searchError.value = hasError(Throwable(apiError?.message))
             }
         })
     }
@@ -81,30 +81,30 @@ class SearchViewModel(
                 args.appService
             ) == null)
         ) AdvanceSearchArgs(
-            authToken = EncAndHash.authorizeToken,
-            token = keyword.trim(),
+            userToken = EncAndHash.authorizeToken,
+            keyword = keyword.trim(),
             sessionId = sessionId,
             scene = args.scene,
-            subject = prefs.homeDetailName,
+            gradeMajor = prefs.homeDetailName,
             searchMode = SearchMode.CountOnly,
-            serviceType = searchService(args.appService),
+            contentType = searchService(args.appService),
             gradeId = null,
             majorId = null,
             bookId = args.bookId,
-            justCount = "1"
+            pageNumber = "1"
         ) else
             AdvanceSearchArgs(
-                authToken = EncAndHash.authorizeToken,
-                token = keyword.trim(),
+                userToken = EncAndHash.authorizeToken,
+                keyword = keyword.trim(),
                 sessionId = sessionId,
                 scene = args.scene,
-                subject = null,
+                gradeMajor = null,
                 searchMode = SearchMode.CountOnly,
-                serviceType = searchService(args.appService),
+                contentType = searchService(args.appService),
                 gradeId = homeDetailGradeId(args),
                 majorId = homeDetailMajorId(args),
                 bookId = args.bookId,
-                justCount = "1"
+                pageNumber = "1"
             )
     }
 

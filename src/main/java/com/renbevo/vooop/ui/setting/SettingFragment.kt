@@ -69,7 +69,7 @@ class SettingFragment : BaseFragment() {
     private fun initProcess() {
 
         //check has pass or not
-        if (getPrefs().getHasPass()) {
+        if (getPrefs().hasPass) {
             binding.btnChangePass.visibility = View.GONE
         } else {
             binding.btnChangePass.visibility = View.VISIBLE
@@ -81,8 +81,8 @@ class SettingFragment : BaseFragment() {
 
         // Stored prefs fill the labels at once; the observers below overwrite them whenever the
         // view model emits.
-        binding.tvGradeMajor.text = getPrefs().getProfileGradeMajorName()
-        binding.tvName.text = getPrefs().getFullName()
+        binding.tvGradeMajor.text = getPrefs().profileGradeMajorName
+        binding.tvName.text = getPrefs().fullName
 
         // Observers use viewLifecycleOwner so they are removed when the view is destroyed and do
         // not pile up when it is recreated.
@@ -185,7 +185,7 @@ class SettingFragment : BaseFragment() {
 
                         // The logged-out flag is set before navigating, so it is already in place
                         // when the splash destination is created.
-                        MainActivity.setLoggedOut(true)
+                        MainActivity.isLoggedOut = true
                         val direction = SplashFragmentDirections.actionGlobalSplashFragment()
                         navigate(direction)
                     }

@@ -82,7 +82,7 @@ class Share(private val shareUseCase: ShareUseCase) {
         connectionErrorDialog: ConnectionErrorDialog,
         serverErrorDialog: ServerErrorDialog,
         expHandler: ExceptionHandler,
-        retryMethod: () -> Unit?
+        retryMethod: () -> Unit
     ) {
         shareUseCase(
             coroutineScope,
@@ -94,7 +94,7 @@ class Share(private val shareUseCase: ShareUseCase) {
                     if (!response.isError) {
                         // The request is stored in MainActivity before the chooser opens, whether
                         // or not the user then completes the share.
-                        MainActivity.setSharedData(request)
+                        MainActivity.sharedData = request
 
                         val shareIntent = Intent().apply {
                             action = Intent.ACTION_SEND

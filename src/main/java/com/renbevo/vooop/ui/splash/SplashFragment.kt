@@ -69,7 +69,7 @@ class SplashFragment : BaseFragment() {
      */
     private fun checkFirstLogin() {
 
-        checkDirectory(requireContext())
+        requireContext().checkDirectory()
 
         // On the intro path, the app's filesDir is deleted before navigating to the intro.
         if (prefs.loadIntro) {

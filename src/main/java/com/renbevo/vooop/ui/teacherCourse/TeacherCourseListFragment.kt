@@ -81,7 +81,7 @@ class TeacherCourseListFragment : BaseFragment() {
 
     private fun redirectUserToWeb(courseId: String) {
         val url: String = "${viewModel.url()}/MyCourses/${courseId}/"
-        val token: String = viewModel.token()
+        val token: String? = viewModel.token()
 
         printD("url: $url")
 
@@ -114,12 +114,12 @@ class TeacherCourseListFragment : BaseFragment() {
         activity?.let { act ->
             expHandler.checkException(
                 ctx = ctx!!,
-                act = act,
-                throwable = Throwable(error.message),
+                activity = act,
+                t = Throwable(error.message),
                 progressDialog = progressDialog,
                 connectionErrorDialog = connectionErrorDialog,
                 serverErrorDialog = serverErrorDialog,
-                onPositiveClicked = {
+                retryMethod = {
                     showLoading()
                     viewModel.getTeacherCourseList()
                 }

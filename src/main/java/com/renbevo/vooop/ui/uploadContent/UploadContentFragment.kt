@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.renbevo.vooop.R
 import com.renbevo.vooop.base.fragment.BaseFragment
@@ -71,7 +71,7 @@ class UploadContentFragment : BaseFragment(),
         mContext = requireContext()
         // Back is blocked while this screen is open. Every way out (close button, finished upload,
         // view destroyed) unblocks it first, or back would stay blocked on later screens.
-        MainActivity.setNoBackPress(true)
+        MainActivity.noBackPress = true
         fillDefaultValues()
         setupEvents()
         setupObservers()
@@ -79,7 +79,7 @@ class UploadContentFragment : BaseFragment(),
 
     private fun setupEvents() {
         binding.btnClose.setOnClickListener {
-            MainActivity.setNoBackPress(false)
+            MainActivity.noBackPress = false
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
         binding.btnSend.setOnClickListener { validate() }
@@ -288,7 +288,7 @@ class UploadContentFragment : BaseFragment(),
         )
         // This fragment is both the progress listener and the upload dialog host. The view model
         // calls back into showUploadDialog, uploadFileComplete, uploadFinished and uploadCanceled.
-        viewModel.initUpload(uploadArgs, progressListener = this, uploadDialog = this)
+        viewModel.initUpload(uploadArgs, listener = this, uploadDialogListener = this)
     }
 
     override fun showUploadDialog() {
@@ -341,7 +341,7 @@ class UploadContentFragment : BaseFragment(),
                 .build()
         }
         // Back must be unblocked before onBackPressed, or the back press would be ignored.
-        MainActivity.setNoBackPress(false)
+        MainActivity.noBackPress = false
         onBackPressed()
     }
 
@@ -350,7 +350,7 @@ class UploadContentFragment : BaseFragment(),
     }
 
     override fun onDestroyView() {
-        MainActivity.setNoBackPress(false)
+        MainActivity.noBackPress = false
         // Upload cache is cleared whenever the view goes away, whether the upload finished, was
         // cancelled or was closed.
         clearUploadContentCache()

@@ -160,12 +160,12 @@ class UploadContentViewModel(
         val uploadContentRequestModel = AddUserPostRequest(
             title = title,
             description = description,
-            videoAddress = _fileAddress.value!!,
-            imageAddress = if (!_thumbnailAddress.value.isNullOrBlank()) _thumbnailAddress.value!!
+            fileAddress = _fileAddress.value!!,
+            thumbnailAddress = if (!_thumbnailAddress.value.isNullOrBlank()) _thumbnailAddress.value!!
             else null,
             bookId = _bookId.value!!.toInt(),
-            sectionId = _sectionInfo.value!!.id,
-            subSectionIds = list,
+            sectionIds = _sectionInfo.value!!.id,
+            subSectionId = list,
             tags = finalTags,
             duration = if (_duration.value != null) _duration.value!!.toDouble() else null
         )
@@ -173,8 +173,8 @@ class UploadContentViewModel(
         addUserPostUseCase.invoke(
             viewModelScope,
             AddUserPostArgs(
-                authorization = EncAndHash.authorizeToken,
-                request = uploadContentRequestModel
+                userToken = EncAndHash.authorizeToken,
+                body = uploadContentRequestModel
             ), object : UseCaseResponse<AddUserPostResponse> {
                 override fun onSuccess(response: AddUserPostResponse) {
                     // A response can arrive successfully but still flag an error; that case

@@ -23,7 +23,7 @@ class ContentDownloadNotificationDialog {
     private lateinit var binding: DialogContentDownloadNotificationBinding
     private var remainedTime: Int = -1
 
-    interface CustomNotificationDialog {
+    fun interface CustomNotificationDialog {
         fun onNavigateToDownloads()
     }
 

@@ -43,7 +43,7 @@ class FirstTimeDownloadDialog {
 
     fun dismissDialog() {
         // `and` evaluates both sides. isShow already returns false when dialog is null.
-        if (dialog != null and isShow()) {
+        if ((dialog != null) and isShow()) {
             dialog?.dismiss()
         }
     }
@@ -52,7 +52,7 @@ class FirstTimeDownloadDialog {
         return dialog?.isShowing ?: false
     }
 
-    interface FirstTimeDownloadDialogListener{
+    fun interface FirstTimeDownloadDialogListener{
         fun confirm()
     }
 }

@@ -87,7 +87,7 @@ class NotificationDialog(builder: Builder) {
 
             binding.tvCustomNotificationTitle.text = notifTitle
             customIconDrawable?.let {
-                drawableRes(binding.ivCustomIcon, customIconDrawable!!)
+                binding.ivCustomIcon.drawableRes(customIconDrawable!!)
             }
 
             notificationTitleColor?.let {
@@ -299,7 +299,7 @@ class NotificationDialog(builder: Builder) {
          * */
         private fun enterAnim() {
             if (!activity.isFinishing) {
-                animate(binding.root, R.anim.slide_down)
+                binding.root.animate(R.anim.slide_down)
             }
         }
 
@@ -308,7 +308,7 @@ class NotificationDialog(builder: Builder) {
          * */
         private fun exitAnim() {
             if (!activity.isFinishing) {
-                animate(binding.root, R.anim.slide_up)
+                binding.root.animate(R.anim.slide_up)
             }
         }
 

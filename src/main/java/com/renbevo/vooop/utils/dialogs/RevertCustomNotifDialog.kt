@@ -65,7 +65,7 @@ class RevertCustomNotifDialog {
         binding.tvCustomNotificationTitle.text = notificationTitle
 
         // set custom notification icon drawable
-        customIconDrawable?.let { drawableRes(binding.ivCustomIcon, it) }
+        customIconDrawable?.let { binding.ivCustomIcon.drawableRes(it) }
 
         // set custom notification title color
         notificationTitleColor?.let {
@@ -159,7 +159,7 @@ class RevertCustomNotifDialog {
     /**
      * isClicked is true from the revert button and false when the countdown ran out.
      */
-    interface ICustomNotificationDialog {
+    fun interface ICustomNotificationDialog {
         fun onCloseClick(isClicked: Boolean)
     }
 }

@@ -9,8 +9,8 @@ class ABookUseCase(private val repo: BookRepo) : UseCase<ABookResponse, ABookArg
 	/**
 	 * Forwards params unchanged. Repo exceptions are not caught here.
 	 */
-	override suspend fun run(params: ABookArgs): ABookResponse {
-		return repo.aBook(params)
+	override suspend fun run(params: ABookArgs?): ABookResponse {
+		return repo.aBook(params!!)
 	}
 
 }

@@ -9,9 +9,9 @@ class BookClickLogUseCase(private val repo: LogRepo) :
 	/**
 	 * Click logs reuse ShareLogParams and return logEvent's result string.
 	 */
-	override suspend fun run(params: ShareLogParams): String {
+	override suspend fun run(params: ShareLogParams?): String {
 		return repo.logEvent(
-			userToken = params.userToken,
+			userToken = params!!.userToken,
 			body = params.body
 		)
 	}

@@ -143,7 +143,7 @@ class AllBookmarkFragment : BaseFragment() {
             }
         }
 
-        viewModel.getErrorBookmark().observe(viewLifecycleOwner) {
+        viewModel.errorBookmark.observe(viewLifecycleOwner) {
             hideLoading()
             it?.let {
                 // convert throwable to exception
@@ -169,7 +169,7 @@ class AllBookmarkFragment : BaseFragment() {
         }
 
         // Single Post Observer
-        viewModel.getSinglePost().observe(viewLifecycleOwner) { item ->
+        viewModel.singlePost.observe(viewLifecycleOwner) { item ->
             hideLoading()
             if (item != null && !item.isError) {
                 // A non-error response with a null result throws here.
@@ -180,23 +180,23 @@ class AllBookmarkFragment : BaseFragment() {
                 viewModel.navigatedToContentDetail()
             }
         }
-        viewModel.getErrorSinglePost().observe(viewLifecycleOwner) {
-            if (it.isError) {
+        viewModel.errorSinglePost.observe(viewLifecycleOwner) {
+            if (it!!.isError) {
                 errorSinglePostHandling(it)
             }
         }
 
         // QA - Exam - Start
-        viewModel.getTakeExamLiveData().observe(viewLifecycleOwner) { response ->
+        viewModel.takeExamLiveData.observe(viewLifecycleOwner) { response ->
             hideLoading()
             if (response != null) {
                 startExamLinkIntent(response.examLink)
                 viewModel.resetExamLink()
             }
         }
-        viewModel.getTakeExamErrorLiveData().observe(viewLifecycleOwner) { err ->
+        viewModel.takeExamErrorLiveData.observe(viewLifecycleOwner) { err ->
             hideLoading()
-            if (err.isError) {
+            if (err!!.isError) {
                 activity?.let {
                     expHandler.checkException(
                         it, it, err.throwable!!, progressDialog, connectionErrorDialog, serverErrorDialog
@@ -378,7 +378,7 @@ class AllBookmarkFragment : BaseFragment() {
             publisherId = item.content.publisherId ?: 0,
             postTitle = item.content.postTitle ?: "",
             postDescription = item.content.postDescription ?: "",
-            postThumbnailUrl = item.content.thumbnailAdd,
+            thumbnailAdd = item.content.thumbnailAdd,
             publisherName = item.content.publisherName ?: "",
             fileAdd = item.content.fileAdd ?: "",
             fileType = item.content.fileType ?: "",

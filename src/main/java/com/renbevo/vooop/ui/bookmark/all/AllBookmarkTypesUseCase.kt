@@ -13,6 +13,6 @@ class AllBookmarkTypesUseCase(
     /**
      * Params must not be null; a missing args object throws before the repo is called.
      */
-    override suspend fun run(params: AllBookmarkTypesArgs?) = repo.allBookmarkTypes(args = params!!)
+    override suspend fun run(params: AllBookmarkTypesArgs?) = repo.allBookmarkTypes(allBookmarkTypesArgs = params!!)
 
 }

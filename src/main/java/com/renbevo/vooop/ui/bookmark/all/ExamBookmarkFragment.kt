@@ -85,8 +85,8 @@ class ExamBookmarkFragment : BaseFragment() {
         showLoading()
         // The view model must hold the folder and type before allBookmarkFlow is collected in
         // onViewCreated.
-        viewModel.folderId = folderId
-        viewModel.bookmarkType = BookmarkType.EXAM
+        viewModel.setFolderId(folderId)
+        viewModel.setBookmarkType(BookmarkType.EXAM)
         setupEpoxyController()
     }
 
@@ -149,12 +149,12 @@ class ExamBookmarkFragment : BaseFragment() {
             activity?.let { act ->
                 expHandler.checkException(
                     ctx = act,
-                    lifecycle = act,
+                    activity = act,
                     Exception(it.throwable),
                     progressDialog,
                     connectionErrorDialog,
                     serverErrorDialog = serverErrorDialog,
-                    retry = {
+                    retryMethod = {
                         showLoading()
                         epoxyController?.refresh()
                         hideLoading()
@@ -175,16 +175,16 @@ class ExamBookmarkFragment : BaseFragment() {
             hideLoading()
             // When isError is set, throwable is expected to be non-null, since it is forced with
             // !!.
-            if (!it.isError) return@observe
+            if (!it!!.isError) return@observe
             activity?.let { act ->
                 expHandler.checkException(
                     ctx = act,
-                    lifecycle = act,
+                    activity = act,
                     it.throwable!!,
                     progressDialog,
                     connectionErrorDialog,
                     serverErrorDialog = serverErrorDialog,
-                    retry = {
+                    retryMethod = {
                         showLoading()
                         viewModel.takeExam(examId, itemId)
                     }
@@ -279,11 +279,11 @@ class ExamBookmarkFragment : BaseFragment() {
             FolderFragmentDirections.actionFolderFragmentToPostMoreMenuFragment(
                 folderId = folderId,
                 bookId = bookId.toString(),
-                itemId = item.itemId,
+                contentItemId = item.itemId,
                 postId = item.postId ?: -1,
                 bookmarkType = BookmarkContentType.EXAM,
                 examId = item.examId,
-                examType = getExamBookmarkType(item.examType)
+                examBookmarkType = getExamBookmarkType(item.examType)
             )
         )
     }

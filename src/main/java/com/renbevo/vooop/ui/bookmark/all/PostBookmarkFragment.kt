@@ -74,8 +74,8 @@ class PostBookmarkFragment : BaseFragment() {
         showLoading()
         // The ViewModel gets its folder and type here, before onViewCreated starts collecting its
         // flows.
-        viewModel.folderId = folderId
-        viewModel.bookmarkType = BookmarkType.POST
+        viewModel.setFolderId(folderId)
+        viewModel.setBookmarkType(BookmarkType.POST)
         // Created once per fragment, so it survives view recreation; bindEpoxyController attaches
         // it to each new view.
         setupEpoxyController()
@@ -154,7 +154,7 @@ class PostBookmarkFragment : BaseFragment() {
         viewModel.singlePost.observe(viewLifecycleOwner) {
             hideLoading()
             // This is true only for a non-null value that is not an error; null is ignored.
-            if (it?.isError() == false) {
+            if (it?.isError == false) {
                 // Throws if a successful result carries no post.
                 parceledPost = it.result!!
                 showPostContentDetail()
@@ -164,7 +164,7 @@ class PostBookmarkFragment : BaseFragment() {
 
         viewModel.errorSinglePost.observe(viewLifecycleOwner) {
             // A null value throws here.
-            if (it!!.isError()) {
+            if (it!!.isError) {
                 errorSinglePostHandling(it)
             }
         }

@@ -74,8 +74,8 @@ class QuestionBookmarkFragment : BaseFragment() {
         // Shown before any view exists. It is hidden by the first page emission or by an error.
         showLoading()
 
-        viewModel.folderId = folderId
-        viewModel.bookmarkType = BookmarkType.QA
+        viewModel.setFolderId(folderId)
+        viewModel.setBookmarkType(BookmarkType.QA)
         setupEpoxyController()
     }
 
@@ -137,9 +137,9 @@ class QuestionBookmarkFragment : BaseFragment() {
             it?.let { state ->
                 (activity as? MainActivity)?.let {
                     expHandler.checkException(
-                        context = it,
+                        ctx = it,
                         activity = it,
-                        exception = Exception(state.throwable),
+                        t = Exception(state.throwable),
                         progressDialog = progressDialog,
                         connectionErrorDialog = connectionErrorDialog,
                         serverErrorDialog = serverErrorDialog
@@ -200,10 +200,10 @@ class QuestionBookmarkFragment : BaseFragment() {
         navigate(
             FolderFragmentDirections.actionFolderFragmentToPostMoreMenuFragment(
                 folderId = folderId,
-                bookmarkId = bookId.toString(),
-                itemId = item.itemId,
+                bookId = bookId.toString(),
+                contentItemId = item.itemId,
                 postId = item.postId ?: -1,
-                contentType = BookmarkContentType.QUESTION,
+                bookmarkType = BookmarkContentType.QUESTION,
                 examId = item.examId
             )
         )

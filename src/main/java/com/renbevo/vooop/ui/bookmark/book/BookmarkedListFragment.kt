@@ -125,11 +125,11 @@ class BookmarkedListFragment : BaseFragment(), BookmarkedBooksRecyclerViewAdapte
 
             // Getters read the fragment's fields on every call, so the listener always sees their
             // current values.
-            override val isLastPage: Boolean
-                get() = this@BookmarkedListFragment.isLastPage
+            override fun isLastPage(): Boolean
+                = this@BookmarkedListFragment.isLastPage
 
-            override val isLoading: Boolean
-                get() = this@BookmarkedListFragment.isLoading
+            override fun isLoading(): Boolean
+                = this@BookmarkedListFragment.isLoading
         })
 
         loadFirstPage(result)
@@ -199,8 +199,8 @@ class BookmarkedListFragment : BaseFragment(), BookmarkedBooksRecyclerViewAdapte
         navigate(
             BookmarkedListFragmentDirections.actionBookmarkedListFragmentToBookFragment(
                 bookId = book.bookId.toString(),
-                bookMajor = book.gradeMajor,
-                bookSearch = null
+                parentName = book.gradeMajor,
+                homeService = null
             )
         )
     }

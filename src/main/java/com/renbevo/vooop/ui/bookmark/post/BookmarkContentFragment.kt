@@ -114,33 +114,33 @@ class BookmarkContentFragment : BaseFragment(), BookmarkFoldersRecyclerViewAdapt
     }
 
     private fun setupObservers() {
-        bookmarkPostViewModel.getBookmarkFolders().observe(viewLifecycleOwner) { result ->
+        bookmarkPostViewModel.bookmarkFolders.observe(viewLifecycleOwner) { result ->
             result?.let {
                 bookmarksResult = result
                 getFolderId()
             }
         }
 
-        bookmarkPostViewModel.getMoreBookmarkFolders().observe(viewLifecycleOwner) { result ->
+        bookmarkPostViewModel.moreBookmarkFolders.observe(viewLifecycleOwner) { result ->
             result?.let {
                 getMoreBookmarkFolders(it)
             }
         }
 
-        bookmarkPostViewModel.getErrorBookmarkFolders().observe(viewLifecycleOwner) { state ->
+        bookmarkPostViewModel.errorBookmarkFolders.observe(viewLifecycleOwner) { state ->
             hideLoading()
             errorHandling(state)
         }
 
         // This path returns without a message, while getAddPostNew shows one first.
-        bookmarkPostViewModel.getAddPost().observe(viewLifecycleOwner) { model ->
+        bookmarkPostViewModel.addPost.observe(viewLifecycleOwner) { model ->
             if (!model.isError) {
                 isFolderSelected = true
                 sendBackBookmarkState()
             }
         }
 
-        bookmarkPostViewModel.getAddPostNew().observe(viewLifecycleOwner) { model ->
+        bookmarkPostViewModel.addPostNew.observe(viewLifecycleOwner) { model ->
             if (!model.isError) {
                 isFolderSelected = true
                 showBookmarkMessage()
@@ -148,7 +148,7 @@ class BookmarkContentFragment : BaseFragment(), BookmarkFoldersRecyclerViewAdapt
             }
         }
 
-        bookmarkPostViewModel.getDuplicateBookmark().observe(viewLifecycleOwner) { isDuplicate ->
+        bookmarkPostViewModel.duplicateBookmark.observe(viewLifecycleOwner) { isDuplicate ->
             if (isDuplicate) {
                 activity_2?.let {
                     NotificationDialog.Builder(it)
@@ -161,7 +161,7 @@ class BookmarkContentFragment : BaseFragment(), BookmarkFoldersRecyclerViewAdapt
 
         // isLastFolder is set only for zero or one ids. Two or more leave the earlier value, which
         // starts false.
-        bookmarkPostViewModel.getFoldersId().observe(viewLifecycleOwner) { result ->
+        bookmarkPostViewModel.foldersId.observe(viewLifecycleOwner) { result ->
             if (result.folderIds.size == 1)
                 isLastFolder = true
 
@@ -176,13 +176,13 @@ class BookmarkContentFragment : BaseFragment(), BookmarkFoldersRecyclerViewAdapt
             }
         }
 
-        bookmarkPostViewModel.getErrorFoldersId().observe(viewLifecycleOwner) { state ->
+        bookmarkPostViewModel.errorFoldersId.observe(viewLifecycleOwner) { state ->
             if (state.isError) {
                 foldersIdErrorHandling(state)
             }
         }
 
-        bookmarkPostViewModel.getDeleteAPost().observe(viewLifecycleOwner) { response ->
+        bookmarkPostViewModel.deleteAPost.observe(viewLifecycleOwner) { response ->
             if (!response.isError) {
                 showUnbookmarkMessage()
                 sendBackBookmarkState()
@@ -190,19 +190,19 @@ class BookmarkContentFragment : BaseFragment(), BookmarkFoldersRecyclerViewAdapt
             }
         }
 
-        bookmarkPostViewModel.getErrorDeleteAPost().observe(viewLifecycleOwner) { state ->
+        bookmarkPostViewModel.errorDeleteAPost.observe(viewLifecycleOwner) { state ->
             if (state.isError) {
                 deletePostErrorHandling(state)
             }
         }
 
-        bookmarkPostViewModel.getErrorAddPost().observe(viewLifecycleOwner) { state ->
+        bookmarkPostViewModel.errorAddPost.observe(viewLifecycleOwner) { state ->
             if (state.isError) {
                 addPostErrorHandling(state)
             }
         }
 
-        bookmarkPostViewModel.getErrorFoldersId().observe(viewLifecycleOwner) { state ->
+        bookmarkPostViewModel.errorFoldersId.observe(viewLifecycleOwner) { state ->
             if (state.isError) {
                 activity_2?.let {
                     expHandler.checkException(
@@ -220,7 +220,7 @@ class BookmarkContentFragment : BaseFragment(), BookmarkFoldersRecyclerViewAdapt
         }
 
         // The log request is sent only when the flag is true.
-        bookmarkPostViewModel.getLogBookmarkPost().observe(viewLifecycleOwner) { isBookmarked ->
+        bookmarkPostViewModel.logBookmarkPost.observe(viewLifecycleOwner) { isBookmarked ->
             if (isBookmarked)
                 logPostBookmark()
         }
@@ -280,20 +280,20 @@ class BookmarkContentFragment : BaseFragment(), BookmarkFoldersRecyclerViewAdapt
                 !isLastFolder
             }
         } else {
-            val folderIdsSize = bookmarkPostViewModel.getFoldersId().value?.folderIds?.size ?: 0
+            val folderIdsSize = bookmarkPostViewModel.foldersId.value?.folderIds?.size ?: 0
             if (folderIdsSize > 0) {
                 folderId?.let {
-                    if (bookmarkPostViewModel.getFoldersId().value?.folderIds?.size ?: 0 > 1) {
-                        bookmarkPostViewModel.getFoldersId().value?.folderIds?.contains(folderId)
+                    if (bookmarkPostViewModel.foldersId.value?.folderIds?.size ?: 0 > 1) {
+                        bookmarkPostViewModel.foldersId.value?.folderIds?.contains(folderId)
                             ?: false
                     } else {
-                        !(bookmarkPostViewModel.getFoldersId().value?.folderIds?.contains(folderId) ?: true)
+                        !(bookmarkPostViewModel.foldersId.value?.folderIds?.contains(folderId) ?: true)
                     }
                 } ?: run {
                     false
                 }
             } else {
-                !(bookmarkPostViewModel.getFoldersId().value?.folderIds?.contains(folderId) ?: false)
+                !(bookmarkPostViewModel.foldersId.value?.folderIds?.contains(folderId) ?: false)
             }
         }
     }
@@ -316,7 +316,7 @@ class BookmarkContentFragment : BaseFragment(), BookmarkFoldersRecyclerViewAdapt
 
         // The adapter is rebuilt each time folder ids arrive, so the selected marks always match
         // the latest id list.
-        bookmarkFoldersRVAdapter = BookmarkFoldersRecyclerViewAdapter(this, foldersId = foldersId)
+        bookmarkFoldersRVAdapter = BookmarkFoldersRecyclerViewAdapter(this, folderIdList = foldersId)
 
         binding.rvBookmarkFoldersList.apply {
             layoutManager = linearLayoutManager

@@ -107,8 +107,8 @@ class BookmarkPostViewModel(
      */
     fun getBookmarkFoldersNew(page: String) {
         val args = BookmarkArgs(
-            accessToken = EncAndHash.getAuthorizeToken(),
-            page = page
+            userToken = EncAndHash.getAuthorizeToken(),
+            pageNumber = page
         )
 
         bookmarkedFoldersUseCase.invoke(
@@ -148,8 +148,8 @@ class BookmarkPostViewModel(
 
     private fun postBookmarkStatus(contentItemId: String){
         val args = PostStatusArgs(
-            accessToken = EncAndHash.getAuthorizeToken(),
-            postId = contentItemId
+            userToken = EncAndHash.getAuthorizeToken(),
+            contentItemId = contentItemId
         )
 
         postStatusUseCase.invoke(
@@ -182,8 +182,8 @@ class BookmarkPostViewModel(
 
     private fun examBookmarkStatus(contentItemId: String) {
         val args = PostStatusArgs(
-            accessToken = EncAndHash.getAuthorizeToken(),
-            postId = contentItemId
+            userToken = EncAndHash.getAuthorizeToken(),
+            contentItemId = contentItemId
         )
 
         examBookmarkContentStatusUseCase.invoke(
@@ -218,8 +218,8 @@ class BookmarkPostViewModel(
      */
     fun getMoreBookmarkFoldersNew(currentPage: Int) {
         val args = BookmarkArgs(
-            accessToken = EncAndHash.getAuthorizeToken(),
-            page = currentPage.toString()
+            userToken = EncAndHash.getAuthorizeToken(),
+            pageNumber = currentPage.toString()
         )
 
         bookmarkedFoldersUseCase.invoke(
@@ -231,14 +231,14 @@ class BookmarkPostViewModel(
                         _errorBookmarkFolders.value = noError()
                         _moreBookmarkFolders.value = response.result
                     } else {
-                        _errorBookmarkFolders.value = hasError(isLoadMore = true)
+                        _errorBookmarkFolders.value = hasError(hasPagination = true)
                     }
                 }
 
                 override fun onError(apiError: ApiError?) {
                     _errorBookmarkFolders.value = hasError(
                         Throwable(apiError?.errorMessage()),
-                        isLoadMore = true
+                        hasPagination = true
                     )
                 }
             }
@@ -251,8 +251,8 @@ class BookmarkPostViewModel(
      */
     fun deletePostFromFolder(contentId: List<String>, folderId: String){
         val args = DeletePostArgs(
-            accessToken = EncAndHash.getAuthorizeToken(),
-            postId = contentId[0],
+            userToken = EncAndHash.getAuthorizeToken(),
+            contentItemId = contentId[0],
             folderId = folderId
         )
 
@@ -300,16 +300,16 @@ class BookmarkPostViewModel(
         // status is the enum ordinal, so the order of ExamBookmarkType entries decides the value
         // sent: EASY 0, NORMAL 1, HARD 2, PDF 3.
         val examBookmarkBody = BookmarkExamBody(
-            status = examBookmarkType.ordinal,
-            questionPaperId = itemId,
+            examType = examBookmarkType.ordinal,
+            examId = itemId,
             folderId = folderId
         )
 
         bookmarkExamUseCase.invoke(
             viewModelScope,
             BookmarkExamArgs(
-                accessToken = EncAndHash.getAuthorizeToken(),
-                body = examBookmarkBody
+                userToken = EncAndHash.getAuthorizeToken(),
+                bookmarkExamBody = examBookmarkBody
             ),
             object : UseCaseResponse<BookmarkExamResponse> {
                 override fun onSuccess(response: BookmarkExamResponse) {
@@ -318,7 +318,7 @@ class BookmarkPostViewModel(
                         // The exam response is copied into the same model used for post additions,
                         // so both paths feed addPostNew in the same shape.
                         _addPostNew.value = AddBookmarkFolderModel(
-                            error = response.isError,
+                            isError = response.isError,
                             message = response.message,
                             result = response.result,
                             statusCode = response.statusCode
@@ -365,8 +365,8 @@ class BookmarkPostViewModel(
         )
 
         val args = AddContentToFolderArgs(
-            accessToken = EncAndHash.getAuthorizeToken(),
-            apdn = apdn
+            userToken = EncAndHash.getAuthorizeToken(),
+            body = apdn
         )
 
         addContentToFolderUseCase.invoke(
@@ -377,7 +377,7 @@ class BookmarkPostViewModel(
                     if (response.isError.not()) {
                         _errorAddPost.value = noError()
                         _addPostNew.value = AddBookmarkFolderModel(
-                            error = response.isError,
+                            isError = response.isError,
                             message = response.message,
                             result = response.result,
                             statusCode = response.statusCode

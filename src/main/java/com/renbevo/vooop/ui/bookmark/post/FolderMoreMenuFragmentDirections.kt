@@ -27,13 +27,13 @@ class FolderMoreMenuFragmentDirections private constructor() {
          * navigate() resolves this id against the current destination, so it only works while this
          * fragment's destination is current.
          */
-        override fun getActionId(): Int = R.id.action_folderMoreMenuFragment_to_newFolderFragment
+        override val actionId: Int = R.id.action_folderMoreMenuFragment_to_newFolderFragment
 
         /**
          * Every field is written, defaults included, so the target receives the two-quote strings
          * as present keys rather than missing ones.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("isFolderEdit", this.isFolderEdit)
             result.putString("folderId", this.folderId)

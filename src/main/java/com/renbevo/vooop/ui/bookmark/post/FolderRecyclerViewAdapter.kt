@@ -115,8 +115,7 @@ class FolderRecyclerViewAdapter(
 
             postViewHolder.postTitle.text = post.postTitle
             postViewHolder.publisherName.text = post.publisherName
-            loadImage(
-                postViewHolder.publisherThumbnail,
+            postViewHolder.publisherThumbnail.loadImage(
                 post.publisherThumbnailAdd,
                 R.drawable.ic_profile_placeholder
             )
@@ -126,48 +125,42 @@ class FolderRecyclerViewAdapter(
             when (post.fileType) {
                 "jpg" -> {
                     postViewHolder.mediaThumbnail.scaleType = ImageView.ScaleType.CENTER
-                    loadImage(
-                        postViewHolder.mediaThumbnail,
+                    postViewHolder.mediaThumbnail.loadImage(
                         post.thumbnailAdd,
                         R.drawable.ic_image_placeholder
                     )
                 }
                 "png" -> {
                     postViewHolder.mediaThumbnail.scaleType = ImageView.ScaleType.CENTER
-                    loadImage(
-                        postViewHolder.mediaThumbnail,
+                    postViewHolder.mediaThumbnail.loadImage(
                         post.thumbnailAdd,
                         R.drawable.ic_image_placeholder
                     )
                 }
                 "jpeg" -> {
                     postViewHolder.mediaThumbnail.scaleType = ImageView.ScaleType.CENTER
-                    loadImage(
-                        postViewHolder.mediaThumbnail,
+                    postViewHolder.mediaThumbnail.loadImage(
                         post.thumbnailAdd,
                         R.drawable.ic_image_placeholder
                     )
                 }
                 "mp4" -> {
                     postViewHolder.mediaThumbnail.scaleType = ImageView.ScaleType.FIT_XY
-                    loadImage(
-                        postViewHolder.mediaThumbnail,
+                    postViewHolder.mediaThumbnail.loadImage(
                         post.thumbnailAdd,
                         R.drawable.placeholder2
                     )
                 }
                 "mp3" -> {
                     postViewHolder.mediaThumbnail.scaleType = ImageView.ScaleType.FIT_CENTER
-                    loadImage(
-                        postViewHolder.mediaThumbnail,
+                    postViewHolder.mediaThumbnail.loadImage(
                         post.thumbnailAdd,
                         R.drawable.ic_audio_placeholder
                     )
                 }
                 "pdf" -> {
                     postViewHolder.mediaThumbnail.scaleType = ImageView.ScaleType.FIT_CENTER
-                    loadImage(
-                        postViewHolder.mediaThumbnail,
+                    postViewHolder.mediaThumbnail.loadImage(
                         post.thumbnailAdd,
                         R.drawable.ic_pdf_placeholder
                     )
@@ -280,7 +273,7 @@ class FolderRecyclerViewAdapter(
         // The placeholder has contentType -1 and non-null content. Its row type comes from its
         // position, not from this content.
         val fooBarItem = BookmarkContentResponse.Result.Item(
-            createdAt = "", contentType = -1, content =
+            itemId = "", contentType = -1, content =
         BookmarkContentResponse.Result.Item.Content(
             "", "", "", list, "", "", -1, -1, -1, "", "", -1, -1, -1,
             "", "", "", "", "", "", "")

@@ -85,9 +85,9 @@ class FolderViewModel(
         return AllBookmarksPagingSource(
             bookmarkRepo,
             AllBookmarkTypesArgs(
-                authorization = EncAndHash.getAuthorizeToken(),
+                userToken = EncAndHash.getAuthorizeToken(),
                 folderId = folderId,
-                page = "1"
+                pageNumber = "1"
             ),
             bookmarkType
         )
@@ -161,10 +161,10 @@ class FolderViewModel(
     fun takeExam(examId: String, itemId: String) {
 
         val args = TakeExamArgs(
-            authorization = EncAndHash.getAuthorizeToken(),
+            userToken = EncAndHash.getAuthorizeToken(),
             examId = examId,
-            contentId = itemId,
-            callbackURL = "https://exams.example/examResult/?examId=$itemId"
+            itemId = itemId,
+            callback = "https://exams.example/examResult/?examId=$itemId"
         )
         takeExamUseCase.invoke(viewModelScope, args, object : UseCaseResponse<TakeExam> {
             override fun onSuccess(response: TakeExam) {
@@ -172,7 +172,7 @@ class FolderViewModel(
                 _takeExamLiveData.value = ExamRecord(
                     examLink = response.examLink,
                     examId = examId.toInt(),
-                    contentId = itemId.toInt()
+                    itemId = itemId.toInt()
                 )
                 _takeExamErrorLiveData.value = noError()
             }

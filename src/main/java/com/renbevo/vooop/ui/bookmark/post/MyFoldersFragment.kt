@@ -136,7 +136,7 @@ class MyFoldersFragment : BaseFragment(), BookmarkFoldersRecyclerViewAdapter.OnR
 
         // A new adapter replaces the old one on every first-page result, dropping any rows already
         // shown.
-        bookmarkFoldersRVAdapter = BookmarkFoldersRecyclerViewAdapter(this@MyFoldersFragment, isMyFoldersFragment = true)
+        bookmarkFoldersRVAdapter = BookmarkFoldersRecyclerViewAdapter(this@MyFoldersFragment, fromBookmarkContent = true)
 
         binding.apply {
             rvBookmarkFoldersList.layoutManager = gridLayoutManager
@@ -204,9 +204,9 @@ class MyFoldersFragment : BaseFragment(), BookmarkFoldersRecyclerViewAdapter.OnR
             if (!errorHandling.hasPagination) {
                 activity?.let {
                     expHandler.checkException(
-                        context = requireContext(),
+                        ctx = requireContext(),
                         activity = it,
-                        throwable = errorHandling.throwable!!,
+                        t = errorHandling.throwable!!,
                         progressDialog = progressDialog,
                         connectionErrorDialog = connectionErrorDialog,
                         serverErrorDialog = serverErrorDialog
@@ -217,9 +217,9 @@ class MyFoldersFragment : BaseFragment(), BookmarkFoldersRecyclerViewAdapter.OnR
             } else {
                 activity?.let {
                     expHandler.checkException(
-                        context = requireContext(),
+                        ctx = requireContext(),
                         activity = it,
-                        throwable = errorHandling.throwable!!,
+                        t = errorHandling.throwable!!,
                         progressDialog = progressDialog,
                         connectionErrorDialog = connectionErrorDialog,
                         serverErrorDialog = serverErrorDialog
@@ -253,7 +253,7 @@ class MyFoldersFragment : BaseFragment(), BookmarkFoldersRecyclerViewAdapter.OnR
             folderId = folder.folderId,
             folderName = folder.folderName,
             postCount = folder.postCount,
-            isFolderDefault = folder.isDefault,
+            isDefaultFolder = folder.isDefault,
             folderColor = folder.color
         ))
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.RadioGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.renbevo.vooop.base.fragment.BaseFragment
 import com.renbevo.vooop.databinding.NewFolderFragmentBinding
 import com.renbevo.vooop.models.DeleteAFolderResponse

@@ -63,11 +63,11 @@ class NewFolderViewModel(
         addBookmarkFolderUseCase.invoke(
             viewModelScope,
             AddBookmarkFolderArgs(EncAndHash.getAuthorizeToken(), addBookmarkFolder),
-            object : UseCaseResponse<AddBookmarkFolderModel>() {
+            object : UseCaseResponse<AddBookmarkFolderModel> {
                 override fun onSuccess(response: AddBookmarkFolderModel) {
                     // A reply that arrives but reports isError counts as a failure with no cause
                     // attached.
-                    if (response.isError().not()) {
+                    if (response.isError.not()) {
                         _addFolder.value = response
                         _errorBookmarkFolders.value = noError()
                     } else {
@@ -102,9 +102,9 @@ class NewFolderViewModel(
         editFolderUseCase.invoke(
             viewModelScope,
             EditFolderArgs(EncAndHash.getAuthorizeToken(), folderId, addBookmarkFolder),
-            object : UseCaseResponse<AddBookmarkFolderModel>() {
+            object : UseCaseResponse<AddBookmarkFolderModel> {
                 override fun onSuccess(response: AddBookmarkFolderModel) {
-                    if (response.isError().not()) {
+                    if (response.isError.not()) {
                         _addFolder.value = response
                         _errorBookmarkFolders.value = noError()
                     } else {
@@ -129,9 +129,9 @@ class NewFolderViewModel(
         deleteAFolderUseCase.invoke(
             viewModelScope,
             DeleteAFolderArgs(EncAndHash.getAuthorizeToken(), folderId),
-            object : UseCaseResponse<DeleteAFolderResponse>() {
+            object : UseCaseResponse<DeleteAFolderResponse> {
                 override fun onSuccess(response: DeleteAFolderResponse) {
-                    if (response.isError().not()) {
+                    if (response.isError.not()) {
                         // Unlike add and edit, the error is cleared before the result is posted.
                         _errorDeleteAFolder.value = noError()
                         _deleteAFolder.value = response

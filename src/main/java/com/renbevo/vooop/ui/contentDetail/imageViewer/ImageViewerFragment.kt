@@ -94,7 +94,7 @@ class ImageViewerFragment : BaseFragment() {
             tvDescription.text = args.post.postDescription
             tvDescription.movementMethod = ScrollingMovementMethod()
             tvViewCount.text = args.post.viewCount.toString()
-            tvTime.text = args.post.createdAt.calculateTimePassed()
+            tvTime.text = calculateTimePassed(args.post.createdAt)
 
             ivBookmark.drawableRes(
                 if (args.post.isBookMarked) R.drawable.ic_bookmark_fill
@@ -144,7 +144,7 @@ class ImageViewerFragment : BaseFragment() {
 
         // Both view models are shared through Koin's sharedViewModel, so like state and count come
         // from the same instances other screens use.
-        contentDetailViewModel.isLiked().observe(viewLifecycleOwner) {
+        contentDetailViewModel.isLiked.observe(viewLifecycleOwner) {
             binding.ivLike.drawableRes(if (it) R.drawable.ic_like_active else R.drawable.ic_like)
         }
 
@@ -224,13 +224,13 @@ class ImageViewerFragment : BaseFragment() {
                 // error is not reported.
                 activity?.let {
                     expHandler.checkException(
-                        context = mContext,
+                        ctx = mContext,
                         activity = it,
-                        throwable = Throwable(apiError?.errorMessage()),
+                        t = Throwable(apiError?.errorMessage()),
                         progressDialog = progressDialog,
                         connectionErrorDialog = connectionErrorDialog,
                         serverErrorDialog = serverErrorDialog,
-                        tryAgain = {
+                        retryMethod = {
                             like()
                         }
                     )
@@ -248,7 +248,7 @@ class ImageViewerFragment : BaseFragment() {
             shareType = ShareType.EducationalFile,
             bookId = args.bookId,
             post = args.post,
-            contentDetail = null
+            questionId = null
         )
 
         // The whole ShareData, including the post, is turned into a JSON string, and only that
@@ -258,14 +258,14 @@ class ImageViewerFragment : BaseFragment() {
         val shreData = ShareDataRequest(shareDataJson)
         activity?.let {
             share.initSharePost(
-                shareData = shreData,
+                request = shreData,
                 context = mContext,
                 activity = it,
                 progressDialog = progressDialog,
                 connectionErrorDialog = connectionErrorDialog,
                 serverErrorDialog = serverErrorDialog,
                 expHandler = expHandler,
-                tryAgain = {
+                retryMethod = {
                     sendInvite()
                 }
             )
@@ -276,7 +276,7 @@ class ImageViewerFragment : BaseFragment() {
         navigate(
             BookmarkContentFragmentDirections.actionGlobalBookmarkContentFragment(
                 bookId = args.bookId,
-                contentId = args.post.itemId,
+                itemId = args.post.itemId,
                 sectionId = args.post.sectionId.toString(),
                 bookmarkContentType = BookmarkContentType.POST
             )

@@ -202,11 +202,11 @@ class ContentDetailObservers(
                         RevertCustomNotifDialog().showDialog(
                             activity = activity,
                             context = context,
-                            backgroundRes = R.drawable.bg_custom_notif_info,
-                            title = "از دانلود شده\u200cها حذف شد",
-                            actionIcon = R.drawable.ic_done_check,
-                            iconTint = R.color.white,
-                            isAutoRevert = true
+                            backgroundDrawable = R.drawable.bg_custom_notif_info,
+                            notificationTitle = "از دانلود شده\u200cها حذف شد",
+                            customIconDrawable = R.drawable.ic_done_check,
+                            notificationTitleColor = R.color.white,
+                            hasListener = true
                         ) { isReverted ->
                             if (isReverted) {
                                 binding.ivDownload.drawableRes(R.drawable.ic_download_arrow_fill)
@@ -234,7 +234,7 @@ class ContentDetailObservers(
             if (it) {
                 // Section and post ids are sent as strings.
                 val postDownloadArgs = DownloadPostArgs(
-                    contentId = args.bookId,
+                    bookId = args.bookId,
                     sectionId = args.post.sectionId.toString(),
                     postId = args.post.postId.toString()
                 )

@@ -30,9 +30,9 @@ class CreatedExamsViewModel(
      * and "15", not numbers.
      */
     private val args = CreatedExamsArgs(
-        token = EncAndHash.authorizeToken,
-        page = "1",
-        per_page = "15"
+        userToken = EncAndHash.authorizeToken,
+        pageNumber = "1",
+        pageSize = "15"
     )
 
     val showLoading: LiveData<Boolean>

@@ -6,12 +6,12 @@ import java.util.HashMap
  * Paging defaults to page 1 with size 15, both held as strings.
  */
 data class ExamArgs(
-    val userToken: HashMap<String, String>?,
+    val userToken: HashMap<String, String>,
     val bookId: String,
     val chapterId: String = "",
     val sectionId: String = "",
-    val orderBy: String? = "",
-    val showPriority: String? = "",
-    val pageNumber: String? = "1",
-    val pageSize: String? = "15",
+    val orderBy: String = "",
+    val showPriority: String = "",
+    val pageNumber: String = "1",
+    val pageSize: String = "15",
 )

@@ -15,7 +15,7 @@ class ExamRepoImpl(
      */
     override suspend fun getExams(examArgs: ExamArgs): List<Exam> =
         api.getExams(
-            userToken = examArgs.userToken,
+            header = examArgs.userToken,
             bookId = examArgs.bookId,
             chapterId = examArgs.chapterId,
             sectionId = examArgs.sectionId,

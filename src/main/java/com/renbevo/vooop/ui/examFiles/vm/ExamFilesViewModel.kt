@@ -207,6 +207,7 @@ class ExamFilesViewModel(
                         }
                     })
             }
+            null -> {}
         }
     }
 
@@ -222,7 +223,7 @@ class ExamFilesViewModel(
                         sectionId = this@ExamFilesViewModel.sectionId.value ?: "",
                         orderBy = filterParams.orderBy?.value?.toString() ?: "",
                         showPriority = filterParams.showPriority?.value?.toString() ?: "",
-                        currentPage = currentPageNumber.toString()
+                        pageNumber = currentPageNumber.toString()
                     ),
                     object : UseCaseResponse<List<Exam>>{
                         override fun onSuccess(response: List<Exam>) {
@@ -251,7 +252,7 @@ class ExamFilesViewModel(
                         sectionId = this@ExamFilesViewModel.sectionId.value ?: "",
                         orderBy = filterParams.orderBy?.value?.toString() ?: "",
                         showPriority = filterParams.showPriority?.value?.toString() ?: "",
-                        currentPage = currentPageNumber.toString()
+                        pageNumber = currentPageNumber.toString()
                     ),
                     object : UseCaseResponse<List<Exam>>{
                         override fun onSuccess(response: List<Exam>) {
@@ -267,6 +268,7 @@ class ExamFilesViewModel(
                     }
                 )
             }
+            null -> {}
         }
 
     }
@@ -283,7 +285,7 @@ class ExamFilesViewModel(
                         sectionId = sectionId.value ?: "",
                         orderBy = filterParams.orderBy?.value?.toString() ?: "",
                         showPriority = filterParams.showPriority?.value?.toString() ?: "",
-                        currentPage = currentPageNumber.toString()
+                        pageNumber = currentPageNumber.toString()
                     ),
                     object : UseCaseResponse<List<Exam>>{
                         override fun onSuccess(response: List<Exam>) {
@@ -301,6 +303,7 @@ class ExamFilesViewModel(
             false -> {
             }
 
+            null -> {}
         }
     }
 
@@ -356,6 +359,7 @@ class ExamFilesViewModel(
                     }
                 )
             }
+            null -> {}
         }
     }
 
@@ -415,6 +419,7 @@ class ExamFilesViewModel(
                     }
                 )
             }
+            null -> {}
         }
     }
 
@@ -473,11 +478,11 @@ class ExamFilesViewModel(
     fun getExamsNew(page: Int) {
         examUseCase.invoke(viewModelScope,
             ExamArgs(
-                token = EncAndHash.authorizeToken,
+                userToken = EncAndHash.authorizeToken,
                 bookId = bookId.value.toString(),
                 chapterId = chapterId,
                 sectionId = sectionId.value ?: "",
-                currentPage = page.toString()
+                pageNumber = page.toString()
             ),
             object : UseCaseResponse<List<Exam>>{
                 override fun onSuccess(response: List<Exam>) {
@@ -500,10 +505,10 @@ class ExamFilesViewModel(
         // chapterId.
         examUseCase.invoke(viewModelScope,
             ExamArgs(
-                token = EncAndHash.authorizeToken,
+                userToken = EncAndHash.authorizeToken,
                 bookId = bookId.value.toString(),
                 sectionId = sectionId.value ?: "",
-                currentPage = page.toString()
+                pageNumber = page.toString()
             ),
             object : UseCaseResponse<List<Exam>>{
                 override fun onSuccess(response: List<Exam>) {

@@ -10,7 +10,7 @@ import com.renbevo.vooop.models.SliderListResponse
  */
 interface HomeObserverListener {
     fun onInitApis()
-    fun onSetupSliderAdapter(sliderList: SliderListResponse)
+    fun onSetupSliderAdapter(sliderList: SliderListResponse?)
     fun onInitBookmarkedBooks(bookmarkBooks: BookmarkBooks.Result)
     fun onMoreBookmarkBooks(bookmarkBooks: BookmarkBooks.Result)
     fun onCheckBookmarkedBooks()

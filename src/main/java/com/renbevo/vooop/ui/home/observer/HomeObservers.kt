@@ -224,7 +224,7 @@ class HomeObservers(
         }
     }
 
-    private fun showUpdateDialog(force: String, url: String, newVersion: Int, description: String) {
+    private fun showUpdateDialog(force: String, url: String, newVersion: Int, description: String?) {
         versionUpdateDialog.showDialog(
             activity,
             context,

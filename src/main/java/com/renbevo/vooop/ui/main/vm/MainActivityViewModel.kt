@@ -46,7 +46,7 @@ class MainActivityViewModel(
      * The token is read on every call, never cached here.
      */
     private fun examResultArgs(examCode: Int): ExamResultArgs {
-        return ExamResultArgs(token = EncAndHash.authorizeToken, examCode)
+        return ExamResultArgs(userToken = EncAndHash.authorizeToken, examCode)
     }
 
 }

@@ -136,8 +136,8 @@ class ExamHardnessFragment : BaseFragment() {
         getMainActivity()?.let {
             expHandler.checkException(
                 ctx = getCtx()!!,
-                act = it,
-                throwable = Throwable(error.throwable?.message),
+                activity = it,
+                t = Throwable(error.throwable?.message),
                 progressDialog,
                 connectionErrorDialog,
                 serverErrorDialog,

@@ -205,7 +205,7 @@ class MakeExamListFragment :
                 // Changes to a chapter made on the chapter screen come back through the shared VM
                 // and are merged into the list state. A null chapter is ignored.
                 viewModel.updateMakeExamListUiState(
-                    updatedChapter = chapter
+                    chapter = chapter
                 )
             }
         }
@@ -231,7 +231,7 @@ class MakeExamListFragment :
             }
 
             val error = uiState.error
-            if (error?.isError() == true) {
+            if (error?.isError == true) {
                 handleError(error)
             }
 
@@ -284,12 +284,12 @@ class MakeExamListFragment :
     private fun initEpoxyController() {
         makeExamEpoxyController =
             MakeExamEpoxyController(
-                openChapter = { chapter ->
+                onGoToPartsClick = { chapter ->
                     navigateToChapterFragment(chapter)
                 },
-                onChapterChecked = { chapter ->
+                onWholePartSelectClick = { chapter ->
                     viewModel.updateMakeExamListUiState(
-                        updatedChapter = chapter
+                        chapter = chapter
                     )
 
                     sharedViewModel.updateChapterItem(

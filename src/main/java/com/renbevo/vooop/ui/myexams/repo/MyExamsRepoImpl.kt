@@ -21,8 +21,8 @@ class MyExamsRepoImpl(
      */
     override suspend fun getMyExams(myExamsArgs: MyExamsArgs): MyExamsDto {
         return api.myExams(
-            userToken = myExamsArgs.userToken,
-            pageNumber = myExamsArgs.pageNumber,
+            header = myExamsArgs.userToken,
+            page = myExamsArgs.pageNumber,
             pageSize = myExamsArgs.pageSize,
         )
     }
@@ -30,14 +30,14 @@ class MyExamsRepoImpl(
     override suspend fun getExamResult(examResultArgs: ExamResultArgs): ExamResultDto {
         // Results are keyed by exam code, whereas bookmark status below is keyed by exam id.
         return api.getExamResult(
-            userToken = examResultArgs.userToken,
+            header = examResultArgs.userToken,
             examCode = examResultArgs.examCode
         )
     }
 
     override suspend fun getExamBookmarkStatus(examBookmarkArgs: ExamBookmarkStatusArgs): ExamBookmarkStatusDto {
         return api.getExamBookmarkStatus(
-            userToken = examBookmarkArgs.userToken,
+            header = examBookmarkArgs.userToken,
             examId = examBookmarkArgs.examId
         )
     }

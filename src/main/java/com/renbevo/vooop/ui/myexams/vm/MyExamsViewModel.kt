@@ -77,7 +77,7 @@ class MyExamsViewModel(
 
     suspend fun onExamMoreClick(examItem: MyExamsEpoxyController.ExamItemState): ExamMoreData {
         // A second click on an open item only closes it and sends no requests.
-        if (examItem.isScoreDetailsOpen) return ExamMoreData(isScoreDetailsOpen = false)
+        if (examItem.isScoreDetailsOpen) return ExamMoreData(shouldOpenCard = false)
         // LiveData.value must be set on the main thread, and this suspend function may be called
         // from another dispatcher.
         withContext(Dispatchers.Main) { _showLoading.value = true }
@@ -102,7 +102,7 @@ class MyExamsViewModel(
                         )
                     }
 
-                    override fun onError(apiError: ApiError) {
+                    override fun onError(apiError: ApiError?) {
                         examMoreData = examMoreData.copy(isErrorExamResult = true)
                     }
                 })
@@ -125,7 +125,7 @@ class MyExamsViewModel(
                             )
                         }
 
-                        override fun onError(apiError: ApiError) {
+                        override fun onError(apiError: ApiError?) {
                             examMoreData = examMoreData.copy(isErrorBookmark = true)
                         }
                     }
@@ -141,10 +141,10 @@ class MyExamsViewModel(
         examMoreData = when {
             // If only one request fails, details still open and show the other result.
             examMoreData.isErrorExamResult && examMoreData.isErrorBookmark -> {
-                examMoreData.copy(isScoreDetailsOpen = false)
+                examMoreData.copy(shouldOpenCard = false)
             }
             else -> {
-                examMoreData.copy(isScoreDetailsOpen = true)
+                examMoreData.copy(shouldOpenCard = true)
             }
         }
         // The value is taken before the next suspension so the returned data is not changed after

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.gson.Gson
 import com.renbevo.vooop.base.fragment.BaseFragment
 import com.renbevo.vooop.databinding.FragmentDownloadMoreMenuBinding
@@ -76,7 +76,7 @@ class DownloadMoreMenuFragment : BaseFragment() {
             hideLoading()
             // A null value or an errored result is ignored. On success, result is expected to be
             // non-null.
-            if (it?.isError() == false) {
+            if (it?.isError == false) {
                 onShareClick(it.result!!)
                 downloadMoreMenuViewModel.postGotShared()
             }
@@ -84,7 +84,7 @@ class DownloadMoreMenuFragment : BaseFragment() {
 
         downloadMoreMenuViewModel.errorSinglePost.observe(viewLifecycleOwner) {
             hideLoading()
-            if (it.isError()) {
+            if (it.isError) {
                 downloadMoreMenuViewModel.resetError()
                 getActivity_2()?.let { activity ->
                     expHandler.checkException(

@@ -41,6 +41,7 @@ class MyDownloadsFragment : BaseFragment(),
     private lateinit var post: Post
     private lateinit var rvPost: PostBookmark
 
+    @get:JvmName("myDownloadsViewModel")
     private val myDownloadsViewModel: MyDownloadsViewModel by viewModel()
 
     /** ProgressDialog */
@@ -147,13 +148,13 @@ class MyDownloadsFragment : BaseFragment(),
      */
     private fun listOfFiles(path: String) = File(path).listFiles()
 
-    private fun videoFilesPath() = downloadsVideosPath(requireContext())
+    private fun videoFilesPath() = requireContext().downloadsVideosPath()
 
-    private fun audioFilesPath() = downloadsAudiosPath(requireContext())
+    private fun audioFilesPath() = requireContext().downloadsAudiosPath()
 
-    private fun docFilesPath() = downloadsDocumentsPath(requireContext())
+    private fun docFilesPath() = requireContext().downloadsDocumentsPath()
 
-    private fun imageFilesPath() = downloadsImagesPath(requireContext())
+    private fun imageFilesPath() = requireContext().downloadsImagesPath()
 
 
     private fun listSerializedFile(mergedContentList: List<Array<File>?>): List<File> {
@@ -250,9 +251,9 @@ class MyDownloadsFragment : BaseFragment(),
     private fun navigateToContentDetail() {
         navigate(
             ContentDetailFragmentDirections.actionGlobalContentDetailFragment(
-                selectedPost = post,
+                post = post,
                 bookId = rvPost.bookId.toString(),
-                bookmarkType = BookmarkContentType.POST
+                contentType = BookmarkContentType.POST
             )
         )
     }
@@ -269,13 +270,13 @@ class MyDownloadsFragment : BaseFragment(),
             val throwable = errorSingle.throwable ?: Throwable("checkException error on postHandling fun")
 
             exceptionHandler.checkException(
-                context = requireContext(),
+                ctx = requireContext(),
                 activity = this,
-                throwable = throwable,
+                t = throwable,
                 progressDialog = progressDialog,
                 connectionErrorDialog = connectionErrorDialog,
                 serverErrorDialog = serverErrorDialog,
-                tryAgainAction = {
+                retryMethod = {
                     if (::rvPost.isInitialized) {
                         singlePost(rvPost)
                     }
@@ -297,7 +298,7 @@ class MyDownloadsFragment : BaseFragment(),
     override fun onPostMoreMenuClicked(post: Post, position: Int, bookId: String) {
         navigate(
             MyDownloadsFragmentDirections.actionMyDownloadsFragmentToDownloadMoreMenuFragment(
-                selectedPost = post,
+                post = post,
                 bookId = bookId
             )
         )

@@ -8,6 +8,6 @@ class ProfileRepoImpl(private val api: LiveBookApi) : ProfileRepo {
 
     override suspend fun currentProfile(currentProfileArgs: CurrentProfileArgs): GetCurrentProfileResponse {
         // Only userToken from the args reaches the API call.
-        return api.currentProfile(userToken = currentProfileArgs.userToken)
+        return api.currentProfile(header = currentProfileArgs.userToken)
     }
 }

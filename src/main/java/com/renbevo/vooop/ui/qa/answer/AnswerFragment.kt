@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -176,7 +176,7 @@ class AnswerFragment : BaseFragment(), QaReportReasonDialog.OnQaReportListener {
      * A new adapter and layout manager are built on every load. The reply count is the size of the
      * delivered list, so 3 children show "3".
      */
-    private fun loadAnswers(answers: MutableList<AnswersOfAnswer.Result.Children>) {
+    private fun loadAnswers(answers: List<AnswersOfAnswer.Result.Children>) {
         binding.tvReplyCount.text = answers.size.toString()
         val adapter = AnswersOfAnswerRecyclerViewAdapter(ctx!!, answers)
         binding.rvAnswersOfAnswer.apply {
@@ -225,7 +225,7 @@ class AnswerFragment : BaseFragment(), QaReportReasonDialog.OnQaReportListener {
                     // The input is cleared only on success, and the list is reloaded so the new
                     // reply appears.
                     override fun submitAnswerSuccess() {
-                        hideKeyboard(this@AnswerFragment)
+                        this@AnswerFragment.hideKeyboard()
                         binding.etUserAnswer.editableText.clear()
                         getAnswers()
                     }
@@ -234,7 +234,7 @@ class AnswerFragment : BaseFragment(), QaReportReasonDialog.OnQaReportListener {
                     // re-reads the input field, which still holds the text because failure does
                     // not clear it.
                     override fun submitAnswerFailed(apiError: ApiError?) {
-                        hideKeyboard(this@AnswerFragment)
+                        this@AnswerFragment.hideKeyboard()
                         activity_2?.let {
                             expHandler.checkException(
                                 ctx!!,

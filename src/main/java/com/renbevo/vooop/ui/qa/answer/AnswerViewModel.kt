@@ -38,8 +38,8 @@ class AnswerViewModel(
         answersOfAnswerUseCase.invoke(
             viewModelScope,
             AnswersOfAnswerArgs(
-                token = EncAndHash.authorizeToken,
-                answerId = answerId
+                userToken = EncAndHash.authorizeToken,
+                parentAnswerId = answerId
             ),
             object : UseCaseResponse<AnswersOfAnswer> {
                 override fun onSuccess(response: AnswersOfAnswer) {
@@ -67,7 +67,7 @@ class AnswerViewModel(
         voteAnswerUseCase.invoke(
             viewModelScope,
             VoteAnswerArgs(
-                token = EncAndHash.authorizeToken,
+                userToken = EncAndHash.authorizeToken,
                 answerId = answerId
             ),
             object : UseCaseResponse<DefaultResponse> {
@@ -93,13 +93,13 @@ class AnswerViewModel(
         answerToAnswerUseCase.invoke(
             viewModelScope,
             AnswerToAnswerArgs(
-                token = EncAndHash.authorizeToken,
+                userToken = EncAndHash.authorizeToken,
                 answer = AnswerToAnswer(
-                    answer = userAnswer,
-                    tags = emptyList(),
+                    title = userAnswer,
+                    fileAddresses = mutableListOf(),
                     questionId = questionId,
-                    parentAnswerId = answerId,
-                    hierarchyId = hierarchyId
+                    parentId = answerId,
+                    parentHierarchyId = hierarchyId
                 )
             ),
             object : UseCaseResponse<DefaultResponse> {

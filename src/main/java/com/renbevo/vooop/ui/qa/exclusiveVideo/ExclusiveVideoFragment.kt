@@ -18,7 +18,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.analytics.PlaybackStats
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
@@ -144,15 +144,15 @@ class ExclusiveVideoFragment : BaseFragment(), ExoPlayerCustomCallback,
         }
         viewModel.errorExclusiveVideos.observe(this) {
             hideLoading()
-            if (it.isError()) {
+            if (it.isError) {
                 val act = activity
                 // Local copies let the null checks below smart-cast before they are passed on.
                 val ctx = ctx
                 if (act != null && ctx != null)
                     expHandler.checkException(
-                        act = act,
+                        activity = act,
                         ctx = ctx,
-                        error = it.throwable!!,
+                        t = it.throwable!!,
                         progressDialog = progressDialog,
                         connectionErrorDialog = connectionErrorDialog,
                         serverErrorDialog = serverErrorDialog
@@ -168,10 +168,7 @@ class ExclusiveVideoFragment : BaseFragment(), ExoPlayerCustomCallback,
         // delivered value toggles it once.
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("BOOKMARK_KEY")
             ?.observe(this) { isBookmark ->
-                drawableRes(
-                    imageView = binding.ivBookmark,
-                    resId = if (isBookmark) R.drawable.ic_bookmark_fill else R.drawable.ic_bookmark
-                )
+                binding.ivBookmark.drawableRes(if (isBookmark) R.drawable.ic_bookmark_fill else R.drawable.ic_bookmark)
                 currentVideo.isBookMarked = !currentVideo.isBookMarked
                 viewModel.updateVideoInList(currentVideo)
             }
@@ -198,17 +195,11 @@ class ExclusiveVideoFragment : BaseFragment(), ExoPlayerCustomCallback,
             tvTitle.text = firstExclusiveVideo.postTitle
             tvPublisherName.text = firstExclusiveVideo.publisherName
             ivPublisherThumbnail.loadImage(
-                imageUrl = firstExclusiveVideo.publisherThumbnailAdd,
+                imageId = firstExclusiveVideo.publisherThumbnailAdd,
                 placeHolder = R.drawable.ic_profile_placeholder
             )
-            drawableRes(
-                imageView = ivLike,
-                resId = if (firstExclusiveVideo.isLiked) R.drawable.ic_like_active else R.drawable.ic_like
-            )
-            drawableRes(
-                imageView = ivBookmark,
-                resId = if (firstExclusiveVideo.isBookMarked) R.drawable.ic_bookmark_fill else R.drawable.ic_bookmark
-            )
+            ivLike.drawableRes(if (firstExclusiveVideo.isLiked) R.drawable.ic_like_active else R.drawable.ic_like)
+            ivBookmark.drawableRes(if (firstExclusiveVideo.isBookMarked) R.drawable.ic_bookmark_fill else R.drawable.ic_bookmark)
             tvLikeCount.text = firstExclusiveVideo.likeCount.toString()
             tvViewCount.text = firstExclusiveVideo.viewCount.toString()
         }
@@ -227,7 +218,7 @@ class ExclusiveVideoFragment : BaseFragment(), ExoPlayerCustomCallback,
     }
 
     private fun runPlayer(fileAdd: String?) {
-        exoPlayerCustom.runPlayer(fileAdd)
+        exoPlayerCustom.runPlayer(fileAdd!!)
         // The listener goes on the current player. onVideoClick makes a new player and reaches
         // this again, so each player gets its own listener.
         addPlayerListener()
@@ -276,13 +267,13 @@ class ExclusiveVideoFragment : BaseFragment(), ExoPlayerCustomCallback,
             override fun onError(apiError: ApiError?) {
                 activity?.let {
                     expHandler.checkException(
-                        act = it,
+                        activity = it,
                         ctx = requireContext(),
-                        error = Throwable(apiError?.errorMessage()),
+                        t = Throwable(apiError?.errorMessage()),
                         progressDialog = progressDialog,
                         connectionErrorDialog = connectionErrorDialog,
                         serverErrorDialog = serverErrorDialog,
-                        retry = { like() }
+                        retryMethod = { like() }
                     )
                 }
             }
@@ -291,10 +282,7 @@ class ExclusiveVideoFragment : BaseFragment(), ExoPlayerCustomCallback,
                 // The like state is flipped locally only after the call succeeds. It is not read
                 // back from the response.
                 currentVideo.isLiked = !currentVideo.isLiked
-                drawableRes(
-                    imageView = binding.ivLike,
-                    resId = if (currentVideo.isLiked) R.drawable.ic_like_active else R.drawable.ic_like
-                )
+                binding.ivLike.drawableRes(if (currentVideo.isLiked) R.drawable.ic_like_active else R.drawable.ic_like)
                 viewModel.updateVideoInList(currentVideo)
             }
         })
@@ -306,25 +294,25 @@ class ExclusiveVideoFragment : BaseFragment(), ExoPlayerCustomCallback,
                 bookId = args.bookId.toString(),
                 itemId = currentVideo.itemId,
                 sectionId = currentVideo.sectionId.toString(),
-                contentType = BookmarkContentType.POST
+                bookmarkContentType = BookmarkContentType.POST
             )
         )
     }
 
     private fun sharePost() {
         val shareData = ShareData(
-            type = ShareType.EducationalFile,
+            shareType = ShareType.EducationalFile,
             bookId = args.bookId.toString(),
             post = post(),
-            id = args.questionId
+            questionId = args.questionId
         )
         // The share payload travels as a single JSON string built from shareData.
-        val shareDataRequest = ShareDataRequest(text = Gson().toJson(shareData))
+        val shareDataRequest = ShareDataRequest(data = Gson().toJson(shareData))
         activity?.let { act ->
             share.initSharePost(
-                shareDataRequest = shareDataRequest,
-                ctx = requireContext(),
-                act = act,
+                request = shareDataRequest,
+                context = requireContext(),
+                activity = act,
                 progressDialog = progressDialog,
                 connectionErrorDialog = connectionErrorDialog,
                 serverErrorDialog = serverErrorDialog,
@@ -335,7 +323,7 @@ class ExclusiveVideoFragment : BaseFragment(), ExoPlayerCustomCallback,
 
     private fun post(): Post {
         return Post(
-            id = currentVideo.postId,
+            postId = currentVideo.postId,
             itemId = currentVideo.itemId,
             publisherId = currentVideo.publisherId,
             tabId = currentVideo.tabId,
@@ -450,9 +438,9 @@ class ExclusiveVideoFragment : BaseFragment(), ExoPlayerCustomCallback,
         viewSafeZone {
             reportContentDialog.showDialog(
                 listener = this,
-                post = currentVideo.postId,
-                act = requireActivity(),
-                ctx = requireContext(),
+                postId = currentVideo.postId,
+                activity = requireActivity(),
+                context = requireContext(),
                 progressDialog = progressDialog,
                 connectionErrorDialog = connectionErrorDialog,
                 serverErrorDialog = serverErrorDialog,

@@ -19,15 +19,15 @@ class ExclusiveVideoViewHolder(private val binding: ContentListItemBinding) : Re
     ) {
         binding.apply {
             tvTitle.text = video.postTitle
-            loadImage(ivPublisherThumbnail, video.publisherThumbnailAdd, R.drawable.profile_placeholder2)
+            ivPublisherThumbnail.loadImage(video.publisherThumbnailAdd, R.drawable.profile_placeholder2)
             tvPublisherName.text = video.publisherName
             // Every item here is a video, so the icon is always play and the badge always hidden;
             // both are set on every bind because holders are reused.
-            drawableRes(ivMediaType, R.drawable.ic_play_arrow_black)
+            ivMediaType.drawableRes(R.drawable.ic_play_arrow_black)
             ivBadge.isVisible = false
             tvViewCount.text = video.viewCount.toString()
             tvLikeCount.text = video.likeCount.toString()
-            loadImage(ivThumbnail, video.thumbnailAdd, R.drawable.placeholder2)
+            ivThumbnail.loadImage(video.thumbnailAdd, R.drawable.placeholder2)
 
             // The listener captures this bind's item; rebinding a recycled holder replaces it.
             root.setOnClickListener {

@@ -39,7 +39,7 @@ class ExclusiveVideoViewModel(
      */
     fun exclusiveVideoContents(questionId: String) {
         val args = ExclusiveVideoArgs(
-            token = EncAndHash.authorizeToken,
+            userToken = EncAndHash.authorizeToken,
             questionId = questionId
         )
         exclusiveVideoUseCase(viewModelScope, args, object : UseCaseResponse<ExclusiveVideoResponse> {
@@ -49,7 +49,7 @@ class ExclusiveVideoViewModel(
             override fun onError(apiError: ApiError?) {
                 // A null apiError still yields an error state, built from a Throwable whose
                 // message is null.
-                _errorExclusiveVideos.value = Throwable(apiError?.message).hasError()
+                _errorExclusiveVideos.value = hasError(Throwable(apiError?.message))
             }
         })
     }
@@ -59,8 +59,8 @@ class ExclusiveVideoViewModel(
      */
     fun likePost(data: LikePost, listener: ContentDetailViewModel.IContentDetailViewModel) {
         val args = LikePostArgs(
-            token = EncAndHash.authorizeToken,
-            data = data
+            userToken = EncAndHash.authorizeToken,
+            body = data
         )
         likePostUseCase(viewModelScope, args, object :
             UseCaseResponse<LikePostResponse> {

@@ -42,7 +42,7 @@ class AnswersViewHolder(private val binding: ItemQuestionAnswerBinding) : Recycl
                     // 500 layout transition.
                     if (tag.equals("collapse")) {
                         tag = "expand"
-                        applyLayoutTransition(binding.constraintLayout1, 500)
+                        binding.constraintLayout1.applyLayoutTransition(500)
                         maxLines = Integer.MAX_VALUE
                     } else {
                         maxLines = 3

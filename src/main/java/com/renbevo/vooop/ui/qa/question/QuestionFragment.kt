@@ -89,7 +89,7 @@ class QuestionFragment :
      * back the same root each time. That is why onCreate can already register click listeners and
      * observers against it.
      */
-    private val binding by lazy {
+    internal val binding by lazy {
         FragmentQuestionBinding.inflate(layoutInflater)
     }
     private val viewModel: QuestionViewModel by viewModel()
@@ -224,7 +224,7 @@ class QuestionFragment :
         // Retrying from the error dialog reloads the question itself.
         viewModel.errorQuestion.observe(this) {
             hideLoading()
-            if (it.isError()) {
+            if (it.isError) {
                 activity?.let { activity ->
                     ctx?.let { context ->
                         expHandler.checkException(
@@ -263,7 +263,7 @@ class QuestionFragment :
 
         // Retrying reloads the first page of posts for the current section.
         viewModel.errorPosts.observe(this) {
-            if (it.isError()) {
+            if (it.isError) {
                 activity?.let { activity ->
                     ctx?.let { context ->
                         expHandler.checkException(
@@ -279,7 +279,7 @@ class QuestionFragment :
 
         // Retrying repeats the fetch for the current page number.
         viewModel.errorMorePosts.observe(this) {
-            if (it.isError()) {
+            if (it.isError) {
                 activity?.let { activity ->
                     ctx?.let { context ->
                         expHandler.checkException(
@@ -296,7 +296,7 @@ class QuestionFragment :
         // Cancels the remaining picture uploads, so a single failure stops the whole answer from
         // being posted.
         viewModel.onErrorUploadPicFile.observe(this) {
-            if (it.isError()) {
+            if (it.isError) {
                 viewModel.fuelReq.cancel()
                 hideLoading()
                 showWarning(
@@ -939,7 +939,7 @@ class QuestionFragment :
         try {
             cancelMainScope() // clear old coroutine
             initMainScope() // gen new coroutine
-            mainScope?.executeAsyncTask(
+            mainScope?.executeAsyncTask<Int, String?>(
                 onPreExecute = {
                     if (!compressDialog.isShow()) {
                         compressDialog.showDialog(requireActivity(), ctx!!)
@@ -1018,12 +1018,12 @@ class QuestionFragment :
         } else if (etAnswerText.isNotBlank().and(selectionPaths.isEmpty())) {
             // just insert text
             viewModel.tempFinalPaths.clear()
-            hideKeyboard(this)
+            this.hideKeyboard()
             showLoading()
             uploadAnswer(etAnswerText)
         } else {
             viewModel.tempFinalPaths.clear()
-            hideKeyboard(this)
+            this.hideKeyboard()
             showLoading()
             // Each picture is uploaded separately; its resulting path is collected in the view
             // model's finalPaths.
@@ -1064,7 +1064,7 @@ class QuestionFragment :
 
     private fun hideUploadPicPreview() {
         clearUploadAnswerCache()
-        MainActivity.setNoBackPress(false)
+        MainActivity.noBackPress = false
         binding.clPreviewUploadsContainer.visibility = View.GONE
     }
 
@@ -1073,7 +1073,7 @@ class QuestionFragment :
      * hideUploadPicPreview; the two must stay paired.
      */
     private fun showUploadPicPreview() {
-        MainActivity.setNoBackPress(true)
+        MainActivity.noBackPress = true
         binding.clPreviewUploadsContainer.visibility = View.VISIBLE
         val vPager = binding.vpImages
         vPager.adapter =

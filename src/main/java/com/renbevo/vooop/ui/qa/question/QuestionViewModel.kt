@@ -90,7 +90,7 @@ class QuestionViewModel(
                 }
 
                 override fun onError(apiError: ApiError?) {
-                    _errorQuestion.value = Throwable(apiError?.errorMessage()).hasError()
+                    _errorQuestion.value = hasError(Throwable(apiError?.errorMessage()))
                 }
             })
     }
@@ -105,10 +105,10 @@ class QuestionViewModel(
     fun fetchPostsBySectionId(sectionId: Int, page: Int) {
         postsBySectionUseCase.invoke(viewModelScope,
             PostsBySectionIdArgs(
-                auth = EncAndHash.authorizeToken,
+                userToken = EncAndHash.authorizeToken,
                 sectionId = sectionId.toString(),
-                page = page.toString(),
-                checkAccess = false
+                pageNumber = page.toString(),
+                exam = false
             ),
             object : UseCaseResponse<GetPostsResponse> {
                 override fun onSuccess(response: GetPostsResponse) {
@@ -130,8 +130,8 @@ class QuestionViewModel(
                     // Errors are split the same way, so a failed later page does not replace the
                     // first page's error state.
                     when (page) {
-                        1 -> _errorPosts.value = Throwable(apiError?.message).hasError()
-                        else -> _errorMorePosts.value = Throwable(apiError?.message).hasError()
+                        1 -> _errorPosts.value = hasError(Throwable(apiError?.message))
+                        else -> _errorMorePosts.value = hasError(Throwable(apiError?.message))
                     }
                 }
             })
@@ -203,7 +203,7 @@ class QuestionViewModel(
                             val error = result.error
                             // A failed upload adds nothing to tempFinalPaths, so finalPaths keeps
                             // only the paths the server returned.
-                            _onErrorUploadPicFile.value = error.exception.hasError()
+                            _onErrorUploadPicFile.value = hasError(error.exception)
                         }
                     }
                 }

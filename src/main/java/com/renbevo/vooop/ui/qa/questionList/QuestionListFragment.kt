@@ -171,9 +171,9 @@ class QuestionListFragment : BaseFragment() {
             if (it.isError) {
                 activity?.let { mActivity ->
                     expHandler.checkException(
-                        context = ctx!!,
+                        ctx = ctx!!,
                         activity = mActivity,
-                        throwable = it.throwable!!,
+                        t = it.throwable!!,
                         progressDialog = progressDialog,
                         connectionErrorDialog = connectionErrorDialog,
                         serverErrorDialog = serverErrorDialog
@@ -251,9 +251,9 @@ class QuestionListFragment : BaseFragment() {
             if (it.isError) {
                 activity?.let { mActivity ->
                     expHandler.checkException(
-                        context = ctx!!,
+                        ctx = ctx!!,
                         activity = mActivity,
-                        throwable = it.throwable!!,
+                        t = it.throwable!!,
                         progressDialog = progressDialog,
                         connectionErrorDialog = connectionErrorDialog,
                         serverErrorDialog = serverErrorDialog
@@ -276,9 +276,9 @@ class QuestionListFragment : BaseFragment() {
             if (it.isError) {
                 activity?.let { mActivity ->
                     expHandler.checkException(
-                        context = ctx!!,
+                        ctx = ctx!!,
                         activity = mActivity,
-                        throwable = it.throwable!!,
+                        t = it.throwable!!,
                         progressDialog = progressDialog,
                         connectionErrorDialog = connectionErrorDialog,
                         serverErrorDialog = serverErrorDialog
@@ -312,9 +312,9 @@ class QuestionListFragment : BaseFragment() {
                     hideLoading()
                     activity?.let { activity ->
                         expHandler.checkException(
-                            context = ctx!!,
+                            ctx = ctx!!,
                             activity = activity,
-                            throwable = it.error,
+                            t = it.error,
                             progressDialog = progressDialog,
                             connectionErrorDialog = connectionErrorDialog,
                             serverErrorDialog = serverErrorDialog
@@ -330,6 +330,7 @@ class QuestionListFragment : BaseFragment() {
                 }
 
                 is QuestionState.Nothing -> {}
+                null -> {}
             }
         })
     }
@@ -347,8 +348,8 @@ class QuestionListFragment : BaseFragment() {
         previewDialog.showDialog(
             activity = requireActivity(),
             context = ctx!!,
-            questions = question.toQuestionListResponse(),
-            answers = null,
+            question = question.toQuestionListResponse(),
+            answer = null,
             listener = object : QaPreviewDialog.OnClickDialogListener {
                 override fun previewShareClick(questionId: String) {
                     // checkAuthorizeToken returns three states. True means authorized, false sends
@@ -455,7 +456,7 @@ class QuestionListFragment : BaseFragment() {
         showLoadingInfo()
         // The order goes to the view model as the enum ordinal, so reordering the QaOrder
         // constants changes the value sent. A new order always starts from page 1.
-        viewModel.questionListByOrder(page = "1", order = orderBy.ordinal)
+        viewModel.questionListByOrder(pageNumber = "1", orderBy = orderBy.ordinal)
     }
 
     private fun defaultQAList() {
@@ -465,7 +466,7 @@ class QuestionListFragment : BaseFragment() {
         // The cached result is re-posted to show the unfiltered list again. If questions holds no
         // value, nothing is requested.
         viewModel.questions.value?.let {
-            viewModel.questions(value = it)
+            viewModel.questions(questionList = it)
         }
     }
 
@@ -523,7 +524,7 @@ class QuestionListFragment : BaseFragment() {
         // 1 loads.
         clearQuestionList()
         showLoadingInfo()
-        viewModel.questionList(page = "1")
+        viewModel.questionList(pageNumber = "1")
     }
 
     private fun clearQuestionList() {
@@ -653,7 +654,7 @@ class QuestionListFragment : BaseFragment() {
 
             activity?.let {
                 share.initSharePost(
-                    shareDataRequest = shareDataRequest,
+                    request = shareDataRequest,
                     context = ctx!!,
                     activity = requireActivity(),
                     progressDialog = progressDialog,
@@ -670,10 +671,10 @@ class QuestionListFragment : BaseFragment() {
     private fun bookmarkQuestion(question: QuestionListResponse.Result.Question) {
         navigate(
             ContentDetailFragmentDirections.actionGlobalBookmarkContentFragment(
-                bookIdForBookmark = question.bookId.toString(),
-                itemIdForBookmark = question.itemId,
-                sectionIdForBookmark = question.sectionId.toString(),
-                contentType = BookmarkContentType.QUESTION
+                bookId = question.bookId.toString(),
+                itemId = question.itemId,
+                sectionId = question.sectionId.toString(),
+                bookmarkContentType = BookmarkContentType.QUESTION
             )
         )
     }

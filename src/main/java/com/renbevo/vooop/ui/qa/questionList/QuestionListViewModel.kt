@@ -163,8 +163,8 @@ class QuestionListViewModel(
             sectionId,
             tags = emptyList(),
             isBookQuestion = isBookQuestion.value,
-            orderBy = orderQABy,
-            skip = pageNumber,
+            sortQuestion = orderQABy,
+            page = pageNumber,
         )
     }
 

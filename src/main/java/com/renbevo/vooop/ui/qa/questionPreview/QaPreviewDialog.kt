@@ -89,12 +89,12 @@ class QaPreviewDialog(
             if (question != null) {
                 binding.btnLike.apply {
                     if (questionIsLiked) {
-                        drawableRes(this, R.drawable.ic_like)
+                        this.drawableRes(R.drawable.ic_like)
                         questionIsLiked = false
                         likeCount--
                         binding.tvLikeCount.text = likeCount.toString()
                     } else {
-                        drawableRes(this, R.drawable.ic_like_active)
+                        this.drawableRes(R.drawable.ic_like_active)
                         likeCount++
                         binding.tvLikeCount.text = likeCount.toString()
                         questionIsLiked = true
@@ -124,11 +124,8 @@ class QaPreviewDialog(
                 binding.tvViewCount.text = question.viewCount.toString()
                 binding.tvReplyCount.text = question.answerCount.toString()
 
-                drawableRes(binding.btnLike, if (question.isLiked) R.drawable.ic_like_active else R.drawable.ic_like)
-                drawableRes(
-                    binding.btnBookmark,
-                    if (question.isBookMarked) R.drawable.ic_bookmark_fill else R.drawable.ic_bookmark
-                )
+                binding.btnLike.drawableRes(if (question.isLiked) R.drawable.ic_like_active else R.drawable.ic_like)
+                binding.btnBookmark.drawableRes(if (question.isBookMarked) R.drawable.ic_bookmark_fill else R.drawable.ic_bookmark)
 
                 binding.ivProfileThumbnail.loadImage(question.profileThumbnail, R.drawable.profile_placeholder2)
                 // Without images the description may use every line and the pager is emptied. With
@@ -155,7 +152,7 @@ class QaPreviewDialog(
             binding.tvLikeCount.text = answer.voteCount.toString()
             binding.tvReplyCount.text = answer.replayCount.toString()
 
-            drawableRes(binding.btnLike, if (answer.isVoted) R.drawable.ic_like_active else R.drawable.ic_like)
+            binding.btnLike.drawableRes(if (answer.isVoted) R.drawable.ic_like_active else R.drawable.ic_like)
             // View count, answers, share and bookmark apply only to questions.
             binding.tvViewCount.isVisible = false
             binding.imageView2.isVisible = false

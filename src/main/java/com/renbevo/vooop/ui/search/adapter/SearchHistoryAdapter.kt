@@ -36,7 +36,7 @@ class SearchHistoryAdapter(
                 // Removes only the first entry equal to history, saves the shortened list to
                 // prefs, then animates that row away.
                 historyList = historyList - history
-                prefs.setSearchHistory(historyList)
+                prefs.searchHistory = historyList
                 notifyItemRemoved(bindingAdapterPosition)
             }
             binding.root.setOnClickListener { listener.onHistoryClick(history) }

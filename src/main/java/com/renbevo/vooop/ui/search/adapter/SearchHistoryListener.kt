@@ -3,6 +3,6 @@ package com.renbevo.vooop.ui.search.adapter
 /**
  * Notified with the text of a tapped history row.
  */
-interface SearchHistoryListener {
+fun interface SearchHistoryListener {
     fun onHistoryClick(history: String)
 }

@@ -10,7 +10,7 @@ import java.util.HashMap
  * explicitly.
  */
 data class AdvanceSearchArgs(
-    val userToken: HashMap<String, String>?,
+    val userToken: HashMap<String, String>,
     val keyword: String,
     val sessionId: String,
     val scene: String,

@@ -27,7 +27,7 @@ class TeacherCoursesViewModel(
     fun getTeacherCourseList() {
         val args = GetTeacherCousesArgs(EncAndHash.getAuthorizeToken())
         val useCaseResponse: UseCaseResponse<GetTeacherCoursesDto> =
-            object : UseCaseResponse<GetTeacherCoursesDto>() {
+            object : UseCaseResponse<GetTeacherCoursesDto> {
                 override fun onSuccess(response: GetTeacherCoursesDto) {
                     // LiveData.value is set directly, so these callbacks must run on the main
                     // thread. An empty list becomes Empty rather than Data with no items.

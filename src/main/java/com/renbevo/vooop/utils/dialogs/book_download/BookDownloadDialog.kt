@@ -83,7 +83,7 @@ class BookDownloadDialog {
 
         binding.tvParentNameDialogDownload.text = bookParentName
         binding.tvBookNameDialogDownload.text = bookName
-        loadImage(binding.ivBookImage, bookImageUrl, R.drawable.placeholder2)
+        binding.ivBookImage.loadImage(bookImageUrl, R.drawable.placeholder2)
 
         // Three roles by state: idle starts a download, a running download (flag false, tag not
         // "read the book") is cancelled, and after success the tag opens the book.
@@ -191,8 +191,8 @@ class BookDownloadDialog {
                 DownloadType.Ebook -> "school_$bookId.pdf"
             }
             val filePath = when (type) {
-                DownloadType.Ebook -> eBookPath(context)
-                DownloadType.AR -> purchasePath(context)
+                DownloadType.Ebook -> context.eBookPath()
+                DownloadType.AR -> context.purchasePath()
             }
             // The target file is opened before the request starts, and streamDestination writes
             // the response body straight into it.
@@ -331,8 +331,8 @@ class BookDownloadDialog {
     }
 
     private fun downloadARCompleted(fileName: String) {
-        unZip(purchasePath(mContext) + fileName)
-        val zipFile = purchasePath(mContext) + fileName
+        unZip(mContext.purchasePath() + fileName)
+        val zipFile = mContext.purchasePath() + fileName
         // The zip is removed once it has been extracted into its folder.
         File(zipFile).delete()
         if (listener is IARDownloadDialog)
@@ -352,10 +352,10 @@ class BookDownloadDialog {
     private fun deleteFile(type: DownloadType, context: Context, fileName: String) {
         when (type) {
             DownloadType.AR -> {
-                File(purchasePath(context) + fileName).deleteRecursively()
+                File(context.purchasePath() + fileName).deleteRecursively()
             }
             DownloadType.Ebook -> {
-                File(eBookPath(context) + fileName).deleteRecursively()
+                File(context.eBookPath() + fileName).deleteRecursively()
             }
         }
     }

@@ -64,7 +64,7 @@ class TypeUploadDialog {
     companion object {
         var mThumbnailPath = ""
         var mCompressedPath = ""
-        var mCompressedPathArray: List<String> = ArrayList()
+        var mCompressedPathArray: MutableList<String> = ArrayList()
         var mFileType = ""
     }
 
@@ -300,7 +300,7 @@ class TypeUploadDialog {
     private fun compress(path: String, type: String, length: Long? = null) {
         try {
             if (type == "image") {
-                executeAsyncTask(coroutineScope, onPreExecute = {
+                coroutineScope.executeAsyncTask<Int, String>(onPreExecute = {
                     compressDialog.showDialog(mActivity, mContext)
                 }, doInBackground = {
                     SiliCompressor.with(mContext).compress(
@@ -351,7 +351,7 @@ class TypeUploadDialog {
                 })
 
             } else if (type == "video") {
-                executeAsyncTask(coroutineScope, onPreExecute = {
+                coroutineScope.executeAsyncTask<Int, String>(onPreExecute = {
                     compressDialog.showDialog(mActivity, mContext)
                 }, doInBackground = {
                     var compressedPath: String? = null

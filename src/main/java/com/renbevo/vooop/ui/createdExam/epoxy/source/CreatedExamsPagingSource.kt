@@ -25,7 +25,7 @@ class CreatedExamsPagingSource(
         return try {
             val updatedArgs =
                 createdExamsArgs.copy(
-                    pageNo = pageNumber.toString()
+                    pageNumber = pageNumber.toString()
                 )
 
             val response = createdExamsRepo.getCreatedExams(updatedArgs)

@@ -13,14 +13,14 @@ fun ExamResponseDTO.toDomain(): List<Exam> = result.items.map { dtoItem ->
     // The subject's id and title are copied into each child exam, so any single exam can be used
     // without its parent Exam.
     Exam(
-        subjectId = subjectId,
-        subjectTitle = subjectTitle,
+        id = subjectId,
+        title = subjectTitle,
         totalPages = this.result.totalPages,
-        easyExam = dtoItem.easyExams.map { exam ->
+        easyExams = dtoItem.easyExams.map { exam ->
             Exam.EasyExam(
-                id = exam.examId,
-                subjectId = subjectId,
-                subjectTitle = subjectTitle,
+                examId = exam.examId,
+                itemId = subjectId,
+                title = subjectTitle,
                 questionCount = exam.questionCount,
                 likeCount = exam.likeCount,
                 viewCount = exam.viewCount,
@@ -28,11 +28,11 @@ fun ExamResponseDTO.toDomain(): List<Exam> = result.items.map { dtoItem ->
                 isBookMarked = exam.isBookMarked
             )
         },
-        normalExam = dtoItem.normalExams.map { exam ->
+        normalExams = dtoItem.normalExams.map { exam ->
             Exam.NormalExam(
-                id = exam.examId,
-                subjectId = subjectId,
-                subjectTitle = subjectTitle,
+                examId = exam.examId,
+                itemId = subjectId,
+                title = subjectTitle,
                 questionCount = exam.questionCount,
                 likeCount = exam.likeCount,
                 viewCount = exam.viewCount,
@@ -40,11 +40,11 @@ fun ExamResponseDTO.toDomain(): List<Exam> = result.items.map { dtoItem ->
                 isBookMarked = exam.isBookMarked
             )
         },
-        hardExam = dtoItem.hardExams.map { exam ->
+        hardExams = dtoItem.hardExams.map { exam ->
             Exam.HardExam(
-                id = exam.examId,
-                subjectId = subjectId,
-                subjectTitle = subjectTitle,
+                examId = exam.examId,
+                itemId = subjectId,
+                title = subjectTitle,
                 questionCount = exam.questionCount,
                 likeCount = exam.likeCount,
                 viewCount = exam.viewCount,
@@ -52,7 +52,7 @@ fun ExamResponseDTO.toDomain(): List<Exam> = result.items.map { dtoItem ->
                 isBookMarked = exam.isBookMarked
             )
         },
-        pdfExam = dtoItem.pdfExams.map { exam ->
+        pdfExams = dtoItem.pdfExams.map { exam ->
             val pdfSubjectTitle =
                 if (exam.title.isNullOrBlank()) subjectTitle
                 else exam.title
@@ -60,10 +60,10 @@ fun ExamResponseDTO.toDomain(): List<Exam> = result.items.map { dtoItem ->
             // PDF exams take their id from pdfExamId. A null or blank title falls back to the
             // subject title.
             Exam.PdfExam(
-                id = exam.pdfExamId,
-                subjectId = subjectId,
-                subjectTitle = pdfSubjectTitle,
-                pdfUrl = exam.pdfAddress,
+                examId = exam.pdfExamId,
+                itemId = subjectId,
+                title = pdfSubjectTitle,
+                pdfAddress = exam.pdfAddress,
                 questionCount = exam.questionCount,
                 likeCount = exam.likeCount,
                 viewCount = exam.viewCount,

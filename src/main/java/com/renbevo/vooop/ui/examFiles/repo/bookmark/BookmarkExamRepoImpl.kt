@@ -9,8 +9,8 @@ class BookmarkExamRepoImpl(
 ) : BookmarkExamRepo {
 
     override suspend fun bookmarkExam(bookmarkExamArgs: BookmarkExamArgs): BookmarkExamResponse = api.bookmarkExam(
-        userToken = bookmarkExamArgs.userToken,
-        body = bookmarkExamArgs.bookmarkExamBody
+        header = bookmarkExamArgs.userToken,
+        bookmarkExamBody = bookmarkExamArgs.bookmarkExamBody
     )
 
 }

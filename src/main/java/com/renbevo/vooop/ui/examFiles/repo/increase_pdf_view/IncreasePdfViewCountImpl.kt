@@ -12,7 +12,7 @@ class IncreasePdfViewCountImpl(
      * sent.
      */
     override suspend fun increasePdfViewCount(params: IncreasePdfViewCountArgs): IncreasePdfViewCountDto = api.increasePdfExamViewCount(
-        userToken = params.userToken,
+        header = params.userToken,
         examId = params.examId
     )
 

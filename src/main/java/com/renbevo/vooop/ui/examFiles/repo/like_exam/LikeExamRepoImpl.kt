@@ -11,8 +11,8 @@ class LikeExamRepoImpl(
 
     override suspend fun likeExam(likeExamArgs: LikeExamArgs): LikeExam =
         api.likeExam(
-            userToken = likeExamArgs.userToken,
-            body = likeExamArgs.likeBody
+            header = likeExamArgs.userToken,
+            examId = likeExamArgs.likeBody
         ).toDomain()
 
 }

@@ -15,10 +15,10 @@ class TakeExamRepoImpl(
      */
     override suspend fun takeExam(takeExamArgs: TakeExamArgs): TakeExam =
         api.takeExam(
-            userToken = takeExamArgs.userToken,
-            bookId = takeExamArgs.itemId,
+            header = takeExamArgs.userToken,
+            itemId = takeExamArgs.itemId,
             examId = takeExamArgs.examId,
-            callBack = takeExamArgs.callback
+            callback = takeExamArgs.callback
         ).toDomain()
 
 }

@@ -63,7 +63,7 @@ object ExamUpdater {
                     item.itemId == examInterface.itemId
                     && item.examId == examId
                 ) {
-                    item.copy(isBookmarked = isBookmarked)
+                    item.copy(isBookMarked = isBookmarked)
                 } else {
                     item
                 }
@@ -85,7 +85,7 @@ object ExamUpdater {
                     item.itemId == examInterface.itemId
                     && item.examId == examId
                 ) {
-                    item.copy(isBookmarked = isBookmarked)
+                    item.copy(isBookMarked = isBookmarked)
                 } else {
                     item
                 }
@@ -107,7 +107,7 @@ object ExamUpdater {
                     item.itemId == examInterface.itemId
                     && item.examId == examId
                 ) {
-                    item.copy(isBookmarked = isBookmarked)
+                    item.copy(isBookMarked = isBookmarked)
                 } else {
                     item
                 }
@@ -129,7 +129,7 @@ object ExamUpdater {
                     item.itemId == examInterface.itemId
                     && item.examId == examId
                 ) {
-                    item.copy(isBookmarked = isBookmarked)
+                    item.copy(isBookMarked = isBookmarked)
                 } else {
                     item
                 }

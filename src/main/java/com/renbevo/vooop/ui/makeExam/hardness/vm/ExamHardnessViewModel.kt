@@ -37,14 +37,14 @@ class ExamHardnessViewModel(
         questionCountUseCase.invoke(
             viewModelScope,
             QuestionCountArgs(
-                token = EncAndHash.getAuthorizeToken(),
+                userToken = EncAndHash.getAuthorizeToken(),
                 courseId = courseId,
                 gradeId = gradeId,
-                chapterIDs = chapterIds,
-                subjectIDs = subjectIds,
+                chapterIds = chapterIds,
+                subjectIds = subjectIds,
                 considerUsedQuestion = considerUsedQuestion
             ),
-            object : UseCaseResponse<QuestionCountDto>() {
+            object : UseCaseResponse<QuestionCountDto> {
                 override fun onSuccess(response: QuestionCountDto) {
                     printD("response", response.toString())
                     // Only response.result is forwarded; the rest of the response is logged and

@@ -31,7 +31,7 @@ class MakeExamListViewModel(private val makeExamListUseCase: MakeExamListUseCase
             makeExamListBody = MakeExamListBody(
                 gradeId = gradeId,
                 majorId = majorId,
-                bookId = bookId
+                courseId = bookId
             )
         )
 

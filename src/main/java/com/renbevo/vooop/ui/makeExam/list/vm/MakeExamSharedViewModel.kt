@@ -32,7 +32,7 @@ class MakeExamSharedViewModel : ViewModel() {
         // selected gives 0.
         _chapter.value = chapter.copy(
             parts = partList,
-            selectedPartCount = if (partList.all { it.isSelected }) 0 else partList.filter { it.isSelected }.size
+            selectedCount = if (partList.all { it.isSelected }) 0 else partList.filter { it.isSelected }.size
         )
     }
 
@@ -54,7 +54,7 @@ class MakeExamSharedViewModel : ViewModel() {
 
         _chapter.value = _chapter.value?.copy(
             parts = partList ?: listOf(),
-            selectedPartCount = if (isEveryPartSelected) 0 else selectedPartCount,
+            selectedCount = if (isEveryPartSelected) 0 else selectedPartCount,
             isSelected = isAllSelected
         )
     }

@@ -61,7 +61,7 @@ class TakeExamDetailFragment : BaseFragment() {
             // entered.
             updateMakeExamBody()
             val makeExamBody = sharedViewModel.makeExamBody.copy(
-                endpoint = "https://exams.example/createOnlineExam"
+                callback = "https://exams.example/createOnlineExam"
             )
             takeExamViewModel.startExam(makeExamBody)
         }
@@ -72,7 +72,7 @@ class TakeExamDetailFragment : BaseFragment() {
         if (takeExamData?.isValid() == true) {
             updateMakeExamBody()
             val makeExamBody = sharedViewModel.makeExamBody.copy(
-                endpoint = "saveExamInProfile"
+                callback = "saveExamInProfile"
             )
             takeExamViewModel.saveExam(makeExamBody)
         }
@@ -119,9 +119,9 @@ class TakeExamDetailFragment : BaseFragment() {
         saveExamDialog = SaveExamDialog().also { dialog ->
             dialog.showDialog(
                 activity = activity_2,
-                homeClickListener = { activity_2?.navController?.popBackStack(R.id.homeFragment, false) },
-                libraryClickListener = { activity_2?.navController?.popBackStack(R.id.bookListFragment, false) },
-                createdExamClickListener = { this.apply {
+                onGoToHome = { activity_2?.navController?.popBackStack(R.id.homeFragment, false) },
+                onTakeNewExam = { activity_2?.navController?.popBackStack(R.id.bookListFragment, false) },
+                onGoToCreatedExams = { this.apply {
                     // Pops back to home and keeps it, then pushes profile and createdExams, so
                     // going back from createdExams returns through profile to home.
                     activity_2?.navController?.popBackStack(R.id.homeFragment, false)
@@ -176,7 +176,7 @@ class TakeExamDetailFragment : BaseFragment() {
         // after isValid() is true.
         sharedViewModel.updateMakeExamBody(
             sharedViewModel.makeExamBody.copy(
-                examTitle = takeExamData?.examTitle ?: "",
+                title = takeExamData?.examTitle ?: "",
                 examTime = takeExamData?.examTime ?: 0,
                 hasNegativeScore = binding.checkBoxNegativeScore.isChecked
             )

@@ -50,8 +50,8 @@ class CreateExamDetailViewModel(
             // The sets become comma-separated strings on a copy, e.g. {3, 7} gives "3,7"; the
             // caller's body is left unchanged.
             saveOnlineExamUseCase(
-                request = TakeExamDetailArgs(
-                    authorization = EncAndHash.getAuthorizeToken(),
+                params = TakeExamDetailArgs(
+                    userToken = EncAndHash.getAuthorizeToken(),
                     makeExamBody = makeExamBody.copy(
                         chapterIds =
                         makeExamBody.chapterIdsSet.joinToString(separator = ","),
@@ -61,7 +61,7 @@ class CreateExamDetailViewModel(
                         )
                     )
                 ),
-                response = object : UseCaseResponse<SaveOnlineExamDto> {
+                onResult = object : UseCaseResponse<SaveOnlineExamDto> {
                     override fun onSuccess(response: SaveOnlineExamDto) {
                         // postValue is used because the callback thread is not fixed here; a fresh
                         // state also clears isLoading.
@@ -78,7 +78,7 @@ class CreateExamDetailViewModel(
                         _saveExamUiState.postValue(
                             SaveExamUiState(
                                 error = ErrorState(
-                                    error = Throwable(apiError?.message)
+                                    throwable = Throwable(apiError?.message)
                                 )
                             )
                         )
@@ -98,8 +98,8 @@ class CreateExamDetailViewModel(
         _createExamUiState.value = CreateExamUiState(isLoading = true)
         takeExamJob = viewModelScope.launch {
             createOnlineExamUseCase(
-                request = TakeExamDetailArgs(
-                    authorization = EncAndHash.getAuthorizeToken(),
+                params = TakeExamDetailArgs(
+                    userToken = EncAndHash.getAuthorizeToken(),
                     makeExamBody = makeExamBody.copy(
                         chapterIds =
                         makeExamBody.chapterIdsSet.joinToString(separator = ","),
@@ -107,7 +107,7 @@ class CreateExamDetailViewModel(
                         makeExamBody.subjectIdsSet.joinToString(separator = ",")
                     )
                 ),
-                response = object : UseCaseResponse<CreateOnlineExamDto> {
+                onResult = object : UseCaseResponse<CreateOnlineExamDto> {
                     override fun onSuccess(response: CreateOnlineExamDto) {
                         _createExamUiState.postValue(
                             CreateExamUiState(createOnlineExam = response)
@@ -119,7 +119,7 @@ class CreateExamDetailViewModel(
                         printD("onError response is: ${apiError}")
                         _createExamUiState.postValue(
                             CreateExamUiState(
-                                error = ErrorState(error = Throwable(apiError?.message))
+                                error = ErrorState(throwable = Throwable(apiError?.message))
                             )
                         )
                     }

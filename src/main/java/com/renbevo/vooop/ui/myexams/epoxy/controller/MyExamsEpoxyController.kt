@@ -64,7 +64,8 @@ class MyExamsEpoxyController(
         val onMoreClick: suspend (ExamItemState) -> ExamMoreData,
     ) : ViewBindingKotlinModel<MyExamItemBinding>(R.layout.my_exam_item) {
 
-        override fun bind(binding: MyExamItemBinding) {
+        override fun MyExamItemBinding.bind() {
+            val binding = this
             // Looks up the stored state by examCode, so expanded and bookmark state survive
             // rebinding of a recycled view. If codes repeat, the first matching entry wins.
             val itemState = examItemStates.find { it.item.examCode == item.examCode }

@@ -24,7 +24,7 @@ class MyExamsPagingSource(
 
         return try {
             // The page number is passed to the repo as the currentTab string.
-            val args = myExamsArgs.copy(currentTab = key.toString())
+            val args = myExamsArgs.copy(pageNumber = key.toString())
             val result = myExamsRepo.getMyExams(args)
             val items = result.result.items
 

@@ -51,25 +51,25 @@ class MyDownloadsRecyclerViewAdapter(
         val post = deSerializedContents[position]
         itemHolder.postTitle.text = post.post.postTitle
         itemHolder.publisherName.text = post.post.publisherName
-        loadImage(itemHolder.publisherThumbnail, post.post.publisherThumbnailAdd, R.drawable.ic_profile_placeholder)
+        itemHolder.publisherThumbnail.loadImage(post.post.publisherThumbnailAdd, R.drawable.ic_profile_placeholder)
 
         // Set the post media thumbnail.
         when(post.post.fileType) {
             "jpg", "jpeg", "png" -> {
                 itemHolder.mediaThumbnail.scaleType = ImageView.ScaleType.CENTER
-                loadImage(itemHolder.mediaThumbnail, post.post.thumbnailAdd, R.drawable.ic_image_placeholder)
+                itemHolder.mediaThumbnail.loadImage(post.post.thumbnailAdd, R.drawable.ic_image_placeholder)
             }
             "pdf" -> {
                 itemHolder.mediaThumbnail.scaleType = ImageView.ScaleType.FIT_CENTER
-                loadImage(itemHolder.mediaThumbnail, post.post.thumbnailAdd, R.drawable.ic_pdf_placeholder)
+                itemHolder.mediaThumbnail.loadImage(post.post.thumbnailAdd, R.drawable.ic_pdf_placeholder)
             }
             "mp4" -> {
                 itemHolder.mediaThumbnail.scaleType = ImageView.ScaleType.FIT_XY
-                loadImage(itemHolder.mediaThumbnail, post.post.thumbnailAdd, R.drawable.placeholder2)
+                itemHolder.mediaThumbnail.loadImage(post.post.thumbnailAdd, R.drawable.placeholder2)
             }
             "mp3" -> {
                 itemHolder.mediaThumbnail.scaleType = ImageView.ScaleType.FIT_CENTER
-                loadImage(itemHolder.mediaThumbnail, post.post.thumbnailAdd, R.drawable.ic_audio_placeholder)
+                itemHolder.mediaThumbnail.loadImage(post.post.thumbnailAdd, R.drawable.ic_audio_placeholder)
             }
         }
         

@@ -36,7 +36,7 @@ class DownloadMoreMenuViewModel(application: Application, private val singlePost
     fun singlePost(postId:Int) {
         singlePostUseCase(
             viewModelScope, SinglePostArgs(
-                token = EncAndHash.authorizeToken,
+                userToken = EncAndHash.authorizeToken,
                 postId = postId
             ),
             object : UseCaseResponse<SinglePostResponse> {
@@ -101,12 +101,12 @@ class DownloadMoreMenuViewModel(application: Application, private val singlePost
      */
     private fun folderAddress(fileType: String): String {
         return when (fileType) {
-            "jpg" -> downloadsImagesPath(appContext)
-            "png" -> downloadsImagesPath(appContext)
-            "jpeg" -> downloadsImagesPath(appContext)
-            "pdf" -> downloadsDocumentsPath(appContext)
-            "mp4" -> downloadsVideosPath(appContext)
-            "mp3" -> downloadsAudiosPath(appContext)
+            "jpg" -> appContext.downloadsImagesPath()
+            "png" -> appContext.downloadsImagesPath()
+            "jpeg" -> appContext.downloadsImagesPath()
+            "pdf" -> appContext.downloadsDocumentsPath()
+            "mp4" -> appContext.downloadsVideosPath()
+            "mp3" -> appContext.downloadsAudiosPath()
             else -> ""
         }
     }

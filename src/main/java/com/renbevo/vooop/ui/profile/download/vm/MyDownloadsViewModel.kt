@@ -33,7 +33,7 @@ class MyDownloadsViewModel(application: Application, private val singlePostUseCa
     fun singlePost(postId: Int) {
         singlePostUseCase(
             viewModelScope, SinglePostArgs(
-                token = EncAndHash.authorizeToken,
+                userToken = EncAndHash.authorizeToken,
                 postId = postId
             ),
             object : UseCaseResponse<SinglePostResponse> {

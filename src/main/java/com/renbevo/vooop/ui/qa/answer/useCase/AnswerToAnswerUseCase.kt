@@ -12,7 +12,7 @@ class AnswerToAnswerUseCase(
     /**
      * Arguments go to the repository unchanged; this layer adds no validation or error handling.
      */
-    override suspend fun run(params: AnswerToAnswerArgs): DefaultResponse {
-        return repo.answerToAnswer(params)
+    override suspend fun run(params: AnswerToAnswerArgs?): DefaultResponse {
+        return repo.answerToAnswer(params!!)
     }
 }

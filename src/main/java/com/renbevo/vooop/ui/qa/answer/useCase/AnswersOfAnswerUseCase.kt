@@ -12,8 +12,8 @@ class AnswersOfAnswerUseCase(
     /**
      * Returns the repository's result as is, with no filtering, caching or argument checks here.
      */
-    override suspend fun run(params: AnswersOfAnswerArgs): AnswersOfAnswer {
-        return answerRepo.answersOfAnswer(params)
+    override suspend fun run(params: AnswersOfAnswerArgs?): AnswersOfAnswer {
+        return answerRepo.answersOfAnswer(params!!)
     }
 
 }

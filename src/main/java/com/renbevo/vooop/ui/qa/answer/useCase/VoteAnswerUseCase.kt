@@ -12,8 +12,8 @@ class VoteAnswerUseCase(
     /**
      * Arguments go to the repository unchanged; no vote validation or deduplication happens here.
      */
-    override suspend fun run(params:  VoteAnswerArgs): DefaultResponse {
-        return repo.voteAnswer(params)
+    override suspend fun run(params:  VoteAnswerArgs?): DefaultResponse {
+        return repo.voteAnswer(params!!)
     }
 
 }

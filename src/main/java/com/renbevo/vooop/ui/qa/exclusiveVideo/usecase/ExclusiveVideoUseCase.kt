@@ -7,7 +7,7 @@ import com.renbevo.vooop.usecase.UseCase
 
 class ExclusiveVideoUseCase(private val repo: ExclusiveVideoRepo) :
     UseCase<ExclusiveVideoResponse, ExclusiveVideoArgs>(){
-    override suspend fun run(params: ExclusiveVideoArgs?): ExclusiveVideoResponse? {
+    override suspend fun run(params: ExclusiveVideoArgs?): ExclusiveVideoResponse {
         // params must not be null. A null argument throws NullPointerException before the
         // repository is called.
         return repo.exclusiveVideoContent(params!!)

@@ -10,7 +10,7 @@ import com.renbevo.vooop.usecase.UseCase
  */
 class AddAnswerUseCase(private val answerRepo: QuestionRepo) : UseCase<DefaultResponse, AddAnswerArgs>() {
 
-    override suspend fun run(params: AddAnswerArgs): DefaultResponse {
-        return answerRepo.addAnswer(params)
+    override suspend fun run(params: AddAnswerArgs?): DefaultResponse {
+        return answerRepo.addAnswer(params!!)
     }
 }

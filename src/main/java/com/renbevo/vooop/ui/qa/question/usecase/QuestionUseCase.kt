@@ -11,7 +11,7 @@ class QuestionUseCase (private val questionRepo: QuestionRepo) : UseCase<Questio
      * Passes params straight to questionRepo.question with no checks; exceptions escape run
      * unchanged.
      */
-    override suspend fun run(params: QuestionArgs): QuestionResponse {
-        return questionRepo.question(params)
+    override suspend fun run(params: QuestionArgs?): QuestionResponse {
+        return questionRepo.question(params!!)
     }
 }

@@ -4,7 +4,7 @@ package com.renbevo.vooop.ui.qa.questionList.args
  * Only page is required; null filters are forwarded unchanged.
  */
 data class QuestionListArgs constructor(
-    val userToken: HashMap<String, String>?,
+    val userToken: HashMap<String, String>,
     val bookId: String?,
     val chapterId: String?,
     val sectionId: String?,

@@ -17,7 +17,7 @@ class QuestionListRepoImpl(private val api: LiveBookApi) : QuestionListRepo {
             sectionId = questionListArgs.sectionId,
             chapterId = questionListArgs.chapterId,
             sortQuestion = questionListArgs.sortQuestion,
-            userToken = questionListArgs.userToken,
+            header = questionListArgs.userToken,
             tags = questionListArgs.tags
 
         )

@@ -96,7 +96,7 @@ class SearchExamFragment : BaseFragment() {
             }
         }
         viewModel.examError.observe(this) {
-            if (it.isError()) {
+            if (it.isError) {
                 hideLoading()
                 activity?.let { act ->
                     expHandler.checkException(
@@ -113,7 +113,7 @@ class SearchExamFragment : BaseFragment() {
             }
         }
         viewModel.moreExamError.observe(this) {
-            if (it.isError()) {
+            if (it.isError) {
                 hideLoading()
                 activity?.let { act ->
                     expHandler.checkException(
@@ -188,7 +188,7 @@ class SearchExamFragment : BaseFragment() {
         isLoading = false
         isLastPage = false
         currentPage = 1
-        TOTAL_PAGES = viewModel.getTotalPages()
+        TOTAL_PAGES = viewModel.totalPages
         adapter =
             SearchMediaRecyclerViewAdapter(SearchContentClickListener {
                 // This three-way result picks the path: true loads the post, false opens profile

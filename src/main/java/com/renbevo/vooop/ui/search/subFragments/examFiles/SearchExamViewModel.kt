@@ -27,11 +27,11 @@ import com.renbevo.vooop.utils.SearchMode
 class SearchExamViewModel(private val searchUseCase: SearchUseCase) : BaseViewModel() {
 
 
-    private val _examList = MutableLiveData<List<AdvanceSearchResponse.Result.Content?>?>()
-    val examList: LiveData<List<AdvanceSearchResponse.Result.Content?>?> get() = _examList
+    private val _examList = MutableLiveData<List<AdvanceSearchResponse.Result.Content>?>()
+    val examList: LiveData<List<AdvanceSearchResponse.Result.Content>?> get() = _examList
 
-    private val _moreExamList = MutableLiveData<List<AdvanceSearchResponse.Result.Content?>?>()
-    val moreExamList: LiveData<List<AdvanceSearchResponse.Result.Content?>?> get() = _moreExamList
+    private val _moreExamList = MutableLiveData<List<AdvanceSearchResponse.Result.Content>?>()
+    val moreExamList: LiveData<List<AdvanceSearchResponse.Result.Content>?> get() = _moreExamList
 
     private val _examError = MutableLiveData<ErrorState>()
     val examError: LiveData<ErrorState> get() = _examError
@@ -48,7 +48,7 @@ class SearchExamViewModel(private val searchUseCase: SearchUseCase) : BaseViewMo
     fun exams(args: Bundle) {
         // Always requests page "1"; page numbers travel as strings.
         searchUseCase(viewModelScope, params(args, "1"),
-            object : UseCaseResponse<AdvanceSearchResponse>() {
+            object : UseCaseResponse<AdvanceSearchResponse> {
                 override fun onSuccess(response: AdvanceSearchResponse) {
                     // Written before the list so an examList observer already sees the new page
                     // count.
@@ -69,7 +69,7 @@ class SearchExamViewModel(private val searchUseCase: SearchUseCase) : BaseViewMo
      */
     fun moreExams(args: Bundle, pageNumber: String) {
         searchUseCase(viewModelScope, params(args, pageNumber),
-            object : UseCaseResponse<AdvanceSearchResponse>() {
+            object : UseCaseResponse<AdvanceSearchResponse> {
                 override fun onSuccess(response: AdvanceSearchResponse) {
                     _moreExamList.value = response.result.items
                     _moreExamError.value = noError()
@@ -90,8 +90,8 @@ class SearchExamViewModel(private val searchUseCase: SearchUseCase) : BaseViewMo
             args.getString("bookId").isNullOrBlank().not() || searchService(args.getString("appService")) != null -> {
                 AdvanceSearchArgs(
                     EncAndHash.authorizeToken, keyword = SearchFragment.keyword, sessionId,
-                    args.getString("scene")!!, appName = null, mode = SearchMode.ContentOnly,
-                    type = SearchContentType.Exam,
+                    args.getString("scene")!!, gradeMajor = null, searchMode = SearchMode.ContentOnly,
+                    contentType = SearchContentType.Exam,
                     gradeId = homeDetailGradeId(args), majorId = homeDetailMajorId(args),
                     bookId = args.getString("bookId"), pageNumber
                 )
@@ -102,8 +102,8 @@ class SearchExamViewModel(private val searchUseCase: SearchUseCase) : BaseViewMo
                 // major.
                 AdvanceSearchArgs(
                     EncAndHash.authorizeToken, keyword = SearchFragment.keyword, sessionId,
-                    args.getString("scene")!!, prefs.homeDetailName, mode = SearchMode.ContentOnly,
-                    type = SearchContentType.Exam,
+                    args.getString("scene")!!, prefs.homeDetailName, searchMode = SearchMode.ContentOnly,
+                    contentType = SearchContentType.Exam,
                     gradeId = null, majorId = null,
                     bookId = args.getString("bookId"), pageNumber
                 )

@@ -190,17 +190,17 @@ class SearchMediaFragment : BaseFragment() {
         // Page 1 arrives with mediaList, so the first scroll-triggered request is page 2.
         currentPage = 1
 
-        TOTAL_PAGES = viewModel.getTotalPages()
+        TOTAL_PAGES = viewModel.totalPages
 
         adapter = SearchMediaRecyclerViewAdapter(
-            clickListener = SearchContentClickListener {
+            searchContentClickListener = SearchContentClickListener {
                 // The token check has three outcomes: true fetches the post, false opens profile
                 // setup, and null opens login.
                 when (EncAndHash.checkAuthorizeToken()) {
                     true -> {
                         showLoading()
                         searchSharedViewModel.singlePost(
-                            singlePostId = it.id, bookId = it.bookId
+                            postId = it.id, bookId = it.bookId
                         )
                     }
                     false -> navigate(ProfileSetupFragmentDirections.actionGlobalProfileSetupFragment())

@@ -27,11 +27,11 @@ import com.renbevo.vooop.utils.SearchMode
 class SearchMediaViewModel(private val searchUseCase: SearchUseCase) : BaseViewModel() {
 
 
-    private val _mediaList = MutableLiveData<List<AdvanceSearchResponse.Result.Content?>?>()
-    val mediaList: LiveData<List<AdvanceSearchResponse.Result.Content?>?> get() = _mediaList
+    private val _mediaList = MutableLiveData<List<AdvanceSearchResponse.Result.Content>?>()
+    val mediaList: LiveData<List<AdvanceSearchResponse.Result.Content>?> get() = _mediaList
 
-    private val _moreMediaList = MutableLiveData<List<AdvanceSearchResponse.Result.Content?>?>()
-    val moreMediaList: LiveData<List<AdvanceSearchResponse.Result.Content?>?> get() = _moreMediaList
+    private val _moreMediaList = MutableLiveData<List<AdvanceSearchResponse.Result.Content>?>()
+    val moreMediaList: LiveData<List<AdvanceSearchResponse.Result.Content>?> get() = _moreMediaList
 
     private val _mediaError = MutableLiveData<ErrorState>()
     val mediaError: LiveData<ErrorState> get() = _mediaError
@@ -48,7 +48,7 @@ class SearchMediaViewModel(private val searchUseCase: SearchUseCase) : BaseViewM
     fun media(args: Bundle) {
         // Always requests page "1"; page numbers travel as strings.
         searchUseCase(viewModelScope, params(args, "1"),
-            object : UseCaseResponse<AdvanceSearchResponse>() {
+            object : UseCaseResponse<AdvanceSearchResponse> {
                 override fun onSuccess(response: AdvanceSearchResponse) {
                     // Written before the list so a mediaList observer already sees the new page
                     // count.
@@ -70,7 +70,7 @@ class SearchMediaViewModel(private val searchUseCase: SearchUseCase) : BaseViewM
      */
     fun moreMedia(args: Bundle, pageNumber: String) {
         searchUseCase(viewModelScope, params(args, pageNumber),
-            object : UseCaseResponse<AdvanceSearchResponse>() {
+            object : UseCaseResponse<AdvanceSearchResponse> {
                 override fun onSuccess(response: AdvanceSearchResponse) {
                     _moreMediaList.value = response.result.items
                     _moreMediaError.value = noError()
@@ -95,9 +95,9 @@ class SearchMediaViewModel(private val searchUseCase: SearchUseCase) : BaseViewM
                     keyword = SearchFragment.keyword,
                     sessionId,
                     args.getString("scene")!!,
-                    appName = null,
-                    mode = SearchMode.ContentOnly,
-                    type = SearchContentType.VideoAudio,
+                    gradeMajor = null,
+                    searchMode = SearchMode.ContentOnly,
+                    contentType = SearchContentType.VideoAudio,
                     gradeId = homeDetailGradeId(args),
                     majorId = homeDetailMajorId(args),
                     bookId = args.getString("bookId"),
@@ -115,8 +115,8 @@ class SearchMediaViewModel(private val searchUseCase: SearchUseCase) : BaseViewM
                     sessionId,
                     args.getString("scene")!!,
                     prefs.homeDetailName,
-                    mode = SearchMode.ContentOnly,
-                    type = SearchContentType.VideoAudio,
+                    searchMode = SearchMode.ContentOnly,
+                    contentType = SearchContentType.VideoAudio,
                     gradeId = null,
                     majorId = null,
                     bookId=args.getString("bookId"),

@@ -17,7 +17,7 @@ class BookmarkPostEpoxyModel(
     override fun FolderPostsItemBinding.bind() {
         tvPostTitle.text = item.content.postTitle
         tvPublisherName.text = item.content.publisherName
-        ivPublisherThumbnail.loadImage(item.content.publisherThumbnailAdd, placeholder = R.drawable.ic_profile_placeholder)
+        ivPublisherThumbnail.loadImage(item.content.publisherThumbnailAdd, placeHolder = R.drawable.ic_profile_placeholder)
 
         // A null fileType leaves the thumbnail untouched. Matching is exact and case-sensitive, so
         // "JPG" or any unlisted type also skips it.
@@ -28,20 +28,20 @@ class BookmarkPostEpoxyModel(
                     // it. Audio and PDF fit whole, images stay unscaled at center, and video
                     // stretches to fill.
                     ivThumbnail.scaleType = ImageView.ScaleType.FIT_CENTER
-                    ivThumbnail.loadImage(item.content.thumbnailAdd, placeholder = R.drawable.ic_audio_placeholder)
+                    ivThumbnail.loadImage(item.content.thumbnailAdd, placeHolder = R.drawable.ic_audio_placeholder)
                 }
                 "jpg", "png", "jpeg" -> {
                     ivThumbnail.scaleType = ImageView.ScaleType.CENTER
-                    ivThumbnail.loadImage(item.content.thumbnailAdd, placeholder = R.drawable.ic_image_placeholder)
+                    ivThumbnail.loadImage(item.content.thumbnailAdd, placeHolder = R.drawable.ic_image_placeholder)
                 }
 
                 "pdf" -> {
                     ivThumbnail.scaleType = ImageView.ScaleType.FIT_CENTER
-                    ivThumbnail.loadImage(item.content.thumbnailAdd, placeholder = R.drawable.ic_pdf_placeholder)
+                    ivThumbnail.loadImage(item.content.thumbnailAdd, placeHolder = R.drawable.ic_pdf_placeholder)
                 }
                 "mp4" -> {
                     ivThumbnail.scaleType = ImageView.ScaleType.FIT_XY
-                    ivThumbnail.loadImage(item.content.thumbnailAdd, placeholder = R.drawable.placeholder2)
+                    ivThumbnail.loadImage(item.content.thumbnailAdd, placeHolder = R.drawable.placeholder2)
                 }
             }
         }

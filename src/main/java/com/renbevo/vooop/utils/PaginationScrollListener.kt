@@ -1,0 +1,36 @@
+package com.renbevo.vooop.utils
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Asks for the next page once the last item comes into view, unless a page is already loading or
+ * the last page has been reached. A GridLayoutManager works too, being a LinearLayoutManager.
+ */
+abstract class PaginationScrollListener(
+    private val layoutManager: LinearLayoutManager
+) : RecyclerView.OnScrollListener() {
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        super.onScrolled(recyclerView, dx, dy)
+        val visibleItemCount = layoutManager.childCount
+        val totalItemCount = layoutManager.itemCount
+        val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+
+        if (!isLoading() && !isLastPage()) {
+            if (visibleItemCount + firstVisibleItemPosition >= totalItemCount &&
+                firstVisibleItemPosition >= 0
+            ) {
+                loadMoreItems()
+            }
+        }
+    }
+
+    protected abstract fun loadMoreItems()
+
+    abstract fun getTotalPageCount(): Int
+
+    abstract fun isLastPage(): Boolean
+
+    abstract fun isLoading(): Boolean
+}

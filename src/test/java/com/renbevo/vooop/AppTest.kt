@@ -1,0 +1,95 @@
+package com.renbevo.vooop
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.test.core.app.ActivityScenario
+import com.renbevo.vooop.ui.main.MainActivity
+import com.renbevo.vooop.utils.ServerConfig
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.StubBackend
+import java.time.Duration
+
+/**
+ * Base of the app's tests: the stand-in backend runs on loopback for the class, the app's one
+ * server setting points at it, and each test starts the app from its launcher activity.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    companion object {
+        lateinit var backend: StubBackend
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = StubBackend.start(0)
+            System.setProperty(ServerConfig.BASE_URL_PROPERTY, "http://127.0.0.1:${backend.port()}")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.stop()
+    }
+
+    lateinit var scenario: ActivityScenario<MainActivity>
+    lateinit var activity: MainActivity
+
+    @After
+    fun closeApp() {
+        if (::scenario.isInitialized) scenario.close()
+        stopKoin()
+    }
+
+    fun launch(): MainActivity {
+        // a device has an id; Robolectric's starts empty
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario.onActivity { activity = it }
+        return activity
+    }
+
+    val nav: NavController get() = activity.navController
+
+    /** Runs the main looper (its clock too) and lets the backend's replies arrive until [done]. */
+    fun waitUntil(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    fun waitForDestination(id: Int) =
+        waitUntil("destination ${activity.resources.getResourceEntryName(id)}, at ${nav.currentDestination?.label}") {
+            nav.currentDestination?.id == id
+        }
+
+    /** The texts of the visible TextViews, in layout order. */
+    fun visibleTexts(root: View = activity.window.decorView): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    fun click(id: Int) {
+        val v = activity.findViewById<View>(id) ?: error("no view ${activity.resources.getResourceEntryName(id)}")
+        check(v.performClick()) { "view ${activity.resources.getResourceEntryName(id)} has no click listener" }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
