@@ -22,6 +22,14 @@ MANIFEST=$BASE/src/main/AndroidManifest.xml
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK" ] || { echo "$FRAMEWORK missing: apt-get install android-framework-res" >&2; exit 1; }
 
+# nothing to do when the app's res/, the manifest, the AARs and these scripts are as last time
+stamp=$( { find "$BASE/src/main/res" "$BASE/build" "$T/aar-files" -type f -printf '%P %s %T@\n' 2>/dev/null | sort; cat "$MANIFEST"; } | md5sum | cut -d' ' -f1)
+if [ -f "$T/resources.ap_" ] && [ -d "$T/generated-sources/aapt" ] && [ -f "$T/test-classes/com/android/tools/test_config.properties" ] \
+   && [ "$(cat "$T/android-res.stamp" 2>/dev/null)" = "$stamp" ]; then
+  echo "android-res: up to date"; exit 0
+fi
+rm -f "$T/android-res.stamp"
+
 # 0. unzip the AARs that maven-dependency-plugin copied (repository layout) into target/aar-files,
 #    and make their res/ digestible for aapt v1 (once per AAR)
 fresh=()
@@ -139,3 +147,4 @@ android_merged_assets=$T/merged-assets
 android_custom_package=$pkg
 EOF
 echo "android-res: ${#dirs[@]} AARs, ${#pkgs[@]} R packages, apk $(du -k "$T/resources.ap_" | cut -f1) KiB"
+echo "$stamp" > "$T/android-res.stamp"

@@ -88,6 +88,23 @@ final class Accounts {
         return token;
     }
 
+    String signedUpProfile(String phone, String name, String duty) {
+        User u = users.computeIfAbsent(phone, k -> {
+            User n = new User();
+            n.id = b.newId();
+            n.phone = k;
+            return n;
+        });
+        Profile p = new Profile();
+        p.id = "profile-" + b.newId();
+        p.user = u;
+        p.name = name;
+        p.duty = duty;
+        p.grades.add(new int[]{1, 5, 1});
+        u.profiles.add(p);
+        return newToken(u, p);
+    }
+
     Profile profile(String id) {
         for (User u : users.values()) for (Profile p : u.profiles) if (p.id.equals(id)) return p;
         return null;

@@ -109,6 +109,15 @@ public final class StubBackend {
         return accounts.lastOtp(phone);
     }
 
+    /**
+     * What a finished sign-up leaves (for tests of jobs behind the login): a user with the phone
+     * number and one profile of the given duty ("Student" or "Teacher") in grade section 1, grade 5,
+     * major 1. Returns the profile's token.
+     */
+    public synchronized String signedUpProfile(String phone, String name, String duty) {
+        return accounts.signedUpProfile(phone, name, duty);
+    }
+
     /** Events received by Logs/Log/AddEvent, oldest first (title, body, sessionId, actor). */
     public synchronized List<JsonObject> events() {
         return new ArrayList<>(accounts.events);

@@ -58,6 +58,26 @@ abstract class AppTest {
         return activity
     }
 
+    /**
+     * Before launch: the state that onboarding and a login with profile selection leave behind
+     * (intro seen, user type and grade chosen, a profile token in prefs), for jobs behind the login.
+     */
+    fun signIn(phone: String = "09120000001", duty: String = "Student") {
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+        prefs = com.renbevo.vooop.utils.Prefs(app)
+        prefs.loadIntro = false
+        prefs.userTypeSelected = true
+        prefs.homeDetailSelected = true
+        prefs.homeDetailGradeSectionId = "1"
+        prefs.homeDetailGradeId = "5"
+        prefs.homeDetailMajorId = "1"
+        prefs.phoneNumber = phone
+        prefs.userType = duty
+        prefs.fullName = "Sara Test"
+        prefs.isProfileToken = true
+        prefs.token = backend.signedUpProfile(phone, "Sara Test", duty)
+    }
+
     val nav: NavController get() = activity.navController
 
     /** Runs the main looper (its clock too) and lets the backend's replies arrive until [done]. */
