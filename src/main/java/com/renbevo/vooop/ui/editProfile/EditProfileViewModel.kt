@@ -38,6 +38,7 @@ import com.renbevo.vooop.ui.profile.usecase.CurrentProfileUseCase
 import com.renbevo.vooop.usecase.EmptyArgs
 import com.renbevo.vooop.usecase.UseCaseResponse
 import com.renbevo.vooop.utils.EncAndHash
+import com.renbevo.vooop.utils.ServerConfig
 import java.io.File
 import java.io.IOException
 
@@ -199,7 +200,7 @@ class EditProfileViewModel(
         val file = File(uri.path!!)
         // The connection timeout is 25 s and the read timeout is 90 s.
         Fuel.upload(
-            "https://backend.example/gw/Files/File/AddFileAndroid",
+            ServerConfig.rewrite("https://backend.example/gw/Files/File/AddFileAndroid"),
             Method.POST
         )
             .add(FileDataPart(file, name = "File"))
