@@ -42,7 +42,8 @@ class AccountJobsTest : AppTest() {
 
     private fun shown(id: Int) = activity.findViewById<View>(id)?.isShown == true
 
-    private fun dialogTexts() = ShadowDialog.getLatestDialog()?.let { visibleTexts(it.window!!.decorView) }.orEmpty()
+    /** The texts of the dialogs on screen. */
+    private fun dialogTexts() = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { visibleTexts(it.window!!.decorView) }
 
     private fun clickInDialog(id: Int) {
         check(ShadowDialog.getLatestDialog().findViewById<View>(id).performClick())
@@ -228,7 +229,6 @@ class AccountJobsTest : AppTest() {
     @Test
     fun aNewUserCreatesAStudentProfileAfterTheFirstOtp() {
         onboarded()
-        prefs.fcmToken = "fcm-device-1"
         askCode("09121110008")
         type(R.id.otp_number, backend.lastOtp("09121110008"))
         click(R.id.btn_confirm_otp)
@@ -237,7 +237,8 @@ class AccountJobsTest : AppTest() {
         assertTrue(dialogTexts().contains("لطفا نام خود را وارد کنید"))
         type(R.id.et_name, "Nima New")
         click(R.id.btn_add_profile)
-        waitUntil("the profile token") { prefs.isProfileToken }
+        waitForDestination(R.id.homeFragment)
+        assertTrue(prefs.isProfileToken)
         assertEquals("Nima New", prefs.fullName)
         val profile = backendCall("Users/Profile/GetUserProfile", prefs.token)
         assertTrue(profile, profile.contains("\"name\":\"Nima New\"") && profile.contains("\"duty\":\"Student\"") && profile.contains("\"gradeId\":5"))
@@ -288,7 +289,7 @@ class AccountJobsTest : AppTest() {
     // job 5
     private fun openEditProfile() {
         openProfile()
-        waitUntil("the profile from the server") { prefs.studentSelectionKey != null }
+        waitUntil("the profile from the server") { (prefs.studentSelectionKey ?: prefs.teacherSelectionsKey) != null }
         click(R.id.tv_edit_profile)
         waitForDestination(R.id.editProfileFragment)
         waitUntil("the states") { activity.findViewById<Spinner>(R.id.sp_state).adapter?.count ?: 0 > 1 }
@@ -310,6 +311,17 @@ class AccountJobsTest : AppTest() {
         val profile = backendCall("Users/Profile/GetUserProfile", prefs.token)
         assertTrue(profile, profile.contains("\"name\":\"Sara Edited\"") && profile.contains("\"gender\":\"Female\"")
                 && profile.contains("\"cityStateId\":2") && profile.contains("\"cityNameId\":4"))
+    }
+
+    @Test
+    fun aTeacherEditGoesThroughTheTeacherUpdate() {
+        signIn("09121110017", "Teacher")
+        openEditProfile()
+        type(R.id.et_name, "Teacher Edited")
+        click(R.id.btn_submit_changes)
+        waitUntil("the saved notice") { dialogTexts().contains("تغییرات با موفقیت اعمال شد") }
+        val profile = backendCall("Users/Profile/GetUserProfile", prefs.token)
+        assertTrue(profile, profile.contains("\"name\":\"Teacher Edited\"") && profile.contains("\"gradeId\":5"))
     }
 
     @Test
