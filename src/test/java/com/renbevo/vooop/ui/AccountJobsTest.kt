@@ -126,6 +126,12 @@ class AccountJobsTest : AppTest() {
         click(R.id.btn_register)
         waitUntil("the OTP panel") { shown(R.id.otp_number) }
         assertEquals("09121110002", activity.findViewById<android.widget.TextView>(R.id.tv_phone_number).text)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // the user types
+        type(R.id.otp_number, "123")
+        click(R.id.btn_confirm_otp)
+        waitUntil("the loader to close after a short code") {
+            ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.dialog_progress_container) != null }
+        }
         val right = backend.lastOtp("09121110002")
         type(R.id.otp_number, if (right == "00000") "11111" else "00000")
         click(R.id.btn_confirm_otp)

@@ -335,6 +335,7 @@ class LoginFragment : BaseFragment() {
         // The OTP must be exactly 5 characters. Anything shorter, longer or blank marks the field
         // as an error, and no request is sent.
         if (otp == null || otp.isBlank() || otp.length != 5) {
+            hideLoading()
             binding.includeEnterOtp.otpNumber.showError()
         } else {
             // tokenType was set by the last register() call. Empty means the number has no
