@@ -128,6 +128,13 @@ public final class StubBackend {
         return new ArrayList<>(catalog.reports);
     }
 
+    /** What a store release does: the version (and the lowest version still allowed) that the update check reports. */
+    public synchronized void releaseVersion(String store, int versionCode, int minVersionCode) {
+        JsonObject v = find(objects(seedArray("appVersions")), x -> store.equalsIgnoreCase(s(x, "store")));
+        v.addProperty("versionCode", versionCode);
+        v.addProperty("minVersionCode", minVersionCode);
+    }
+
     /** What the exam web page would do: records the answers (1-4, 0 = none) of an exam sheet. */
     public synchronized void submitExamAnswers(int examCode, int... answers) {
         qaExams.submitAnswers(examCode, answers);

@@ -1,13 +1,53 @@
 package com.renbevo.vooop.ui
 
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import com.renbevo.vooop.AppTest
 import com.renbevo.vooop.R
 import com.renbevo.vooop.prefs
+import com.renbevo.vooop.ui.main.MainActivity
+import com.renbevo.vooop.utils.Prefs
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The start path: first run, user type, grade and major, home, the update check. */
 class StartJobsTest : AppTest() {
+
+    private fun onboarded(userType: Boolean = true, grade: Boolean = true) {
+        prefs = Prefs(ApplicationProvider.getApplicationContext<Context>())
+        prefs.loadIntro = false
+        prefs.userTypeSelected = userType
+        if (grade) {
+            prefs.homeDetailSelected = true
+            prefs.homeDetailGradeSectionId = "1"
+            prefs.homeDetailGradeId = "5"
+            prefs.homeDetailMajorId = "1"
+            prefs.homeDetailName = "Grade 5 General"
+        }
+    }
+
+    /** Taps the visible text's nearest clickable view (a list row or the view itself). */
+    private fun clickText(text: String, root: View = activity.window.decorView) {
+        try { waitUntil("text $text") { visibleTexts(root).contains(text) } }
+        catch (e: IllegalStateException) { throw IllegalStateException("${e.message}; shown: ${visibleTexts(root)}") }
+        fun find(v: View): View? {
+            if (!v.isShown) return null
+            if (v is TextView && v.text.toString() == text) return v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var v: View? = find(root)
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        checkNotNull(v) { "nothing clickable around $text" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
     fun firstRunShowsTheIntroRegistersAGuestAndIsNotShownAgain() {
@@ -21,5 +61,121 @@ class StartJobsTest : AppTest() {
         scenario.close()
         launch()
         waitForDestination(R.id.userTypeFragment)
+    }
+
+    @Test
+    fun choosingTheUserTypeIsStoredAndTheNextStartGoesOnToTheGradeChoice() {
+        onboarded(userType = false, grade = false)
+        launch()
+        waitForDestination(R.id.userTypeFragment)
+        click(R.id.btn_teacher)
+        waitForDestination(R.id.homeDetailFragment)
+        assertEquals("Teacher", prefs.userType)
+
+        scenario.close()
+        launch()
+        waitForDestination(R.id.homeDetailFragment)
+    }
+
+    @Test
+    fun choosingGradeAndMajorIsStoredLoggedAndOpensItsHome() {
+        onboarded(grade = false)
+        launch()
+        waitForDestination(R.id.homeDetailFragment)
+        clickText("Grade 5")
+        waitForDestination(R.id.homeFragment)
+        assertEquals(listOf("1", "5", "1"), listOf(prefs.homeDetailGradeSectionId, prefs.homeDetailGradeId, prefs.homeDetailMajorId))
+        waitUntil("change-grade log") { backend.events().any { it.get("title").asString == "changeGrade" } }
+        waitUntil("books of grade 5") { visibleTexts().contains("Math 5") }
+
+        scenario.close()
+        launch()
+        waitForDestination(R.id.homeFragment)
+    }
+
+    @Test
+    fun homeShowsTheGuestTheBooksOfTheGradeAndAServiceCardOpensTheBookList() {
+        onboarded()
+        launch()
+        waitForDestination(R.id.homeFragment)
+        waitUntil("books") { visibleTexts().contains("Math 5") }
+        val texts = visibleTexts()
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.welcome_client)))
+        assertTrue(texts.contains("کتاب های Grade 5 General"))
+        assertTrue(activity.findViewById<View>(R.id.btn_login_register).isShown)
+        assertFalse(texts.contains("Olympiad")) // dynamic buttons only when logged in
+
+        click(R.id.go_media)
+        waitForDestination(R.id.bookListFragment)
+        assertEquals("Media", nav.currentBackStackEntry!!.arguments!!.getString("homeService"))
+        assertEquals("5", nav.currentBackStackEntry!!.arguments!!.getString("gradeId"))
+    }
+
+    @Test
+    fun homeOfALoggedInUserGreetsAndShowsButtonsPointsAndBookmarkedBooks() {
+        signIn()
+        launch()
+        waitForDestination(R.id.homeFragment)
+        try { waitUntil("dynamic buttons and points") {
+            visibleTexts().containsAll(listOf("سلام  Sara Test", "Olympiad", "Summer class", "Support", "Math 5")) &&
+                activity.findViewById<TextView>(R.id.btn_gift_shop).text == "0"
+        } } catch (e: IllegalStateException) { throw IllegalStateException("shown: ${visibleTexts()} ${activity.findViewById<TextView>(R.id.btn_gift_shop).text}") }
+        assertFalse(activity.findViewById<View>(R.id.home_bookmarked_list_container).isShown)
+
+        clickText("Math 5")
+        waitForDestination(R.id.bookFragment)
+        waitUntil("book page") { activity.findViewById<View>(R.id.iv_bookmark)?.isShown == true }
+        click(R.id.iv_bookmark)
+        waitUntil("bookmark saved") { activity.findViewById<View>(R.id.iv_bookmark).tag == "booked" }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitForDestination(R.id.homeFragment)
+        waitUntil("bookmarked row") { activity.findViewById<View>(R.id.home_bookmarked_list_container).isShown }
+        assertTrue(visibleTexts(activity.findViewById(R.id.rv_home_bookmarked_list)).contains("Math 5"))
+    }
+
+    @Test
+    fun changingTheGradeFromHomeKeepsTheAppOpenAndShowsTheNewGrade() {
+        onboarded()
+        launch()
+        waitForDestination(R.id.homeFragment)
+        click(R.id.btn_change_home_detail)
+        waitForDestination(R.id.homeDetailFragment)
+        clickText("Grade 6")
+        waitForDestination(R.id.homeFragment)
+        assertFalse(activity.isFinishing)
+        assertEquals("6", prefs.homeDetailGradeId)
+        waitUntil("new grade's title") { visibleTexts().contains("کتاب های Grade 6 General") }
+    }
+
+    @Test
+    fun aNewerVersionShowsTheUpdateDialogAndADeclinedForcedUpdateClosesTheApp() {
+        try {
+            backend.releaseVersion("CafeBazar", 86, 80) // optional
+            onboarded()
+            launch()
+            waitForDestination(R.id.homeFragment)
+            waitUntil("update dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val optional = ShadowDialog.getLatestDialog()
+            val decline = optional.findViewById<TextView>(R.id.btn_decline)
+            assertEquals(activity.getString(R.string.decline), decline.text.toString())
+            decline.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(optional.isShowing)
+            assertFalse(activity.isFinishing)
+
+            scenario.close()
+            MainActivity.checkForUpdateBool = true // a new process starts with it set
+            backend.releaseVersion("CafeBazar", 86, 86) // this app's 85 is no longer allowed
+            launch()
+            waitForDestination(R.id.homeFragment)
+            waitUntil("forced update dialog") { ShadowDialog.getLatestDialog().let { it !== optional && it?.isShowing == true } }
+            val forced = ShadowDialog.getLatestDialog()
+            assertEquals(activity.getString(R.string.exit), forced.findViewById<TextView>(R.id.btn_decline).text.toString())
+            forced.findViewById<View>(R.id.btn_decline).performClick()
+            assertTrue(activity.isFinishing)
+        } finally {
+            backend.releaseVersion("CafeBazar", 85, 80)
+            MainActivity.checkForUpdateBool = true
+        }
     }
 }
