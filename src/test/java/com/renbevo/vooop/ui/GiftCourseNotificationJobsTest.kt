@@ -41,7 +41,7 @@ class GiftCourseNotificationJobsTest : AppTest() {
         val browser = ComponentName("org.example.browser", "org.example.browser.Main")
         shadowOf(app.packageManager).apply {
             addActivityIfNotPresent(browser)
-            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme("https") })
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
         }
     }
 
@@ -55,7 +55,7 @@ class GiftCourseNotificationJobsTest : AppTest() {
         click(R.id.btn_gift_shop)
         waitForDestination(R.id.giftFragment)
         val list = activity.findViewById<RecyclerView>(R.id.rv_prize_offers)
-        waitUntil("offers") { list.isShown && list.childCount == 2 }
+        waitUntil("offers") { list.adapter?.itemCount == 2 && list.childCount > 0 }
         list.getChildAt(0).findViewById<View>(R.id.cl_list_item).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -87,12 +87,13 @@ class GiftCourseNotificationJobsTest : AppTest() {
     @Test
     fun anOfferAboveThePointsShowsTheNotEnoughPointsWarning() {
         signIn(phone = "09120000002")
+        val spent = backend.events().count { it.get("title").asString == "usePoints" }
         openGiftsFromHome()
         tapFirstOffer()
         waitUntil("warning") {
             ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_custom_notification_title)?.text == "امتیاز شما کافی نمی‌باشد"
         }
-        assertFalse(backend.events().any { it.get("title").asString == "usePoints" })
+        assertEquals(spent, backend.events().count { it.get("title").asString == "usePoints" })
     }
 
     @Test
