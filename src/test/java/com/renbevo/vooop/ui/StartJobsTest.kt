@@ -104,6 +104,7 @@ class StartJobsTest : AppTest() {
         assertTrue(texts.contains("کتاب های Grade 5 General"))
         assertTrue(activity.findViewById<View>(R.id.btn_login_register).isShown)
         assertFalse(texts.contains("Olympiad")) // dynamic buttons only when logged in
+        assertEquals(3, activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_banner).adapter!!.count)
 
         click(R.id.go_media)
         waitForDestination(R.id.bookListFragment)
@@ -121,6 +122,8 @@ class StartJobsTest : AppTest() {
                 activity.findViewById<TextView>(R.id.btn_gift_shop).text == "0"
         } } catch (e: IllegalStateException) { throw IllegalStateException("shown: ${visibleTexts()} ${activity.findViewById<TextView>(R.id.btn_gift_shop).text}") }
         assertFalse(activity.findViewById<View>(R.id.home_bookmarked_list_container).isShown)
+        clickText("Olympiad")
+        assertEquals("https://teachers.example/olympiad", shadowOf(activity).nextStartedActivity.dataString)
 
         clickText("Math 5")
         waitForDestination(R.id.bookFragment)
