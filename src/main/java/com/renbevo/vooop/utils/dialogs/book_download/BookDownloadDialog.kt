@@ -18,6 +18,7 @@ import com.renbevo.vooop.R
 import com.renbevo.vooop.databinding.DialogDownloadBookBinding
 import com.renbevo.vooop.utils.DownloadType
 import com.renbevo.vooop.utils.FileHelper
+import com.renbevo.vooop.utils.ServerConfig
 import com.renbevo.vooop.utils.bytesToMBFormatWithoutLetters
 import com.renbevo.vooop.utils.eBookPath
 import com.renbevo.vooop.utils.loadImage
@@ -199,7 +200,7 @@ class BookDownloadDialog {
             val temp = FileOutputStream(File(filePath, fileName))
             // Setup errors thrown before the request is queued go to the catch below and are only
             // printed, so no response callback runs for them.
-            fuelRequest = Fuel.download("https://$url")
+            fuelRequest = Fuel.download(ServerConfig.rewrite("https://$url"))
                 .streamDestination { response, request ->
                     Pair(temp) {
                         request.body.toStream()

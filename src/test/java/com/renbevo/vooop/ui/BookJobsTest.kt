@@ -1,0 +1,153 @@
+package com.renbevo.vooop.ui
+
+import android.Manifest
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.renbevo.vooop.AppTest
+import com.renbevo.vooop.R
+import com.renbevo.vooop.prefs
+import com.renbevo.vooop.ui.bookList.BookListFragmentDirections
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Book list, book page, bookmarked books, table of contents, e-book reader and the AR path. */
+class BookJobsTest : AppTest() {
+
+    /** Home of a signed-in grade 7 student (books "Math 7" and "Science 7"). */
+    private fun home(signedIn: Boolean = true) {
+        signIn()
+        prefs.homeDetailGradeId = "7"
+        if (!signedIn) prefs.token = ""
+        launch()
+        waitForDestination(R.id.homeFragment)
+    }
+
+    private fun text(id: Int, root: View = activity.window.decorView) = root.findViewById<TextView>(id)?.text?.toString()
+
+    /** Taps the row of the list [listId] whose texts include [label]. */
+    private fun tapItem(listId: Int, label: String) {
+        lateinit var item: View
+        waitUntil("an item \"$label\"") {
+            val list = activity.findViewById<ViewGroup>(listId) ?: return@waitUntil false
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { label in visibleTexts(it) }?.also { item = it } != null
+        }
+        check(item.performClick())
+    }
+
+    private fun openBook(name: String = "Math 7") {
+        click(R.id.btn_book_list_all)
+        waitForDestination(R.id.bookListFragment)
+        tapItem(R.id.rv_book_list, name)
+        waitForDestination(R.id.bookFragment)
+        waitUntil("the book page") { !text(R.id.tv_test_count).isNullOrEmpty() }
+        assertEquals(name, text(R.id.tv_book_name))
+    }
+
+    private fun waitForText(text: String) = waitUntil("text \"$text\" among ${visibleTexts()}") { text in visibleTexts() }
+
+    @Test
+    fun serviceCardListsTheGradesBooksAndTheBookOpensThatService() {
+        home()
+        click(R.id.go_qa)
+        waitForDestination(R.id.bookListFragment)
+        waitForText("Science 7")
+        assertTrue("Math 5" !in visibleTexts())
+        tapItem(R.id.rv_book_list, "Math 7")
+        waitForDestination(R.id.indexFragment)
+        assertEquals("QA", prefs.reachFLowPost)
+    }
+
+    @Test
+    fun bookPageShowsTheCountsAndLogsTheClick() {
+        home()
+        openBook()
+        assertEquals(listOf("1", "3", "2", "2"), listOf(R.id.tv_audio_count, R.id.tv_video_count, R.id.tv_pdf_count, R.id.tv_test_count).map { text(it) })
+        waitUntil("the click log") { backend.events().any { it["title"].asString == "homeBookClick" && "\"1\"" in it["body"].asString } }
+    }
+
+    @Test
+    fun bookmarkedBookIsListedAndCanBeUnbookmarked() {
+        home()
+        openBook()
+        val mark = activity.findViewById<View>(R.id.iv_bookmark)
+        assertEquals("unBooked", mark.tag)
+        click(R.id.iv_bookmark)
+        waitUntil("bookmarked") { mark.tag == "booked" }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitForDestination(R.id.homeFragment)
+        click(R.id.btn_bookmarked_list_all)
+        waitForDestination(R.id.bookmarkedListFragment)
+        tapItem(R.id.rv_bookmarked_list, "Math 7")
+        waitForDestination(R.id.bookFragment)
+        waitUntil("the bookmarked book page") { activity.findViewById<View>(R.id.iv_bookmark)?.tag == "booked" }
+        click(R.id.iv_bookmark)
+        waitUntil("unbookmarked") { activity.findViewById<View>(R.id.iv_bookmark).tag == "unBooked" }
+    }
+
+    @Test
+    fun bookmarkingAsAGuestAsksForTheLogin() {
+        home(signedIn = false)
+        openBook()
+        click(R.id.iv_bookmark)
+        waitForDestination(R.id.loginFragment)
+    }
+
+    @Test
+    fun tableOfContentsOpensTheSectionsContentList() {
+        home()
+        openBook()
+        click(R.id.btn_media)
+        waitForDestination(R.id.indexFragment)
+        tapItem(R.id.exp_list_index, "Integers")
+        tapItem(R.id.exp_list_index, "Multiplying integers")
+        waitForDestination(R.id.contentListFragment)
+        waitForText("Multiplication of signs")
+        assertEquals("Multiplying integers", text(R.id.tv_content_list_title))
+    }
+
+    @Test
+    fun ebookIsDownloadedAndReadWithThePagesContent() {
+        home()
+        openBook()
+        click(R.id.btn_download_ebook)
+        val dialog = ShadowDialog.getLatestDialog() as Dialog
+        check(dialog.findViewById<View>(R.id.btn_download_ebook).performClick())
+        val read = dialog.findViewById<View>(R.id.tv_download_the_book)
+        waitUntil("the download") { read.tag == "read the book" }
+        check(read.performClick())
+        waitForDestination(R.id.bookReaderFragment)
+        click(R.id.btn_explore)
+        waitUntil("the first page button") { activity.findViewById<View>(R.id.btn_first_page).visibility == View.VISIBLE }
+        click(R.id.btn_first_page)
+        waitUntil("printed page 1") { text(R.id.tv_content_list_title)?.contains("1") == true }
+        println(visibleTexts())
+    }
+
+    @Test
+    fun arBookPageDownloadsTheTargetsAndARecognisedPageOpensItsContent() {
+        home()
+        click(R.id.btn_book_list_all)
+        waitForDestination(R.id.bookListFragment)
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.CAMERA)
+        nav.navigate(BookListFragmentDirections.actionBookListFragmentToBookFragment("1", prefs.homeDetailName, "AR"))
+        waitForDestination(R.id.bookFragment)
+        waitUntil("the AR download dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as Dialog
+        check(dialog.findViewById<View>(R.id.btn_download_ebook).performClick())
+        val scan = dialog.findViewById<View>(R.id.tv_download_the_book)
+        waitUntil("the download") { scan.tag == "read the book" }
+        check(scan.performClick())
+        waitForDestination(R.id.imageTargets)
+        waitForDestination(R.id.contentListFragment)
+        waitForText("Integers on the number line")
+    }
+}
