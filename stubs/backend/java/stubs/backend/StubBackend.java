@@ -128,6 +128,12 @@ public final class StubBackend {
         return new ArrayList<>(catalog.reports);
     }
 
+    /** A question with its answers, likes and votes as GetQuestion shows it to a guest, or null. */
+    public synchronized JsonObject question(String id) {
+        JsonObject q = qaExams.question(id);
+        return q == null ? null : qaExams.questionJson(q, null, true);
+    }
+
     /** What the exam web page would do: records the answers (1-4, 0 = none) of an exam sheet. */
     public synchronized void submitExamAnswers(int examCode, int... answers) {
         qaExams.submitAnswers(examCode, answers);

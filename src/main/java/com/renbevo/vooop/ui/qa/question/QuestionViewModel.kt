@@ -32,6 +32,7 @@ import com.renbevo.vooop.ui.qa.usecase.LikeAnswerUseCase
 import com.renbevo.vooop.ui.qa.usecase.LikeQuestionUseCase
 import com.renbevo.vooop.usecase.UseCaseResponse
 import com.renbevo.vooop.utils.EncAndHash
+import com.renbevo.vooop.utils.ServerConfig
 import java.io.File
 
 class QuestionViewModel(
@@ -180,7 +181,7 @@ class QuestionViewModel(
      */
     fun uploadPicFile(path: String) {
         val file = File(path)
-        fuelReq = Fuel.upload("https://api.service.example/gw/Files/File/AddFileAndroid", Method.POST)
+        fuelReq = Fuel.upload(ServerConfig.rewrite("https://api.service.example/gw/Files/File/AddFileAndroid"), Method.POST)
                 .add(FileDataPart(file, name = "File"))
                 .header(EncAndHash.authorizeToken)
                 .timeout(25000)

@@ -1,0 +1,92 @@
+package com.renbevo.vooop.ui
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.renbevo.vooop.AppTest
+import com.renbevo.vooop.R
+import com.renbevo.vooop.prefs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Questions and answers: a section's question list, a question, answering, answer threads, exclusive videos. */
+class QaJobsTest : AppTest() {
+
+    /** Signed in with grade 7, home → Math 7 → QA → Integers → Adding integers: the QA tab. */
+    private fun openSectionQuestions() {
+        signIn()
+        prefs.homeDetailGradeId = "7"
+        launch()
+        waitForDestination(R.id.homeFragment)
+        tapText("Math 7")
+        waitForDestination(R.id.bookFragment)
+        click(R.id.btn_qa)
+        waitForDestination(R.id.indexFragment)
+        tapText("Integers")
+        tapText("Adding integers")
+        waitForDestination(R.id.contentListFragment)
+        waitUntil("the section's questions") { findText(root(), "Exercise 1: add -3 and 5") != null }
+    }
+
+    private fun openQuestion(title: String = "Exercise 1: add -3 and 5") {
+        openSectionQuestions()
+        tapText(title)
+        waitForDestination(R.id.questionFragment)
+        waitUntil("the question") { title in visibleTexts() }
+    }
+
+    private fun root(): View = activity.window.decorView
+
+    private fun dialogRoot(): View = ShadowDialog.getLatestDialog().window!!.decorView
+
+    private fun findText(root: View, text: String): View? {
+        if (!root.isShown) return null
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) findText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Taps the view showing [text], or the nearest clickable view holding it, as a finger would. */
+    private fun tapText(text: String, root: () -> View = ::root) {
+        waitUntil("text \"$text\"") { findText(root(), text) != null }
+        var v: View? = findText(root(), text)
+        while (v != null && !v.isClickable) v = v.parent as? View
+        check(v!!.performClick()) { "\"$text\" is not clickable" }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun clickIn(root: View, id: Int) {
+        check(root.findViewById<View>(id).performClick())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The item view of the visible RecyclerView [rvId] whose texts include [text]. */
+    private fun item(rvId: Int, text: String): View {
+        val rv = activity.findViewById<RecyclerView>(rvId)
+        for (i in 0 until rv.childCount) if (findText(rv.getChildAt(i), text) != null) return rv.getChildAt(i)
+        error("no item \"$text\" in ${activity.resources.getResourceEntryName(rvId)}")
+    }
+
+    private fun likes(questionId: String) = backend.question(questionId)!!.get("likeCount").asInt
+
+    @Test
+    fun browsesASectionsQuestionsPreviewsAndLikesOne() {
+        openSectionQuestions()
+        assertTrue("Exercise 2: subtract 4 from -1" in visibleTexts())
+
+        clickIn(item(R.id.rv_question_list, "Exercise 1: add -3 and 5"), R.id.iv_preview)
+        waitUntil("the preview") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue("Use the number line." in visibleTexts(dialogRoot()))
+        clickIn(dialogRoot(), R.id.btn_like)
+        waitUntil("the like to reach the backend") { likes("q1") == 3 }
+        assertTrue("3" in visibleTexts(dialogRoot()))
+    }
+}
