@@ -45,7 +45,12 @@ class QaJobsTest : AppTest() {
 
     private fun root(): View = activity.window.decorView
 
-    private fun dialogRoot(): View = ShadowDialog.getLatestDialog().window!!.decorView
+    /** The root of the showing dialog that holds the view [id], once there is one. */
+    private fun dialogWith(id: Int): View {
+        fun find() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
+        waitUntil("a dialog with ${activity.resources.getResourceEntryName(id)}") { find() != null }
+        return find()!!.window!!.decorView
+    }
 
     private fun findText(root: View, text: String): View? {
         if (!root.isShown) return null
@@ -68,10 +73,14 @@ class QaJobsTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The item view of the visible RecyclerView [rvId] whose texts include [text]. */
-    private fun item(rvId: Int, text: String): View {
-        val rv = activity.findViewById<RecyclerView>(rvId)
-        for (i in 0 until rv.childCount) if (findText(rv.getChildAt(i), text) != null) return rv.getChildAt(i)
+    /** The item view of the RecyclerView [rvId] whose texts include [text], scrolled into sight. */
+    private fun item(rvId: Int, text: String, root: View = root()): View {
+        val rv = root.findViewById<RecyclerView>(rvId)
+        for (p in 0 until rv.adapter!!.itemCount) {
+            rv.scrollToPosition(p)
+            shadowOf(Looper.getMainLooper()).idle()
+            for (i in 0 until rv.childCount) if (findText(rv.getChildAt(i), text) != null) return rv.getChildAt(i)
+        }
         error("no item \"$text\" in ${activity.resources.getResourceEntryName(rvId)}")
     }
 
@@ -80,13 +89,13 @@ class QaJobsTest : AppTest() {
     @Test
     fun browsesASectionsQuestionsPreviewsAndLikesOne() {
         openSectionQuestions()
-        assertTrue("Exercise 2: subtract 4 from -1" in visibleTexts())
+        item(R.id.rv_question_list, "Exercise 2: subtract 4 from -1")
 
         clickIn(item(R.id.rv_question_list, "Exercise 1: add -3 and 5"), R.id.iv_preview)
-        waitUntil("the preview") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue("Use the number line." in visibleTexts(dialogRoot()))
-        clickIn(dialogRoot(), R.id.btn_like)
+        val preview = dialogWith(R.id.dialog_qa_preview_container)
+        assertTrue(visibleTexts(preview).toString(), "Use the number line." in visibleTexts(preview))
+        clickIn(preview, R.id.btn_like)
         waitUntil("the like to reach the backend") { likes("q1") == 3 }
-        assertTrue("3" in visibleTexts(dialogRoot()))
+        assertTrue("3" in visibleTexts(preview))
     }
 }
