@@ -3,9 +3,11 @@ package com.renbevo.vooop.ui
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renbevo.vooop.AppTest
@@ -25,6 +27,7 @@ class QaJobsTest : AppTest() {
         signIn()
         prefs.homeDetailGradeId = "7"
         launch()
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER), ResolveInfo())
         waitForDestination(R.id.homeFragment)
         tapText("Math 7")
         waitForDestination(R.id.bookFragment)
@@ -69,7 +72,8 @@ class QaJobsTest : AppTest() {
     }
 
     private fun clickIn(root: View, id: Int) {
-        check(root.findViewById<View>(id).performClick())
+        val v = root.findViewById<View>(id)
+        check(v.performClick() || v is CompoundButton) { "no click listener" }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -82,6 +86,14 @@ class QaJobsTest : AppTest() {
             for (i in 0 until rv.childCount) if (findText(rv.getChildAt(i), text) != null) return rv.getChildAt(i)
         }
         error("no item \"$text\" in ${activity.resources.getResourceEntryName(rvId)}")
+    }
+
+    /** The text of the share sheet the app opened, once the backend has made the link. */
+    private fun sharedText(): String {
+        var started: Intent? = null
+        waitUntil("the share sheet") { started = shadowOf(activity).nextStartedActivity; started != null }
+        assertEquals(Intent.ACTION_CHOOSER, started!!.action)
+        return started!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
     }
 
     private fun likes(questionId: String) = backend.question(questionId)!!.get("likeCount").asInt
@@ -97,5 +109,27 @@ class QaJobsTest : AppTest() {
         clickIn(preview, R.id.btn_like)
         waitUntil("the like to reach the backend") { likes("q1") == 3 }
         assertTrue("3" in visibleTexts(preview))
+
+        clickIn(preview, R.id.btn_share)
+        assertTrue(sharedText().contains("/share/?id="))
+        clickIn(preview, R.id.btn_bookmark)
+        waitForDestination(R.id.bookmarkContentFragment)
+    }
+
+    @Test
+    fun theOrderFilterListsOnlyUnansweredQuestionsAndClearingRestoresAll() {
+        openSectionQuestions()
+        click(R.id.btn_filter)
+        val filter = dialogWith(R.id.dialog_filter_qa_container)
+        clickIn(filter, R.id.rb_without_answer)
+        clickIn(filter, R.id.btn_confirm)
+        waitUntil("the unanswered questions only") {
+            val rv = activity.findViewById<RecyclerView>(R.id.rv_question_list)
+            findText(rv, "Exercise 2: subtract 4 from -1") != null && findText(rv, "Exercise 1: add -3 and 5") == null
+        }
+
+        click(R.id.btn_filter)
+        clickIn(dialogWith(R.id.dialog_filter_qa_container), R.id.btn_clear_filters)
+        waitUntil("the whole list again") { findText(activity.findViewById(R.id.rv_question_list), "Exercise 1: add -3 and 5") != null }
     }
 }
