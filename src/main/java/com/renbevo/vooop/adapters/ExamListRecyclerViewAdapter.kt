@@ -34,9 +34,9 @@ class ExamListRecyclerViewAdapter(private val context: Context, private val exam
     }
 
     override fun onBindViewHolder(holder: ExamListViewHolder, position: Int) {
-        holder.examTitle.setText(examList[position].title)
-        holder.examDescription.setText(examList[position].description)
-        holder.examProvider.setText(examList[position].providerName)
+        holder.examTitle.setText(examList[position].Title)
+        holder.examDescription.setText(examList[position].Description)
+        holder.examProvider.setText(examList[position].ProviderName)
         // Every row shows the same exam icon whatever the provider.
         holder.icon.setImageResource(R.drawable.ic_exam)
         holder.itemView.setOnClickListener(object : View.OnClickListener {

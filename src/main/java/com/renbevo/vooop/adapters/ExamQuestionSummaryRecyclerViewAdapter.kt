@@ -30,15 +30,15 @@ class ExamQuestionSummaryRecyclerViewAdapter(private val context: Context, priva
     override fun onBindViewHolder(holder: ExamQuestionSummaryViewHolder, position: Int) {
         // Numbering is 1-based, so position 0 shows the "question" string followed by 1.
         holder.questionNumber.setText(context.resources.getString(R.string.question) + " " + (position + 1))
-        holder.question.setText(questionList[position].questionTitle)
+        holder.question.setText(questionList[position].QuestionTitle)
         // Show the title of the option whose id matches the correct answer
-        for (details in questionList[position].questionOptions) {
+        for (details in questionList[position].QuestionOptions) {
             // If several options match the answer id, the last match's title is shown.
-            if (details.answerId == questionList[position].answer) {
-                holder.answer.setText(details.answerTitle)
+            if (details.AnswerId == questionList[position].Answer) {
+                holder.answer.setText(details.AnswerTitle)
             }
         }
-        holder.answerDetails.setText(questionList[position].answerDetails)
+        holder.answerDetails.setText(questionList[position].AnswerDetails)
     }
 
     override fun getItemId(position: Int): Long {

@@ -13,10 +13,10 @@ class BookItemsFragmentDirections private constructor() {
         val bookParentName: String,
         val bookItemId: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_bookItemsFragment_to_ABookFragment
+        override val actionId: Int get() = R.id.action_bookItemsFragment_to_ABookFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // The key names are the ones the destination reads. gradeId and majorId are not passed
             // on here, but bookItemId is.
             putString("type", this@ActionBookItemsFragmentToABookFragment.type)

@@ -12,13 +12,13 @@ class ImageViewerFragmentDirections private constructor() {
     val type: String,
     val publisherId: String
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_imageViewerFragment_to_profileOthersFragment
 
     /**
      * Builds a new Bundle on every call, holding both strings exactly as given.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("type", this.type)
       result.putString("publisherId", this.publisherId)

@@ -10,7 +10,7 @@ import com.renbevo.vooop.models.TempRegisterResponse
 import com.renbevo.vooop.utils.dialogs.ProgressDialog
 
 class TempRegisterObserver(private val fragment: Fragment , private val context: Context,private val progressDialog: ProgressDialog): Observer<TempRegisterResponse> {
-    override fun onChanged(t: TempRegisterResponse?) {
+    override fun onChanged(t: TempRegisterResponse) {
         // Saved before navigating. A null token is passed to putString, which removes the key.
         PreferenceManager.getDefaultSharedPreferences(context)
                 .edit().putString("clientToken", t?.data?.token).apply()

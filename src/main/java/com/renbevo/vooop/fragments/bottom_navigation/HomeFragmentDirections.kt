@@ -19,13 +19,13 @@ class HomeFragmentDirections private constructor() {
         val gradeId: String,
         val majorId: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_homeFragment_to_bookItemsFragment
+        override val actionId: Int get() = R.id.action_homeFragment_to_bookItemsFragment
 
         /**
          * These keys must match the argument names the destination reads. Renaming one here leaves
          * that argument unset there.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("type", this.type)
             result.putString("bookParentName", this.bookParentName)
@@ -40,9 +40,9 @@ class HomeFragmentDirections private constructor() {
         val bookParentName: String,
         val bookItemId: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_homeFragment_to_ABookFragment
+        override val actionId: Int get() = R.id.action_homeFragment_to_ABookFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("type", this.type)
             result.putString("bookParentName", this.bookParentName)

@@ -13,13 +13,13 @@ class MyBooksFragmentDirections private constructor() {
     val bookParentName: String,
     val bookItemId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_myBooksFragment_to_ABookFragment
+    override val actionId: Int get() = R.id.action_myBooksFragment_to_ABookFragment
 
     /**
      * The bundle keys must match the argument names the destination reads, or it gets nothing for
      * them.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("type", this.type)
       result.putString("bookParentName", this.bookParentName)

@@ -25,13 +25,13 @@ class ABookFragmentDirections private constructor() {
         /**
          * This action id must exist in the navigation graph, or navigating with it fails.
          */
-        override fun getActionId(): Int = R.id.action_ABookFragment_to_imageTargets
+        override val actionId: Int get() = R.id.action_ABookFragment_to_imageTargets
 
         /**
          * A new Bundle is built on every call. The keys must match the argument names the
          * destination reads, or that argument arrives missing.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("type", this@ActionABookFragmentToImageTargets.type)
             putString("bookParentName", this@ActionABookFragmentToImageTargets.bookParentName)
             // The check is on the declared class, not on the instance. If the class implements
@@ -69,9 +69,9 @@ class ABookFragmentDirections private constructor() {
         val shouldReverseForKanoon: Boolean = false,
         val autoPlay: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_ABookFragment_to_postListFragment
+        override val actionId: Int get() = R.id.action_ABookFragment_to_postListFragment
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("type", this@ActionABookFragmentToPostListFragment.type)
             putString("bookParentName", this@ActionABookFragmentToPostListFragment.bookParentName)
             if (Parcelable::class.java.isAssignableFrom(ASingleBookResponse::class.java)) {
@@ -103,9 +103,9 @@ class ABookFragmentDirections private constructor() {
         val tempBook: ASingleBookResponse,
         val shouldReverseForKanoon: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_ABookFragment_to_ebookFragment
+        override val actionId: Int get() = R.id.action_ABookFragment_to_ebookFragment
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("type", this@ActionABookFragmentToEbookFragment.type)
             putString("bookParentName", this@ActionABookFragmentToEbookFragment.bookParentName)
             if (Parcelable::class.java.isAssignableFrom(ASingleBookResponse::class.java)) {
