@@ -79,8 +79,8 @@ class MultipleChoiceFragment(var listener: NextQuestion) : Fragment() {
             // Each button's view id is its answerId, so checkedId.toString() equals the answerId
             // only when the argument "answer" uses the same plain decimal form ("7" matches, "07"
             // does not). A non-numeric answerId throws here.
-            rb.id = index.answerId.toInt()
-            rb.text = index.answerTitle
+            rb.id = index.AnswerId.toInt()
+            rb.text = index.AnswerTitle
             mainView.findViewById<RadioGroup>(R.id.rg_answers).addView(rb)
 
         }

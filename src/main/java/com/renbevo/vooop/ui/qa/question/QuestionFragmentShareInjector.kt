@@ -3,9 +3,11 @@ package com.renbevo.vooop.ui.qa.question
 import android.content.ComponentCallbacks
 import com.renbevo.vooop.ui.share.Share
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
+@OptIn(KoinInternalApi::class)
 class QuestionFragmentShareInjector(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
