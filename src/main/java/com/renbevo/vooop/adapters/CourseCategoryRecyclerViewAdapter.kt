@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.renbevo.vooop.R
 import com.renbevo.vooop.models.SchoolBooksCategoryDetail
-import com.renbevo.vooop.utils.Constants
+import com.renbevo.vooop.utils.ScreenSize
+import com.renbevo.vooop.utils.screenSize
 
 class CourseCategoryRecyclerViewAdapter(private val categoryList: ArrayList<SchoolBooksCategoryDetail>, private val listener: OnRecyclerItemClickListener) : RecyclerView.Adapter<CourseCategoryViewHolder>() {
     /**
@@ -33,16 +34,16 @@ class CourseCategoryRecyclerViewAdapter(private val categoryList: ArrayList<Scho
         var holder: CourseCategoryViewHolder? = null
         // Only small screens get the compact item layout; every other size shares the standard
         // one.
-        when (Constants.getScreenSize()) {
-            Constants.ScreenSize.small -> {
+        when (screenSize) {
+            ScreenSize.small -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.category_category_item_small, parent, false)
                 holder = CourseCategoryViewHolder(view)
             }
-            Constants.ScreenSize.medium -> {
+            ScreenSize.medium -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.category_category_item, parent, false)
                 holder = CourseCategoryViewHolder(view)
             }
-            Constants.ScreenSize.large -> {
+            ScreenSize.large -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.category_category_item, parent, false)
                 holder = CourseCategoryViewHolder(view)
             }

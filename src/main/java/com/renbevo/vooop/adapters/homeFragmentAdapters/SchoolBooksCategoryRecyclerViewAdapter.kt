@@ -8,8 +8,8 @@ import android.view.animation.AlphaAnimation
 import androidx.recyclerview.widget.RecyclerView
 import com.renbevo.vooop.R
 import com.renbevo.vooop.models.SchoolBooksCategoryDetail
-import com.renbevo.vooop.utils.Constants
-import com.renbevo.vooop.utils.Constants.ScreenSize
+import com.renbevo.vooop.utils.ScreenSize
+import com.renbevo.vooop.utils.screenSize
 import com.renbevo.vooop.utils.ImageManager
 
 /**
@@ -56,7 +56,7 @@ class SchoolBooksCategoryRecyclerViewAdapter(
     ): SchoolBooksCategoryViewHolder {
         // Only small screens get a separate layout. Medium, large and any other value share
         // category_item.
-        return when (Constants.screenSize) {
+        return when (screenSize) {
             ScreenSize.small -> {
                 val inflater: LayoutInflater = LayoutInflater.from(parent.context)
                 val view: View = inflater.inflate(R.layout.category_item_small, parent, false)
