@@ -2,10 +2,13 @@ package com.renbevo.vooop.ui
 
 import android.Manifest
 import android.app.Dialog
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.renbevo.vooop.AppTest
 import com.renbevo.vooop.R
 import com.renbevo.vooop.prefs
@@ -50,6 +53,18 @@ class BookJobsTest : AppTest() {
         assertEquals(name, text(R.id.tv_book_name))
     }
 
+    private fun clickWhenShown(id: Int) {
+        waitUntil("view ${activity.resources.getResourceEntryName(id)}") { activity.findViewById<View>(id)?.isShown == true }
+        click(id)
+    }
+
+    private fun swipeDown(view: View) {
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, action, 100f, 100f + 200f * i, 0))
+        }
+    }
+
     private fun waitForText(text: String) = waitUntil("text \"$text\" among ${visibleTexts()}") { text in visibleTexts() }
 
     @Test
@@ -68,7 +83,7 @@ class BookJobsTest : AppTest() {
     fun bookPageShowsTheCountsAndLogsTheClick() {
         home()
         openBook()
-        assertEquals(listOf("1", "3", "2", "2"), listOf(R.id.tv_audio_count, R.id.tv_video_count, R.id.tv_pdf_count, R.id.tv_test_count).map { text(it) })
+        assertEquals(listOf("1", "3", "2", "6"), listOf(R.id.tv_audio_count, R.id.tv_video_count, R.id.tv_pdf_count, R.id.tv_test_count).map { text(it) })
         waitUntil("the click log") { backend.events().any { it["title"].asString == "homeBookClick" && "\"1\"" in it["body"].asString } }
     }
 
@@ -94,10 +109,13 @@ class BookJobsTest : AppTest() {
     }
 
     @Test
-    fun bookmarkingAsAGuestAsksForTheLogin() {
+    fun guestIsAskedToLogInToBookmarkOrScanABook() {
         home(signedIn = false)
         openBook()
         click(R.id.iv_bookmark)
+        waitForDestination(R.id.loginFragment)
+        nav.popBackStack(R.id.bookListFragment, false)
+        nav.navigate(BookListFragmentDirections.actionBookListFragmentToBookFragment("1", prefs.homeDetailName, "AR"))
         waitForDestination(R.id.loginFragment)
     }
 
@@ -125,11 +143,15 @@ class BookJobsTest : AppTest() {
         waitUntil("the download") { read.tag == "read the book" }
         check(read.performClick())
         waitForDestination(R.id.bookReaderFragment)
-        click(R.id.btn_explore)
-        waitUntil("the first page button") { activity.findViewById<View>(R.id.btn_first_page).visibility == View.VISIBLE }
-        click(R.id.btn_first_page)
-        waitUntil("printed page 1") { text(R.id.tv_content_list_title)?.contains("1") == true }
-        println(visibleTexts())
+        clickWhenShown(R.id.btn_explore) // opens printed page 1, the PDF's third page
+        val page1 = "صفحه   1   از   8"
+        waitUntil("printed page 1 of 8") { text(R.id.tv_content_list_title) == page1 }
+        swipeDown(activity.findViewById(R.id.pdfView)) // back to the front matter
+        clickWhenShown(R.id.btn_first_page)
+        waitUntil("printed page 1 again") { text(R.id.tv_content_list_title) == page1 }
+        BottomSheetBehavior.from(activity.findViewById<View>(R.id.bottom_sheet_content_list)).state = BottomSheetBehavior.STATE_EXPANDED // dragged up
+        waitForText("Integers on the number line")
+        assertTrue("Signs of integers" !in visibleTexts())
     }
 
     @Test
