@@ -1,7 +1,10 @@
 package com.renbevo.vooop.ui
 
 import android.Manifest
+import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -9,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.jaiselrahman.filepicker.model.MediaFile
 import com.renbevo.vooop.AppTest
 import com.renbevo.vooop.R
 import com.renbevo.vooop.prefs
@@ -17,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.BaseCursor
 import org.robolectric.shadows.ShadowDialog
 
 /** Book list, book page, bookmarked books, table of contents, e-book reader and the AR path. */
@@ -152,6 +157,26 @@ class BookJobsTest : AppTest() {
         BottomSheetBehavior.from(activity.findViewById<View>(R.id.bottom_sheet_content_list)).state = BottomSheetBehavior.STATE_EXPANDED // dragged up
         waitForText("Integers on the number line")
         assertTrue("Signs of integers" !in visibleTexts())
+
+        // upload a PDF from this page: the picker hands back one file
+        clickWhenShown(R.id.fab_upload_content)
+        check(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_add_document).performClick())
+        val picked = Uri.parse("content://picker/notes.pdf")
+        val resolver = shadowOf(activity.contentResolver)
+        resolver.registerInputStream(picked, "%PDF-1.4".byteInputStream())
+        resolver.setCursor(picked, object : BaseCursor() {
+            override fun getColumnIndex(columnName: String) = 0
+            override fun moveToFirst() = true
+            override fun getString(columnIndex: Int) = "notes.pdf"
+            override fun close() {}
+        })
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("MEDIA_FILES", arrayListOf(MediaFile(picked, "notes.pdf", 8, 0))))
+        waitForDestination(R.id.uploadContentFragment)
+        val args = nav.currentBackStackEntry!!.arguments!!
+        assertEquals("1", args.getString("currentPage"))
+        assertEquals("Pdf", args.getString("fileType"))
     }
 
     @Test
