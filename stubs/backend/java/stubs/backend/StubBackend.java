@@ -128,6 +128,19 @@ public final class StubBackend {
         return new ArrayList<>(catalog.reports);
     }
 
+    /** What a store release does: the version (and the lowest version still allowed) that the update check reports. */
+    public synchronized void releaseVersion(String store, int versionCode, int minVersionCode) {
+        JsonObject v = find(objects(seedArray("appVersions")), x -> store.equalsIgnoreCase(s(x, "store")));
+        v.addProperty("versionCode", versionCode);
+        v.addProperty("minVersionCode", minVersionCode);
+    }
+
+    /** A question with its answers, likes and votes as GetQuestion shows it to a guest, or null. */
+    public synchronized JsonObject question(String id) {
+        JsonObject q = qaExams.question(id);
+        return q == null ? null : qaExams.questionJson(q, null, true);
+    }
+
     /** What the exam web page would do: records the answers (1-4, 0 = none) of an exam sheet. */
     public synchronized void submitExamAnswers(int examCode, int... answers) {
         qaExams.submitAnswers(examCode, answers);
