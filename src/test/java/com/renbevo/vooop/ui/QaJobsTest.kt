@@ -96,6 +96,10 @@ class QaJobsTest : AppTest() {
         return started!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
     }
 
+    private fun votes(questionId: String, answerId: String) =
+        backend.question(questionId)!!.getAsJsonArray("answers").map { it.asJsonObject }
+            .first { it["id"].asString == answerId }["voteCount"].asInt
+
     private fun likes(questionId: String) = backend.question(questionId)!!.get("likeCount").asInt
 
     @Test
@@ -131,5 +135,34 @@ class QaJobsTest : AppTest() {
         click(R.id.btn_filter)
         clickIn(dialogWith(R.id.dialog_filter_qa_container), R.id.btn_clear_filters)
         waitUntil("the whole list again") { findText(activity.findViewById(R.id.rv_question_list), "Exercise 1: add -3 and 5") != null }
+    }
+
+    @Test
+    fun aQuestionWithItsAnswersIsLikedVotedReportedAndLeadsToTheNext() {
+        openQuestion()
+        assertTrue("The answer is 2" in visibleTexts())
+
+        click(R.id.btn_like)
+        waitUntil("the question's like") { likes("q1") == 3 }
+        clickIn(activity.findViewById(R.id.includeQuestionItem), R.id.btn_like_answer)
+        waitUntil("the best answer's vote") { votes("q1", "a1") == 4 }
+        waitUntil("the new vote count") { "4" in visibleTexts(activity.findViewById(R.id.includeQuestionItem)) }
+
+        click(R.id.iv_more_menu)
+        val report = dialogWith(R.id.dialog_report_content_container)
+        clickIn(report, R.id.btn_send) // no reason chosen: nothing is sent
+        tapText("Wrong book question") { report }
+        clickIn(report, R.id.btn_send)
+        waitUntil("the report") { backend.reports().any { it["targetId"].asString == "q1" && it["reasonId"].asInt == 5 } }
+        assertEquals(1, backend.reports().count { it["targetId"].asString == "q1" })
+
+        clickIn(activity.findViewById(R.id.includeQuestionItem), R.id.iv_ba_more_menu)
+        val answerReport = dialogWith(R.id.dialog_report_content_container)
+        tapText("Wrong book answer") { answerReport }
+        clickIn(answerReport, R.id.btn_send)
+        waitUntil("the answer's report") { backend.reports().any { it["targetId"].asString == "a1" && it["reasonId"].asInt == 6 } }
+
+        click(R.id.btn_go_next_question)
+        waitUntil("the next question") { "Exercise 2: subtract 4 from -1" in visibleTexts() }
     }
 }
