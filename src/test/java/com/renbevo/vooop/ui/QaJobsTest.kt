@@ -4,12 +4,16 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.jaiselrahman.filepicker.activity.FilePickerActivity
+import com.jaiselrahman.filepicker.model.MediaFile
 import com.renbevo.vooop.AppTest
 import com.renbevo.vooop.R
 import com.renbevo.vooop.prefs
@@ -18,6 +22,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.awt.image.BufferedImage
+import java.io.File
+import java.util.Random
+import javax.imageio.ImageIO
 
 /** Questions and answers: a section's question list, a question, answering, answer threads, exclusive videos. */
 class QaJobsTest : AppTest() {
@@ -41,9 +49,9 @@ class QaJobsTest : AppTest() {
 
     private fun openQuestion(title: String = "Exercise 1: add -3 and 5") {
         openSectionQuestions()
-        tapText(title)
+        check(item(R.id.rv_question_list, title).performClick())
         waitForDestination(R.id.questionFragment)
-        waitUntil("the question") { title in visibleTexts() }
+        waitUntil("the question") { activity.findViewById<View>(R.id.btn_upload) != null && title in visibleTexts() }
     }
 
     private fun root(): View = activity.window.decorView
@@ -164,5 +172,59 @@ class QaJobsTest : AppTest() {
 
         click(R.id.btn_go_next_question)
         waitUntil("the next question") { "Exercise 2: subtract 4 from -1" in visibleTexts() }
+    }
+
+    @Test
+    fun answersWithTextAndPicturesTheBigOneCompressedFirst() {
+        openQuestion("Exercise 2: subtract 4 from -1")
+        click(R.id.btn_upload)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(FilePickerActivity::class.java.name, picker.intent.component!!.className)
+        val small = picture("small.png", 100)
+        val big = picture("big.png", 1500) // over 5000 KB: compressed before it is offered
+        val picked = arrayListOf(small, big).map { MediaFile(Uri.fromFile(it), it.path, it.length(), 0) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("MEDIA_FILES", ArrayList(picked)))
+        waitUntil("both pictures ready") { activity.findViewById<TextView>(R.id.tv_selected_pics_count).text == "2" }
+
+        activity.findViewById<EditText>(R.id.et_user_answer).setText("It is -5")
+        click(R.id.btn_send)
+        waitUntil("the answer") { backend.question("q2")!!.getAsJsonArray("answers").size() == 1 }
+        val answer = backend.question("q2")!!.getAsJsonArray("answers")[0].asJsonObject
+        assertEquals("It is -5", answer["title"].asString)
+        val files = answer.getAsJsonArray("fileAddresses").map { it.asString }
+        assertTrue(files.toString(), files.size == 2 && files.any { it.endsWith("small.png") } && files.any { it.endsWith(".jpg") })
+
+        waitUntil("the answer on the screen") { activity.findViewById<TextView>(R.id.tv_answer_count).text == "1" }
+        click(R.id.btn_more_answers)
+        item(R.id.rv_more_about_answers, "It is -5")
+    }
+
+    @Test
+    fun aPictureThatCannotBeSentStopsTheAnswerWithAWarning() {
+        openQuestion()
+        val before = backend.question("q1")!!.getAsJsonArray("answers").size()
+        click(R.id.btn_upload)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val gone = picture("gone.png", 50)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("MEDIA_FILES", arrayListOf(MediaFile(Uri.fromFile(gone), gone.path, gone.length(), 0))))
+        waitUntil("the picture") { activity.findViewById<TextView>(R.id.tv_selected_pics_count).text == "1" }
+        gone.delete()
+
+        click(R.id.btn_send)
+        waitUntil("the warning") { "خطا در بارگذاری فایل رخ داده" in dialogTexts() }
+        assertEquals(before, backend.question("q1")!!.getAsJsonArray("answers").size())
+    }
+
+    /** The texts of the dialogs on the screen. */
+    private fun dialogTexts() = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        .flatMap { visibleTexts(it.window!!.decorView) }.map { it.trim() }
+
+    /** A PNG of [side]² random pixels (noise does not shrink: 1500² is over 5 MB). */
+    private fun picture(name: String, side: Int): File {
+        val image = BufferedImage(side, side, BufferedImage.TYPE_INT_RGB)
+        val random = Random(side.toLong())
+        for (x in 0 until side) for (y in 0 until side) image.setRGB(x, y, random.nextInt())
+        return File(activity.cacheDir, name).also { ImageIO.write(image, "png", it) }
     }
 }
