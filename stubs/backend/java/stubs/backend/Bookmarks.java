@@ -67,6 +67,14 @@ final class Bookmarks {
         return ids;
     }
 
+    boolean examInAnyFolder(String actor, String itemId, int examType) {
+        if (actor != null && folders.containsKey(actor))
+            for (Folder f : folders.get(actor))
+                for (JsonObject x : f.items)
+                    if (StubBackend.i(x, "contentType") == EXAM && itemId.equals(StubBackend.s(x, "itemId")) && StubBackend.i(x, "examType") == examType) return true;
+        return false;
+    }
+
     boolean bookBookmarked(String actor, int bookId) {
         return actor != null && StubBackend.find(books.getOrDefault(actor, List.of()), x -> StubBackend.i(x, "bookId") == bookId) != null;
     }
@@ -136,9 +144,9 @@ final class Bookmarks {
             String actor = r.profile().actor();
             Folder f = folder(actor, r.need("folderId"));
             int examId = r.needInt("examId"), examType = r.needInt("examType");
-            if (b.qaExams.exam(examId) == null) throw new Fail(404, "No such exam");
+            if (b.qaExams.examOf(examId, examType) == null) throw new Fail(404, "No such exam");
             String item = String.valueOf(examId);
-            JsonObject had = StubBackend.find(f.items, x -> item.equals(StubBackend.s(x, "itemId")));
+            JsonObject had = StubBackend.find(f.items, x -> item.equals(StubBackend.s(x, "itemId")) && StubBackend.i(x, "examType") == examType);
             if (had != null) f.items.remove(had);
             else add(f, item, EXAM, examType);
             return StubBackend.okMsg(had != null ? "Removed" : "Bookmarked", item);
@@ -196,7 +204,7 @@ final class Bookmarks {
     }
 
     private static void add(Folder f, String item, int type, Integer examType) {
-        if (StubBackend.find(f.items, x -> item.equals(StubBackend.s(x, "itemId"))) != null) return;
+        if (StubBackend.find(f.items, x -> item.equals(StubBackend.s(x, "itemId")) && StubBackend.i(x, "examType") == (examType == null ? 0 : examType)) != null) return;
         JsonObject o = new JsonObject();
         o.addProperty("itemId", item);
         o.addProperty("contentType", type);

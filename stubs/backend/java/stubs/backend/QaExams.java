@@ -83,6 +83,13 @@ final class QaExams {
         return exams.get(id);
     }
 
+    /** The exam of a subject (the app's exam item) at a level (its ExamBookmarkType ordinal). */
+    JsonObject examOf(int subjectId, int level) {
+        for (JsonObject e : exams.values())
+            if (StubBackend.i(e, "subjectId") == subjectId && StubBackend.i(e, "level") == level) return e;
+        return null;
+    }
+
     JsonObject pdfExam(int id) {
         JsonObject e = exams.get(id);
         return e != null && StubBackend.i(e, "level") == 3 ? e : null;
@@ -184,20 +191,22 @@ final class QaExams {
             o.addProperty("pdfExamId", id);
         } else o.addProperty("examId", id);
         o.addProperty("questionCount", e.getAsJsonArray("questions").size());
-        o.addProperty("likeCount", b.catalog.likeCount("exam:" + id, StubBackend.i(e, "likeCount")));
+        // likes and bookmarks go to the subject, the item that the app sends
+        int item = StubBackend.i(e, "subjectId");
+        o.addProperty("likeCount", b.catalog.likeCount("exam:" + item, StubBackend.i(e, "likeCount")));
         o.addProperty("viewCount", StubBackend.i(e, "viewCount"));
-        o.addProperty("isLiked", b.catalog.liked("exam:" + id, actor));
-        o.addProperty("isBookMarked", b.bookmarks.inAnyFolder(actor, String.valueOf(id)));
+        o.addProperty("isLiked", b.catalog.liked("exam:" + item, actor));
+        o.addProperty("isBookMarked", b.bookmarks.examInAnyFolder(actor, String.valueOf(item), StubBackend.i(e, "level")));
         return o;
     }
 
     /** An exam as a bookmark folder shows it. */
-    JsonObject examContent(int id, int examType, String actor) {
-        JsonObject e = exams.get(id), s = subject(e);
+    JsonObject examContent(int subjectId, int examType, String actor) {
+        JsonObject e = examOf(subjectId, examType), s = subject(e);
         JsonObject o = examJson(e, actor);
-        o.addProperty("examId", id);
-        o.addProperty("parentExamId", StubBackend.i(s, "subjectId"));
-        o.addProperty("itemId", String.valueOf(id));
+        o.addProperty("examId", StubBackend.i(e, "examId"));
+        o.addProperty("parentExamId", subjectId);
+        o.addProperty("itemId", String.valueOf(subjectId));
         if (!o.has("title") || o.get("title").isJsonNull()) o.addProperty("title", StubBackend.s(s, "title"));
         o.addProperty("examType", examType);
         o.addProperty("createdAt", StubBackend.s(s, "createdAt"));
@@ -322,7 +331,7 @@ final class QaExams {
         b.route("POST", "Exam/Quiz/LikeExam", r -> {
             String actor = r.needActor();
             int id = r.needInt("examId");
-            if (!exams.containsKey(id)) throw new Fail(404, "No such exam");
+            if (StubBackend.find(subjects, s -> StubBackend.i(s, "subjectId") == id) == null) throw new Fail(404, "No such exam");
             boolean now = b.catalog.toggleLike("exam:" + id, actor);
             return StubBackend.envelope(200, now ? "Liked" : "Unliked", false);
         });

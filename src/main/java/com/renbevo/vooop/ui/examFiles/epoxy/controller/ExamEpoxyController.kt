@@ -43,7 +43,7 @@ class ExamEpoxyController(
                         onExamLikeClick,
                         onExamBookmarkClick
                     )
-                        .id(easyExam.itemId).addTo(this)
+                        .id(easyExam.examId).addTo(this)
                 }
 
                 part.normalExams.forEach { normalExam ->
@@ -63,7 +63,7 @@ class ExamEpoxyController(
                         onExamLikeClick,
                         onExamBookmarkClick
                     )
-                        .id(hardExam.itemId).addTo(this)
+                        .id(hardExam.examId).addTo(this)
                 }
 
                 part.pdfExams.forEach { pdfExam ->
@@ -75,7 +75,7 @@ class ExamEpoxyController(
                         onExamLikeClick,
                         onExamBookmarkClick
                     )
-                        .id(pdfExam.itemId).addTo(this)
+                        .id(pdfExam.examId).addTo(this)
 
                 }
             }

@@ -1,0 +1,126 @@
+package com.renbevo.vooop.ui
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import com.renbevo.vooop.AppTest
+import com.renbevo.vooop.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Bookmark jobs: content into folders, managing folders, a folder's contents. */
+class BookmarkJobsTest : AppTest() {
+
+    @Test
+    fun anExamIsBookmarkedIntoAFolderAndTheResultComesBack() {
+        bookmarkTheEasyExam()
+
+        // again: the folder is marked, and a tap takes the exam out of it
+        item("آسان").findViewById<View>(R.id.ivBookmark).performClick()
+        waitForDestination(R.id.bookmarkContentFragment)
+        tapText("Default")
+        waitUntil("removed notice") { dialogTexts().contains("از پوشه حذف شد") }
+        waitForDestination(R.id.contentListFragment)
+        waitUntil("empty bookmark icon") { bookmarkIcon() == R.drawable.ic_bookmark }
+    }
+
+    @Test
+    fun foldersAreCreatedRenamedAndDeleted() {
+        signInGrade7()
+        openMyFolders()
+        tap(R.id.tv_new_folder)
+        waitForDestination(R.id.newFolderFragment)
+        type(R.id.et_folder_name, "Physics")
+        tap(R.id.btn_confirm)
+        // a colour is needed too
+        assertTrue(dialogTexts().contains("نام پوشه و رنگ پوشه انتخاب شود"))
+        ShadowDialog.getLatestDialog().dismiss()
+        activity.findViewById<View>(R.id.rb_green).performClick()
+        tap(R.id.btn_confirm)
+        waitForDestination(R.id.myFoldersFragment)
+
+        tapText("Physics")
+        waitForDestination(R.id.folderFragment)
+        tap(R.id.iv_more_menu)
+        waitForDestination(R.id.folderMoreMenuFragment)
+        tap(R.id.tv_folder_delete)
+        waitForDestination(R.id.newFolderFragment)
+        type(R.id.et_folder_name, "Optics")
+        activity.findViewById<View>(R.id.rb_red).performClick()
+        tap(R.id.btn_confirm)
+        waitForDestination(R.id.folderMoreMenuFragment)
+        nav.popBackStack(R.id.myFoldersFragment, false)
+        waitUntil("renamed") { findByText("Optics") != null && findByText("Physics") == null }
+
+        tapText("Optics")
+        waitForDestination(R.id.folderFragment)
+        tap(R.id.iv_more_menu)
+        tap(R.id.tv_folder_delete)
+        waitForDestination(R.id.newFolderFragment)
+        tap(R.id.tv_delete_folder)
+        waitUntil("deleted") { nav.currentDestination?.id != R.id.newFolderFragment }
+        nav.popBackStack(R.id.myFoldersFragment, false)
+        waitUntil("folder gone") { findByText("Default") != null && findByText("Optics") == null }
+    }
+
+    @Test
+    fun theDefaultFolderCannotBeChanged() {
+        signInGrade7()
+        openMyFolders()
+        tapText("Default")
+        waitForDestination(R.id.folderFragment)
+        tap(R.id.iv_more_menu)
+        tap(R.id.tv_folder_delete)
+        assertTrue(dialogTexts().contains("پوشه پیش‌فرض قابلیت حذف یا تغییر ندارد"))
+        assertEquals(R.id.folderMoreMenuFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun aFolderShowsItsExamWhichOpensAndIsRemovedFromTheMenu() {
+        bookmarkTheEasyExam()
+        nav.popBackStack(R.id.homeFragment, false)
+        openMyFolders(launched = true)
+        tapText("Default")
+        waitForDestination(R.id.folderFragment)
+        assertEquals("Default (1)", activity.findViewById<TextView>(R.id.tv_folder_title).text)
+        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        idle()
+
+        item("آسان").findViewById<View>(R.id.btnStart).performClick()
+        assertTrue(nextBrowserUrl().startsWith("https://exams.example/exam/"))
+
+        item("آسان").findViewById<View>(R.id.iv_dots_menu_item).performClick()
+        waitForDestination(R.id.postMoreMenuFragment)
+        tap(R.id.tv_delete_item)
+        waitForDestination(R.id.folderFragment)
+        assertEquals("Default (0)", activity.findViewById<TextView>(R.id.tv_folder_title).text)
+    }
+
+    private fun bookmarkTheEasyExam() {
+        openExamTab()
+        item("آسان").findViewById<View>(R.id.ivBookmark).performClick()
+        waitForDestination(R.id.bookmarkContentFragment)
+        tapText("Default")
+        waitUntil("added notice") { dialogTexts().contains("به پوشه اضافه شد") }
+        waitForDestination(R.id.contentListFragment)
+        waitUntil("filled bookmark icon") { bookmarkIcon() == R.drawable.ic_bookmark_fill }
+    }
+
+    private fun bookmarkIcon(): Int =
+        shadowOf(item("آسان").findViewById<ImageView>(R.id.ivBookmark).drawable).createdFromResId
+
+    private fun openMyFolders(launched: Boolean = false) {
+        if (!launched) {
+            launch()
+            waitForDestination(R.id.homeFragment)
+        }
+        tap(R.id.profileFragment)
+        waitForDestination(R.id.profileFragment)
+        tap(R.id.btn_my_folders)
+        waitForDestination(R.id.myFoldersFragment)
+    }
+}
