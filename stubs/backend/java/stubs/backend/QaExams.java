@@ -204,8 +204,9 @@ final class QaExams {
     JsonObject examContent(int subjectId, int examType, String actor) {
         JsonObject e = examOf(subjectId, examType), s = subject(e);
         JsonObject o = examJson(e, actor);
-        o.addProperty("examId", StubBackend.i(e, "examId"));
-        o.addProperty("parentExamId", subjectId);
+        // as the app reads it: examId is the bookmarked item, parentExamId the exam to take
+        o.addProperty("examId", subjectId);
+        o.addProperty("parentExamId", StubBackend.i(e, "examId"));
         o.addProperty("itemId", String.valueOf(subjectId));
         if (!o.has("title") || o.get("title").isJsonNull()) o.addProperty("title", StubBackend.s(s, "title"));
         o.addProperty("examType", examType);

@@ -18,6 +18,7 @@ class BookmarkJobsTest : AppTest() {
     @Test
     fun anExamIsBookmarkedIntoAFolderAndTheResultComesBack() {
         bookmarkTheEasyExam()
+        waitUntil("bookmark log") { backend.events().any { it["title"].asString == "bookmarkPost" } }
 
         // again: the folder is marked, and a tap takes the exam out of it
         item("آسان").findViewById<View>(R.id.ivBookmark).performClick()
@@ -26,6 +27,28 @@ class BookmarkJobsTest : AppTest() {
         waitUntil("removed notice") { dialogTexts().contains("از پوشه حذف شد") }
         waitForDestination(R.id.contentListFragment)
         waitUntil("empty bookmark icon") { bookmarkIcon() == R.drawable.ic_bookmark }
+    }
+
+    @Test
+    fun aQuestionInAFolderIsTakenOutOfItAgain() {
+        signInGrade7()
+        launch()
+        waitForDestination(R.id.homeFragment)
+        tapText("Math 7")
+        tap(R.id.btn_qa)
+        tapText("Integers")
+        tapText("Adding integers")
+        waitForDestination(R.id.contentListFragment)
+        repeat(2) {
+            item("Exercise 1: add -3 and 5").findViewById<View>(R.id.iv_preview).performClick()
+            waitUntil("preview") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_bookmark)?.isShown == true }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_bookmark).performClick()
+            waitForDestination(R.id.bookmarkContentFragment)
+            tapText("Default")
+            waitForDestination(R.id.contentListFragment)
+        }
+        // the second time the folder was marked, so the tap took the question out
+        assertTrue(dialogTexts().contains("از پوشه حذف شد"))
     }
 
     @Test
