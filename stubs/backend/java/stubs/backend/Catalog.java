@@ -514,7 +514,10 @@ final class Catalog {
         String thumb = r.str("thumbnailAddress", "imageAddress");
         p.addProperty("thumbnailAddress", thumb);
         JsonElement tags = r.field("tags");
-        p.add("tags", tags != null && tags.isJsonArray() ? tags : new JsonArray());
+        JsonArray tagNames = new JsonArray();
+        // the app sends the tagIds that Tags/Tag/GetTagBySection gave ("tag-" + name); posts keep names
+        if (tags != null && tags.isJsonArray()) tags.getAsJsonArray().forEach(t -> tagNames.add(t.getAsString().replaceFirst("^tag-", "")));
+        p.add("tags", tagNames);
         p.add("subSections", subs != null && subs.isJsonArray() ? subs : new JsonArray());
         posts.add(p);
         return StubBackend.ok(String.valueOf(id));
@@ -573,6 +576,7 @@ final class Catalog {
         else {
             JsonArray byService = new JsonArray();
             for (int c = 0; c < counts.length; c++) {
+                if (counts[c] == 0) continue; // services without a match are left out
                 JsonObject o = new JsonObject();
                 o.addProperty("category", c);
                 o.addProperty("service", services[c]);

@@ -128,6 +128,11 @@ public final class StubBackend {
         return new ArrayList<>(catalog.reports);
     }
 
+    /** The posts of the catalog, seeded and uploaded, oldest first. */
+    public synchronized List<JsonObject> posts() {
+        return new ArrayList<>(catalog.posts);
+    }
+
     /** What the exam web page would do: records the answers (1-4, 0 = none) of an exam sheet. */
     public synchronized void submitExamAnswers(int examCode, int... answers) {
         qaExams.submitAnswers(examCode, answers);

@@ -31,6 +31,7 @@ import com.renbevo.vooop.ui.uploadContent.usecase.TagsBySectionIdUseCase
 import com.renbevo.vooop.ui.uploadContent.usecase.UploadPostLogUseCase
 import com.renbevo.vooop.usecase.UseCaseResponse
 import com.renbevo.vooop.utils.EncAndHash
+import com.renbevo.vooop.utils.ServerConfig
 import java.io.File
 
 class UploadContentViewModel(
@@ -120,7 +121,7 @@ class UploadContentViewModel(
         // Timeouts are in milliseconds: 25 s to connect, 90 s to read. Setting LiveData.value in
         // this callback requires it to be delivered on the main thread.
         Fuel.upload(
-                "https://api.example/gw/Files/File/AddFileAndroid",
+                ServerConfig.rewrite("https://api.example/gw/Files/File/AddFileAndroid"),
                 method = Method.POST
             )
             .add(FileDataPart(File(_thumbnailPath.value!!), "File"))
@@ -229,7 +230,7 @@ class UploadContentViewModel(
 
     fun selectedTags(selectedIndexes: List<Int>): MutableList<String> {
         val list: MutableList<String> = mutableListOf()
-        for ((i, _) in selectedIndexes.withIndex()) {
+        for (i in selectedIndexes) {
             list.add(_tags.value?.get(i)?.tagId!!)
         }
         return list

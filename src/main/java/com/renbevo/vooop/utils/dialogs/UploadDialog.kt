@@ -20,6 +20,7 @@ import com.renbevo.vooop.R
 import com.renbevo.vooop.databinding.DialogUploadBinding
 import com.renbevo.vooop.models.AddFileResponse
 import com.renbevo.vooop.utils.EncAndHash
+import com.renbevo.vooop.utils.ServerConfig
 import com.renbevo.vooop.utils.bytesToMBFormat
 import java.io.File
 
@@ -51,7 +52,7 @@ class UploadDialog {
             val file = File(filePath)
 
             val upload = Fuel.upload(
-                "https://api.example/gw/Files/File/AddFileAndroid", Method.POST
+                ServerConfig.rewrite("https://api.example/gw/Files/File/AddFileAndroid"), Method.POST
             )
                 .add(FileDataPart(file, "File"))
                 .progress { readBytes, totalBytes ->

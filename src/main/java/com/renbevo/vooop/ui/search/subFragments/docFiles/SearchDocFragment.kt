@@ -155,7 +155,7 @@ class SearchDocFragment : BaseFragment() {
 
             errorSinglePost.observe(this@SearchDocFragment) {
                 hideLoading()
-                if (it != null) errorSinglePostHandling(it)
+                if (it?.isError == true) errorSinglePostHandling(it)
             }
         }
     }

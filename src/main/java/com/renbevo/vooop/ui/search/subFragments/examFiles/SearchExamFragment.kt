@@ -141,7 +141,7 @@ class SearchExamFragment : BaseFragment() {
         }
         searchSharedViewModel.errorSinglePost.observe(this) {
             hideLoading()
-            it?.let {
+            it?.takeIf { it.isError }?.let {
                 errorSinglePostHandling(it)
             }
         }

@@ -150,7 +150,7 @@ class SearchMediaFragment : BaseFragment() {
 
         searchSharedViewModel.errorSinglePost.observe(this) { errorState ->
             hideLoading()
-            if (errorState != null)
+            if (errorState?.isError == true)
                 errorSinglePostHandling(errorState)
         }
 
