@@ -127,4 +127,14 @@ class UploadJobsTest : AppTest() {
         waitUntil("the section's files") { files.isShown && files.adapter?.itemCount ?: 0 > 0 }
         assertTrue("My number line photo" in itemTexts(files))
     }
+
+    @Test
+    fun aUserWithoutAProfileIsSentToProfileSetupInsteadOfUploading() {
+        signIn()
+        prefs.isProfileToken = false
+        launch()
+        openContentListMediaTab()
+        click(R.id.fab_upload_content)
+        waitForDestination(R.id.profileSetupFragment)
+    }
 }
