@@ -25,7 +25,7 @@ import org.robolectric.fakes.RoboCursor
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 
-/** Upload my own content to a book section, from the content list and the e-book reader. */
+/** Upload my own content to a book section, from the content list. */
 class UploadJobsTest : AppTest() {
 
     private fun rows(rv: RecyclerView?): List<View> =
@@ -79,7 +79,7 @@ class UploadJobsTest : AppTest() {
     private fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { visibleTexts(it.window!!.decorView) }.orEmpty()
 
     @Test
-    fun uploadAnImageFromTheContentListStoresItListsItAndGivesPoints() {
+    fun uploadAnImageFromTheContentListStoresItLogsItAndListsIt() {
         signIn()
         prefs.homeDetailGradeId = "7" // Math 7: its first section has two tags
         launch()
@@ -108,7 +108,7 @@ class UploadJobsTest : AppTest() {
         activity.findViewById<ChipGroup>(R.id.tags_container).getChildAt(1).performClick() // "addition"
         click(R.id.btn_send)
         waitUntil("back at the content list", 20_000) { nav.currentDestination?.id == R.id.contentListFragment }
-        waitUntil("points and log") { backend.events().any { it["title"].asString == "uploadPost" } }
+        waitUntil("upload log") { backend.events().any { it["title"].asString == "uploadPost" } }
 
         val post = backend.posts().last()
         assertEquals("My number line photo", post["title"].asString)
