@@ -128,6 +128,11 @@ public final class StubBackend {
         return new ArrayList<>(catalog.reports);
     }
 
+    /** The posts of the catalog, seeded and uploaded, oldest first. */
+    public synchronized List<JsonObject> posts() {
+        return new ArrayList<>(catalog.posts);
+    }
+
     /** What a store release does: the version (and the lowest version still allowed) that the update check reports. */
     public synchronized void releaseVersion(String store, int versionCode, int minVersionCode) {
         JsonObject v = find(objects(seedArray("appVersions")), x -> store.equalsIgnoreCase(s(x, "store")));
