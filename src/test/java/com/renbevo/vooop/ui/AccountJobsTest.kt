@@ -309,8 +309,10 @@ class AccountJobsTest : AppTest() {
         click(R.id.btn_female)
         activity.findViewById<Spinner>(R.id.sp_state).setSelection(2)
         waitUntil("the cities of Isfahan") { activity.findViewById<Spinner>(R.id.sp_city).adapter?.getItem(0)?.toString()?.contains("Isfahan") == true }
+        val settled = System.currentTimeMillis() + 1000
+        waitUntil("replies in flight") { System.currentTimeMillis() > settled }
         activity.findViewById<Spinner>(R.id.sp_city).setSelection(1)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        waitUntil("Kashan chosen") { activity.findViewById<Spinner>(R.id.sp_city).selectedItem.toString().contains("Kashan") }
         click(R.id.btn_submit_changes)
         waitUntil("the saved notice") { dialogTexts().contains("تغییرات با موفقیت اعمال شد") }
         assertEquals("Sara Edited", prefs.fullName)
