@@ -476,6 +476,9 @@ class ExamFilesFragment : BaseFragment(),
             ) {
                 // The status update runs on the main thread one second after the result arrives.
                 Handler(Looper.getMainLooper()).postDelayed({
+                    // The tabs share this entry: a question's result, or one that lands after the
+                    // list is gone, is not this tab's.
+                    if (mExam == null || globalExamList == null) return@postDelayed
                     globalExamList =
                         viewModel.updateExamBookmarkStatus(globalExamList!!, mExam!!, it!!)
                     examEpoxyController?.setData(ExamFilesUiState.Data(globalExamList!!))
