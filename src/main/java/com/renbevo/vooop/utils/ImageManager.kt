@@ -72,7 +72,7 @@ class ImageManager {
                     Glide.with(context!!)
                         .load(
                             GlideUrl(
-                                "https://$imageId",
+                                ServerConfig.rewrite("https://$imageId"),
                                 LazyHeaders.Builder()
                                     .addHeader("Content-Type", "application/json")
                                     .addHeader("User-Agent", EncAndHash.setHeader())
@@ -144,7 +144,7 @@ class ImageManager {
                     Glide.with(context!!)
                         .load(
                             GlideUrl(
-                                "https://$imageId",
+                                ServerConfig.rewrite("https://$imageId"),
                                 LazyHeaders.Builder()
                                     .addHeader("Content-Type", "application/json")
                                     .addHeader("User-Agent", EncAndHash.setHeader())

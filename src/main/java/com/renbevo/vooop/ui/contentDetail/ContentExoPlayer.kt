@@ -38,6 +38,7 @@ import com.renbevo.vooop.databinding.PlaybackSpeedDialogBinding
 import com.renbevo.vooop.models.Post
 import com.renbevo.vooop.prefs
 import com.renbevo.vooop.utils.filePath
+import com.renbevo.vooop.utils.ServerConfig
 
 class ContentExoPlayer(lifecycle: Lifecycle,exoArgs: ExoPlayerArgs) : DefaultLifecycleObserver {
 
@@ -165,7 +166,7 @@ class ContentExoPlayer(lifecycle: Lifecycle,exoArgs: ExoPlayerArgs) : DefaultLif
                 runPlayer(it.trim())
             }
         }
-        else runPlayer("https://" + post.fileAdd.trim())
+        else runPlayer(ServerConfig.rewrite("https://" + post.fileAdd.trim()))
 
     }
 

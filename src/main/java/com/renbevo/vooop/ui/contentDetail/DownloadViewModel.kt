@@ -12,6 +12,7 @@ import com.renbevo.vooop.utils.downloadsAudiosPath
 import com.renbevo.vooop.utils.downloadsDocumentsPath
 import com.renbevo.vooop.utils.downloadsImagesPath
 import com.renbevo.vooop.utils.downloadsVideosPath
+import com.renbevo.vooop.utils.ServerConfig
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -37,7 +38,7 @@ class DownloadViewModel(application: Application) : BaseAndroidViewModel(applica
 
     fun downloadContent(url:String, post:Post, isTempPdf:Boolean = false) {
 
-        val strURL = if (!url.contains("https")) "https://$url" else url
+        val strURL = ServerConfig.rewrite(if (!url.contains("https")) "https://$url" else url)
 
         val base = pathName(post)
 

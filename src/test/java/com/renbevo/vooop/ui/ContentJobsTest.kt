@@ -1,0 +1,230 @@
+package com.renbevo.vooop.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.ExpandableListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import com.renbevo.vooop.AppTest
+import com.renbevo.vooop.R
+import com.renbevo.vooop.prefs
+import com.renbevo.vooop.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** A section's content, its posts, comments, reports, downloads and sharing. */
+@Config(qualifiers = "w411dp-h4000dp")
+class ContentJobsTest : AppTest() {
+
+    private fun signInGrade7() {
+        signIn()
+        prefs.homeDetailGradeSectionId = "2"
+        prefs.homeDetailGradeId = "7"
+    }
+
+    /** Home → Math 7 → Media → a section of the table of contents. */
+    private fun openSection(section: String = "Adding integers") {
+        signInGrade7()
+        launch()
+        waitForDestination(R.id.homeFragment)
+        val books = activity.findViewById<RecyclerView>(R.id.rv_home_book_list_h)
+        waitUntil("books") { books.childCount > 0 }
+        books.getChildAt(0).performClick()
+        waitForDestination(R.id.bookFragment)
+        waitUntil("book") { activity.findViewById<View>(R.id.btn_media)?.hasOnClickListeners() == true }
+        click(R.id.btn_media)
+        waitForDestination(R.id.indexFragment)
+        val index = activity.findViewById<ExpandableListView>(R.id.exp_list_index)
+        fun row(id: Int, text: String) = (0 until index.childCount).map { index.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(id)?.text == text }
+        val chapter = if (section == "Expressions") "Algebra" else "Integers"
+        try { waitUntil("chapters") { row(R.id.tv_title, chapter) != null } } catch (e: IllegalStateException) { println("IDX " + visibleTexts()); throw e }
+        row(R.id.tv_title, chapter)!!.performClick()
+        waitUntil("sections") { row(R.id.tv_title_child, section) != null }
+        row(R.id.tv_title_child, section)!!.performClick()
+        waitForDestination(R.id.contentListFragment)
+    }
+
+    private fun postRow(title: String): View? {
+        val list = activity.findViewById<RecyclerView>(R.id.rv_content) ?: return null
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_title)?.text == title }
+    }
+
+    private fun openPost(title: String, section: String = "Adding integers") {
+        openSection(section)
+        waitUntil("post $title") { postRow(title) != null }
+        postRow(title)!!.performClick()
+        waitForDestination(R.id.contentDetailFragment)
+        waitUntil("post view") { activity.findViewById<View>(R.id.iv_like) != null }
+    }
+
+    private fun settle(ms: Long = 1500) = runCatching { waitUntil("", ms) { false } }
+
+    private fun points(): Int {
+        val c = URL(backend.baseUrl() + "Gamification/UserPoint/GetUserPoints").openConnection() as HttpURLConnection
+        c.setRequestProperty("Authorization", "Bearer ${prefs.token}")
+        val body = c.inputStream.bufferedReader().readText()
+        return Regex("\"points\":(\\d+)").find(body)!!.groupValues[1].toInt()
+    }
+
+    private var chooser: Intent? = null
+
+    /** The share sheet the app started, if any. */
+    private fun sentChooser(): Intent? {
+        while (true) {
+            val next = shadowOf(activity).nextStartedActivity ?: return chooser
+            if (next.action == Intent.ACTION_CHOOSER) chooser = next
+        }
+    }
+
+    private fun dialogView(): View = ShadowDialog.getLatestDialog().window!!.decorView
+
+    @Test
+    fun sectionShowsThreeTabsAndTheMediaFilterNarrowsTheList() {
+        openSection()
+        waitUntil("posts") { postRow("Signs of integers") != null }
+        val texts = visibleTexts()
+        assertTrue(texts.containsAll(listOf("گام به گام", "آزمون", "فیلم و جزوه", "Adding integers", "Integers worksheet")))
+        click(R.id.btn_filter)
+        val dialog = dialogView()
+        dialog.findViewById<View>(R.id.cb_video).performClick()
+        dialog.findViewById<View>(R.id.btn_confirm).performClick()
+        waitUntil("filtered") { postRow("Signs of integers") == null && postRow("Integers on the number line") != null }
+        assertEquals("1", activity.findViewById<TextView>(R.id.tv_filter_count).text.toString())
+        assertTrue(activity.findViewById<View>(R.id.btn_clear_filter).isShown)
+    }
+
+    @Test
+    fun educationalFilesMarkUserContentWithABadgeThatExplainsIt() {
+        openSection("Multiplying integers")
+        waitUntil("posts") { postRow("Multiplication of signs") != null }
+        val badge = postRow("Multiplication of signs")!!.findViewById<View>(R.id.iv_badge)
+        assertTrue(badge.isShown)
+        badge.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(dialogView().findViewById<View>(R.id.dialog_ugc_container) != null)
+    }
+
+    @Test
+    fun watchingAPostShowsItLikesItAndLogsPlayAndWatch() {
+        openPost("Integers on the number line")
+        waitUntil("related posts") { visibleTexts().contains("See all") }
+        assertTrue(visibleTexts().containsAll(listOf("Integers on the number line", "4", "1.0 x")))
+        click(R.id.iv_like)
+        waitUntil("liked") { activity.findViewById<TextView>(R.id.tv_like_count)?.text == "5" }
+        assertTrue(backend.events().any { it["title"].asString == "playPost" })
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitForDestination(R.id.contentListFragment)
+        waitUntil("watch log") { backend.events().any { it["title"].asString == "watchPost" } }
+    }
+
+    @Test
+    fun aPdfPostOpensInTheReader() {
+        openPost("Integers worksheet")
+        settle()
+        click(R.id.btn_open_doc)
+        waitForDestination(R.id.pdfReaderFragment)
+        waitUntil("reader") { visibleTexts().containsAll(listOf("Integers worksheet", "Practice sheet on adding integers")) }
+    }
+
+    @Test
+    fun anImagePostOpensInTheViewer() {
+        openPost("Like terms summary", "Expressions")
+        settle()
+        click(R.id.iv_doc_preview)
+        waitForDestination(R.id.imageViewerFragment)
+        waitUntil("viewer") { visibleTexts().containsAll(listOf("Like terms summary", "Image summary of algebra like terms")) }
+    }
+
+    @Test
+    fun aCommentIsAddedAndEarnsPoints() {
+        openPost("Integers on the number line")
+        settle()
+        val before = points()
+        activity.findViewById<EditText>(R.id.et_comment).setText("Great lesson")
+        click(R.id.btn_add_comment)
+        waitUntil("comment") { visibleTexts().contains("Great lesson") }
+        waitUntil("points") { points() == before + 2 }
+    }
+
+    @Test
+    fun aPostIsReportedWithAReason() {
+        openPost("Integers on the number line")
+        settle()
+        click(R.id.btn_more)
+        settle(500)
+        val dialog = dialogView()
+        val reasons = dialog.findViewById<RecyclerView>(R.id.rv_report_reason)
+        waitUntil("reasons") { reasons.childCount == 3 }
+        reasons.getChildAt(1).performClick()
+        dialog.findViewById<View>(R.id.btn_send).performClick()
+        waitUntil("report") { backend.reports().any { it["type"].asString == "post" && it["targetId"].asString == "1" && it["reasonId"].asInt == 2 } }
+    }
+
+    @Test
+    fun aDownloadedPostIsListedInMyDownloads() {
+        openPost("Integers on the number line")
+        settle()
+        click(R.id.iv_download)
+        waitUntil("downloaded") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        dialogView().findViewById<View>(R.id.btn_confirm).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        dialogView().findViewById<View>(R.id.fl_dialog_content_download).performClick()
+        waitForDestination(R.id.myDownloadsFragment)
+        assertTrue(visibleTexts().containsAll(listOf("Integers on the number line", "دانلودهای من  (1)")))
+    }
+
+    @Test
+    fun sharingAPostSendsTheLinkAndTheLinkOpensThePost() {
+        openPost("Integers on the number line")
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER),
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "chat"; name = "chat.Send" } })
+        val before = points()
+        click(R.id.iv_share)
+        waitUntil("share sheet") { sentChooser() != null }
+        val text = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val link = Regex("https://api.share.example/share/\\?id=\\S+").find(text)!!.value
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, null)
+        waitUntil("points") { points() == before + 3 }
+        waitUntil("share log") { backend.events().any { it["title"].asString == "sharePost" } }
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(8)) // home's delayed permission request
+        scenario.close()
+        scenario = ActivityScenario.launch(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(androidx.test.core.app.ApplicationProvider.getApplicationContext(), MainActivity::class.java))
+        scenario.onActivity { activity = it }
+        try { waitForDestination(R.id.contentDetailFragment) } catch (e: Exception) {
+            println("DEST " + activity.resources.getResourceEntryName(nav.currentDestination!!.id) + " " + nav.currentBackStack.value.map { it.destination.label }); throw e }
+        waitUntil("shared post") { activity.findViewById<TextView>(R.id.tv_like_count) != null }
+        assertTrue(visibleTexts().contains("Integers on the number line"))
+    }
+
+    @Test
+    fun invitingFriendsSharesTheAppAndEarnsPoints() {
+        signInGrade7()
+        launch()
+        waitForDestination(R.id.homeFragment)
+        click(R.id.profileFragment)
+        waitForDestination(R.id.profileFragment)
+        settle()
+        val before = points()
+        click(R.id.btn_invite_friends)
+        assertTrue(sentChooser()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+            .contains("https://play.google.com/store/apps/details?id=com.renbevo.vooop"))
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, null)
+        waitUntil("points") { points() == before + 5 }
+        waitUntil("share-app log") { backend.events().any { it["title"].asString == "shareApp" } }
+    }
+}
