@@ -70,6 +70,12 @@ class ContentJobsTest : AppTest() {
         waitUntil("post view") { activity.findViewById<View>(R.id.iv_like) != null }
     }
 
+    private fun commentRow(body: String): View? {
+        val list = activity.findViewById<RecyclerView>(R.id.rv_comment) ?: return null
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_comment_body)?.text == body }
+    }
+
     private fun settle(ms: Long = 1500) = runCatching { waitUntil("", ms) { false } }
 
     private fun points(): Int {
@@ -150,14 +156,34 @@ class ContentJobsTest : AppTest() {
     }
 
     @Test
-    fun aCommentIsAddedAndEarnsPoints() {
+    fun aCommentIsAddedLikedAndReported() {
         openPost("Integers on the number line")
-        settle()
         val before = points()
         activity.findViewById<EditText>(R.id.et_comment).setText("Great lesson")
         click(R.id.btn_add_comment)
-        waitUntil("comment") { visibleTexts().contains("Great lesson") }
+        waitUntil("comment") { commentRow("Great lesson") != null }
         waitUntil("points") { points() == before + 2 }
+
+        commentRow("Great lesson")!!.findViewById<View>(R.id.btn_like).performClick()
+        waitUntil("liked") { commentRow("Great lesson")!!.findViewById<TextView>(R.id.tv_like_count).text == "1" }
+        commentRow("Great lesson")!!.findViewById<View>(R.id.btn_more).performClick()
+        val reasons = dialogView().findViewById<RecyclerView>(R.id.rv_report_reason)
+        waitUntil("reasons") { reasons.childCount == 2 }
+        reasons.getChildAt(0).performClick()
+        dialogView().findViewById<View>(R.id.btn_send).performClick()
+        waitUntil("report") { backend.reports().any { it["type"].asString == "comment" && it["reasonId"].asInt == 1 } }
+    }
+
+    @Test
+    fun aBlankCommentIsNotSent() {
+        openPost("Integers on the number line")
+        val list = { activity.findViewById<RecyclerView>(R.id.rv_comment) }
+        waitUntil("comments") { (list()?.adapter?.itemCount ?: 0) > 0 }
+        val shown = list().adapter!!.itemCount
+        activity.findViewById<EditText>(R.id.et_comment).setText("   ")
+        click(R.id.btn_add_comment)
+        settle()
+        assertEquals(shown, list().adapter!!.itemCount)
     }
 
     @Test
@@ -184,7 +210,12 @@ class ContentJobsTest : AppTest() {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         dialogView().findViewById<View>(R.id.fl_dialog_content_download).performClick()
         waitForDestination(R.id.myDownloadsFragment)
-        assertTrue(visibleTexts().containsAll(listOf("Integers on the number line", "دانلودهای من  (1)")))
+        waitUntil("downloads") { visibleTexts().containsAll(listOf("Integers on the number line", "دانلودهای من  (1)")) }
+        click(R.id.iv_dots_menu_item)
+        waitForDestination(R.id.downloadMoreMenuFragment)
+        click(R.id.tv_click_post_delete)
+        waitForDestination(R.id.myDownloadsFragment)
+        waitUntil("deleted") { activity.findViewById<View>(R.id.tv_there_is_no_content)?.isShown == true }
     }
 
     @Test
