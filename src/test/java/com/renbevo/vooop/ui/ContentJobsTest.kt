@@ -129,6 +129,10 @@ class ContentJobsTest : AppTest() {
         openPost("Integers on the number line")
         waitUntil("related posts") { visibleTexts().contains("See all") }
         assertTrue(visibleTexts().containsAll(listOf("Integers on the number line", "4", "1.0 x")))
+        waitUntil("points for playing to the end") { points() == 1 }
+        click(R.id.btnChangePlaybackSpeed)
+        dialogView().findViewById<View>(R.id.btnIncreaseSpeed).performClick()
+        assertEquals("1.25 x", activity.findViewById<TextView>(R.id.tvPlaybackSpeed).text.toString())
         click(R.id.iv_like)
         waitUntil("liked") { activity.findViewById<TextView>(R.id.tv_like_count)?.text == "5" }
         assertTrue(backend.events().any { it["title"].asString == "playPost" })
