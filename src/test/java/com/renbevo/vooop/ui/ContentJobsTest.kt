@@ -14,7 +14,6 @@ import com.renbevo.vooop.R
 import com.renbevo.vooop.prefs
 import com.renbevo.vooop.ui.main.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -157,6 +156,8 @@ class ContentJobsTest : AppTest() {
         click(R.id.iv_doc_preview)
         waitForDestination(R.id.imageViewerFragment)
         waitUntil("viewer") { visibleTexts().containsAll(listOf("Like terms summary", "Image summary of algebra like terms")) }
+        click(R.id.iv_like)
+        waitUntil("liked") { activity.findViewById<TextView>(R.id.tv_like_count).text == "1" }
     }
 
     @Test
