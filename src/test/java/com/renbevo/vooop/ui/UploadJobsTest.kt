@@ -79,7 +79,7 @@ class UploadJobsTest : AppTest() {
     private fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { visibleTexts(it.window!!.decorView) }.orEmpty()
 
     @Test
-    fun uploadAnImageFromTheContentListStoresItLogsItAndListsIt() {
+    fun uploadAnImageFromTheContentListStoresItGivesPointsAndListsIt() {
         signIn()
         prefs.homeDetailGradeId = "7" // Math 7: its first section has two tags
         launch()
@@ -108,7 +108,11 @@ class UploadJobsTest : AppTest() {
         activity.findViewById<ChipGroup>(R.id.tags_container).getChildAt(1).performClick() // "addition"
         click(R.id.btn_send)
         waitUntil("back at the content list", 20_000) { nav.currentDestination?.id == R.id.contentListFragment }
-        waitUntil("upload log") { backend.events().any { it["title"].asString == "uploadPost" } }
+        waitUntil("upload log and points") {
+            backend.events().map { it["title"].asString to it["body"].toString() }.let { events ->
+                events.any { it.first == "uploadPost" } && events.any { it.first == "getPoints" && "UploadContent" in it.second }
+            }
+        }
 
         val post = backend.posts().last()
         assertEquals("My number line photo", post["title"].asString)
