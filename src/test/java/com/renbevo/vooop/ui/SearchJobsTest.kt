@@ -114,4 +114,32 @@ class SearchJobsTest : AppTest() {
         field.setText("zebra")
         waitUntil("no data") { activity.findViewById<View>(R.id.tv_no_data).isShown }
     }
+
+    @Test
+    fun moreThanAPageOfResultsKeepsThemAllWhenTheNextPageLoads() {
+        signIn()
+        repeat(16) { // sixteen uploaded videos in Math 5: the stand-in's pages hold fifteen
+            val post = java.net.URL("http://127.0.0.1:${backend.port()}/gw/Posts/Post/AddPostUser").openConnection() as java.net.HttpURLConnection
+            post.requestMethod = "POST"
+            post.doOutput = true
+            post.setRequestProperty("Authorization", "Bearer ${prefs.token}")
+            post.setRequestProperty("Content-Type", "application/json")
+            post.outputStream.use { out -> out.write("""{"title":"Paging video $it","fileAddress":"v$it.mp4","bookId":4,"sectionIds":6}""".toByteArray()) }
+            assertEquals(200, post.responseCode)
+        }
+        launch()
+        openSearchFromHome()
+        field.setText("paging")
+        waitUntil("categories") { rows(R.id.rv_category).isNotEmpty() }
+        rows(R.id.rv_category)[0].performClick()
+        waitUntil("first page") { rows(R.id.rv_media).isNotEmpty() }
+        val results = activity.findViewById<RecyclerView>(R.id.rv_media)
+        waitUntil("second page") {
+            results.scrollToPosition(results.adapter!!.itemCount - 1)
+            "Paging video 15" in visibleTexts(results)
+        }
+        val texts = itemTexts(results)
+        assertEquals(16, results.adapter!!.itemCount)
+        assertEquals(emptyList<String>(), (0 until 16).map { "Paging video $it" }.filter { it !in texts })
+    }
 }

@@ -87,10 +87,10 @@ class SearchMediaRecyclerViewAdapter(
             -1,
             ""
         )
-        // contents + content builds a new list and leaves contents untouched. With 5 contents, the
-        // insert is notified at position 5.
-        val concatList = contents + content
-        notifyItemInserted(concatList.size - 1)
+        // The footer is the last entry of contents, where getItemViewType and removeLoadingFooter
+        // look for it. With 5 contents, the insert is notified at position 5.
+        contents.add(content)
+        notifyItemInserted(contents.size - 1)
     }
 
     override fun getItem(position: Int): AdvanceSearchResponse.Result.Content {
@@ -108,7 +108,6 @@ class SearchMediaRecyclerViewAdapter(
 
     fun removeLoadingFooter() {
         isLoadingAdded = false
-        notifyItemRemoved(itemCount - 1)
 
         if (contents.isNotEmpty()) {
             val position: Int = contents.size - 1
