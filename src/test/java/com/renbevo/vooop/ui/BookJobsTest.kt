@@ -1,11 +1,18 @@
 package com.renbevo.vooop.ui
 
 import android.Manifest
+import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.jaiselrahman.filepicker.model.MediaFile
 import com.renbevo.vooop.AppTest
 import com.renbevo.vooop.R
 import com.renbevo.vooop.prefs
@@ -14,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.BaseCursor
 import org.robolectric.shadows.ShadowDialog
 
 /** Book list, book page, bookmarked books, table of contents, e-book reader and the AR path. */
@@ -50,6 +58,18 @@ class BookJobsTest : AppTest() {
         assertEquals(name, text(R.id.tv_book_name))
     }
 
+    private fun clickWhenShown(id: Int) {
+        waitUntil("view ${activity.resources.getResourceEntryName(id)}") { activity.findViewById<View>(id)?.isShown == true }
+        click(id)
+    }
+
+    private fun swipeDown(view: View) {
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, action, 100f, 100f + 200f * i, 0))
+        }
+    }
+
     private fun waitForText(text: String) = waitUntil("text \"$text\" among ${visibleTexts()}") { text in visibleTexts() }
 
     @Test
@@ -68,7 +88,7 @@ class BookJobsTest : AppTest() {
     fun bookPageShowsTheCountsAndLogsTheClick() {
         home()
         openBook()
-        assertEquals(listOf("1", "3", "2", "2"), listOf(R.id.tv_audio_count, R.id.tv_video_count, R.id.tv_pdf_count, R.id.tv_test_count).map { text(it) })
+        assertEquals(listOf("1", "3", "2", "6"), listOf(R.id.tv_audio_count, R.id.tv_video_count, R.id.tv_pdf_count, R.id.tv_test_count).map { text(it) })
         waitUntil("the click log") { backend.events().any { it["title"].asString == "homeBookClick" && "\"1\"" in it["body"].asString } }
     }
 
@@ -94,10 +114,13 @@ class BookJobsTest : AppTest() {
     }
 
     @Test
-    fun bookmarkingAsAGuestAsksForTheLogin() {
+    fun guestIsAskedToLogInToBookmarkOrScanABook() {
         home(signedIn = false)
         openBook()
         click(R.id.iv_bookmark)
+        waitForDestination(R.id.loginFragment)
+        nav.popBackStack(R.id.bookListFragment, false)
+        nav.navigate(BookListFragmentDirections.actionBookListFragmentToBookFragment("1", prefs.homeDetailName, "AR"))
         waitForDestination(R.id.loginFragment)
     }
 
@@ -125,11 +148,35 @@ class BookJobsTest : AppTest() {
         waitUntil("the download") { read.tag == "read the book" }
         check(read.performClick())
         waitForDestination(R.id.bookReaderFragment)
-        click(R.id.btn_explore)
-        waitUntil("the first page button") { activity.findViewById<View>(R.id.btn_first_page).visibility == View.VISIBLE }
-        click(R.id.btn_first_page)
-        waitUntil("printed page 1") { text(R.id.tv_content_list_title)?.contains("1") == true }
-        println(visibleTexts())
+        clickWhenShown(R.id.btn_explore) // opens printed page 1, the PDF's third page
+        val page1 = "صفحه   1   از   8"
+        waitUntil("printed page 1 of 8") { text(R.id.tv_content_list_title) == page1 }
+        swipeDown(activity.findViewById(R.id.pdfView)) // back to the front matter
+        clickWhenShown(R.id.btn_first_page)
+        waitUntil("printed page 1 again") { text(R.id.tv_content_list_title) == page1 }
+        BottomSheetBehavior.from(activity.findViewById<View>(R.id.bottom_sheet_content_list)).state = BottomSheetBehavior.STATE_EXPANDED // dragged up
+        waitForText("Integers on the number line")
+        assertTrue("Signs of integers" !in visibleTexts())
+
+        // upload a PDF from this page: the picker hands back one file
+        clickWhenShown(R.id.fab_upload_content)
+        check(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_add_document).performClick())
+        val picked = Uri.parse("content://picker/notes.pdf")
+        val resolver = shadowOf(activity.contentResolver)
+        resolver.registerInputStream(picked, "%PDF-1.4".byteInputStream())
+        resolver.setCursor(picked, object : BaseCursor() {
+            override fun getColumnIndex(columnName: String) = 0
+            override fun moveToFirst() = true
+            override fun getString(columnIndex: Int) = "notes.pdf"
+            override fun close() {}
+        })
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("MEDIA_FILES", arrayListOf(MediaFile(picked, "notes.pdf", 8, 0))))
+        waitForDestination(R.id.uploadContentFragment)
+        val args = nav.currentBackStackEntry!!.arguments!!
+        assertEquals("1", args.getString("currentPage"))
+        assertEquals("Pdf", args.getString("fileType"))
     }
 
     @Test
