@@ -93,7 +93,7 @@ class QaJobsTest : AppTest() {
             shadowOf(Looper.getMainLooper()).idle()
             for (i in 0 until rv.childCount) if (findText(rv.getChildAt(i), text) != null) return rv.getChildAt(i)
         }
-        error("no item \"$text\" in ${activity.resources.getResourceEntryName(rvId)}")
+        error("no item \"$text\" in ${activity.resources.getResourceEntryName(rvId)} h=${rv.height} n=${rv.childCount} ${(0 until rv.childCount).map { visibleTexts(rv.getChildAt(it)) }} shown=${rv.isShown}")
     }
 
     /** The text of the share sheet the app opened, once the backend has made the link. */
@@ -214,6 +214,33 @@ class QaJobsTest : AppTest() {
         click(R.id.btn_send)
         waitUntil("the warning") { "خطا در بارگذاری فایل رخ داده" in dialogTexts() }
         assertEquals(before, backend.question("q1")!!.getAsJsonArray("answers").size())
+    }
+
+    @Test
+    fun anAnswersThreadShowsRepliesTakesANewOneAVoteAndAReport() {
+        openQuestion()
+        clickIn(activity.findViewById(R.id.includeQuestionItem), R.id.btn_answers_of_answer)
+        waitForDestination(R.id.answerFragment)
+        waitUntil("the replies") { activity.findViewById<TextView>(R.id.tv_reply_count).text == "1" }
+        item(R.id.rv_answers_of_answer, "Thanks, clear now")
+
+        click(R.id.btn_submit) // a blank reply is not sent
+        activity.findViewById<EditText>(R.id.et_user_answer).setText("Me too")
+        click(R.id.btn_submit)
+        waitUntil("the new reply") { activity.findViewById<TextView>(R.id.tv_reply_count).text == "2" }
+        item(R.id.rv_answers_of_answer, "Me too")
+        assertEquals("", activity.findViewById<EditText>(R.id.et_user_answer).text.toString())
+
+        click(R.id.btn_like_answer)
+        waitUntil("the vote") { activity.findViewById<TextView>(R.id.tv_vote_count).text == "4" }
+        assertEquals(4, votes("q1", "a1"))
+
+        click(R.id.btn_more)
+        val report = dialogWith(R.id.dialog_report_content_container)
+        tapText("Wrong book answer") { report }
+        clickIn(report, R.id.btn_send)
+        waitUntil("the report") { backend.reports().any { it["targetId"].asString == "a1" } }
+        waitUntil("the report's notice") { "گزارش شما ثبت شد" in dialogTexts() }
     }
 
     /** The texts of the dialogs on the screen. */
