@@ -134,6 +134,12 @@ public final class StubBackend {
         return q == null ? null : qaExams.questionJson(q, null, true);
     }
 
+    /** A post with its likes as a guest sees it, or null. */
+    public synchronized JsonObject post(int id) {
+        JsonObject p = catalog.post(id);
+        return p == null ? null : catalog.postJson(p, null);
+    }
+
     /** What the exam web page would do: records the answers (1-4, 0 = none) of an exam sheet. */
     public synchronized void submitExamAnswers(int examCode, int... answers) {
         qaExams.submitAnswers(examCode, answers);

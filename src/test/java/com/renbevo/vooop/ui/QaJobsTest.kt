@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import com.jaiselrahman.filepicker.activity.FilePickerActivity
 import com.jaiselrahman.filepicker.model.MediaFile
@@ -241,6 +242,31 @@ class QaJobsTest : AppTest() {
         clickIn(report, R.id.btn_send)
         waitUntil("the report") { backend.reports().any { it["targetId"].asString == "a1" } }
         waitUntil("the report's notice") { "گزارش شما ثبت شد" in dialogTexts() }
+    }
+
+    @Test
+    fun aQuestionsExclusiveVideoPlaysAndIsLikedSharedReportedAndBookmarked() {
+        openQuestion()
+        click(R.id.btn_exclusive_video)
+        waitForDestination(R.id.exclusiveVideoFragment)
+        waitUntil("the video") { "Solution of exercise 1" in visibleTexts() }
+        val player = activity.findViewById<PlayerView>(R.id.player_view).player!!
+        assertTrue(player.currentMediaItem!!.localConfiguration!!.uri.toString().contains("/files/"))
+        assertTrue(player.playWhenReady)
+
+        click(R.id.iv_like)
+        waitUntil("the like") { backend.post(8)!!["likeCount"].asInt == 1 }
+        click(R.id.iv_share)
+        assertTrue(sharedText().contains("/share/?id="))
+
+        click(R.id.iv_more_menu)
+        val report = dialogWith(R.id.dialog_report_content_container)
+        tapText("Wrong content") { report }
+        clickIn(report, R.id.btn_send)
+        waitUntil("the report") { backend.reports().any { it["type"].asString == "post" && it["targetId"].asString == "8" } }
+
+        click(R.id.iv_bookmark)
+        waitForDestination(R.id.bookmarkContentFragment)
     }
 
     /** The texts of the dialogs on the screen. */
