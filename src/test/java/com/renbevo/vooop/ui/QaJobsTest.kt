@@ -33,7 +33,7 @@ class QaJobsTest : AppTest() {
 
     /** Signed in with grade 7, home → Math 7 → QA → Integers → Adding integers: the QA tab. */
     private fun openSectionQuestions() {
-        signIn()
+        signIn(phone = "0912" + (1000000..9999999).random()) // likes and votes are per user
         prefs.homeDetailGradeId = "7"
         launch()
         shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER), ResolveInfo())
@@ -105,9 +105,10 @@ class QaJobsTest : AppTest() {
         return started!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
     }
 
+    private fun answers(questionId: String) = backend.question(questionId)!!.getAsJsonArray("answers").map { it.asJsonObject }
+
     private fun votes(questionId: String, answerId: String) =
-        backend.question(questionId)!!.getAsJsonArray("answers").map { it.asJsonObject }
-            .first { it["id"].asString == answerId }["voteCount"].asInt
+        answers(questionId).first { it["id"].asString == answerId }["voteCount"].asInt
 
     private fun likes(questionId: String) = backend.question(questionId)!!.get("likeCount").asInt
 
@@ -119,14 +120,30 @@ class QaJobsTest : AppTest() {
         clickIn(item(R.id.rv_question_list, "Exercise 1: add -3 and 5"), R.id.iv_preview)
         val preview = dialogWith(R.id.dialog_qa_preview_container)
         assertTrue(visibleTexts(preview).toString(), "Use the number line." in visibleTexts(preview))
+        val liked = likes("q1") + 1
         clickIn(preview, R.id.btn_like)
-        waitUntil("the like to reach the backend") { likes("q1") == 3 }
-        assertTrue("3" in visibleTexts(preview))
+        waitUntil("the like to reach the backend") { likes("q1") == liked }
+        assertTrue("$liked" in visibleTexts(preview))
 
         clickIn(preview, R.id.btn_share)
         assertTrue(sharedText().contains("/share/?id="))
         clickIn(preview, R.id.btn_bookmark)
         waitForDestination(R.id.bookmarkContentFragment)
+    }
+
+    @Test
+    fun aSectionWhoseOnlyQuestionIsNotFromTheBookShowsNoData() {
+        signIn()
+        prefs.homeDetailGradeId = "7"
+        launch()
+        waitForDestination(R.id.homeFragment)
+        tapText("Math 7")
+        click(R.id.btn_qa)
+        tapText("Integers")
+        tapText("Multiplying integers")
+        waitForDestination(R.id.contentListFragment)
+        waitUntil("the empty list") { activity.findViewById<View>(R.id.tv_no_data).isShown }
+        assertTrue(findText(root(), "Why is minus times minus plus?") == null)
     }
 
     @Test
@@ -151,11 +168,12 @@ class QaJobsTest : AppTest() {
         openQuestion()
         assertTrue("The answer is 2" in visibleTexts())
 
+        val (liked, voted) = likes("q1") + 1 to votes("q1", "a1") + 1
         click(R.id.btn_like)
-        waitUntil("the question's like") { likes("q1") == 3 }
+        waitUntil("the question's like") { likes("q1") == liked }
         clickIn(activity.findViewById(R.id.includeQuestionItem), R.id.btn_like_answer)
-        waitUntil("the best answer's vote") { votes("q1", "a1") == 4 }
-        waitUntil("the new vote count") { "4" in visibleTexts(activity.findViewById(R.id.includeQuestionItem)) }
+        waitUntil("the best answer's vote") { votes("q1", "a1") == voted }
+        waitUntil("the new vote count") { "$voted" in visibleTexts(activity.findViewById(R.id.includeQuestionItem)) }
 
         click(R.id.iv_more_menu)
         val report = dialogWith(R.id.dialog_report_content_container)
@@ -177,7 +195,7 @@ class QaJobsTest : AppTest() {
 
     @Test
     fun answersWithTextAndPicturesTheBigOneCompressedFirst() {
-        openQuestion("Exercise 2: subtract 4 from -1")
+        openQuestion()
         click(R.id.btn_upload)
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(FilePickerActivity::class.java.name, picker.intent.component!!.className)
@@ -189,9 +207,8 @@ class QaJobsTest : AppTest() {
 
         activity.findViewById<EditText>(R.id.et_user_answer).setText("It is -5")
         click(R.id.btn_send)
-        waitUntil("the answer") { backend.question("q2")!!.getAsJsonArray("answers").size() == 1 }
-        val answer = backend.question("q2")!!.getAsJsonArray("answers")[0].asJsonObject
-        assertEquals("It is -5", answer["title"].asString)
+        waitUntil("the answer") { answers("q1").any { it["title"].asString == "It is -5" } }
+        val answer = answers("q1").first { it["title"].asString == "It is -5" }
         val files = answer.getAsJsonArray("fileAddresses").map { it.asString }
         assertTrue(files.toString(), files.size == 2 && files.any { it.endsWith("small.png") } && files.any { it.endsWith(".jpg") })
 
@@ -232,15 +249,17 @@ class QaJobsTest : AppTest() {
         item(R.id.rv_answers_of_answer, "Me too")
         assertEquals("", activity.findViewById<EditText>(R.id.et_user_answer).text.toString())
 
+        val voted = votes("q1", "a1") + 1
         click(R.id.btn_like_answer)
-        waitUntil("the vote") { activity.findViewById<TextView>(R.id.tv_vote_count).text == "4" }
-        assertEquals(4, votes("q1", "a1"))
+        waitUntil("the vote") { activity.findViewById<TextView>(R.id.tv_vote_count).text == "$voted" }
+        assertEquals(voted, votes("q1", "a1"))
 
+        val reported = backend.reports().size
         click(R.id.btn_more)
         val report = dialogWith(R.id.dialog_report_content_container)
         tapText("Wrong book answer") { report }
         clickIn(report, R.id.btn_send)
-        waitUntil("the report") { backend.reports().any { it["targetId"].asString == "a1" } }
+        waitUntil("the report") { backend.reports().size == reported + 1 && backend.reports().last()["targetId"].asString == "a1" }
         waitUntil("the report's notice") { "گزارش شما ثبت شد" in dialogTexts() }
     }
 
@@ -254,8 +273,9 @@ class QaJobsTest : AppTest() {
         assertTrue(player.currentMediaItem!!.localConfiguration!!.uri.toString().contains("/files/"))
         assertTrue(player.playWhenReady)
 
+        val liked = backend.post(8)!!["likeCount"].asInt + 1
         click(R.id.iv_like)
-        waitUntil("the like") { backend.post(8)!!["likeCount"].asInt == 1 }
+        waitUntil("the like") { backend.post(8)!!["likeCount"].asInt == liked }
         click(R.id.iv_share)
         assertTrue(sharedText().contains("/share/?id="))
 
