@@ -1,7 +1,6 @@
 package com.renbevo.vooop.ui
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.net.Uri
@@ -94,7 +93,7 @@ class QaJobsTest : AppTest() {
             shadowOf(Looper.getMainLooper()).idle()
             for (i in 0 until rv.childCount) if (findText(rv.getChildAt(i), text) != null) return rv.getChildAt(i)
         }
-        error("no item \"$text\" in ${activity.resources.getResourceEntryName(rvId)} h=${rv.height} n=${rv.childCount} ${(0 until rv.childCount).map { visibleTexts(rv.getChildAt(it)) }} shown=${rv.isShown}")
+        error("no item \"$text\" in ${activity.resources.getResourceEntryName(rvId)}")
     }
 
     /** The text of the share sheet the app opened, once the backend has made the link. */
