@@ -126,6 +126,12 @@ class AccountJobsTest : AppTest() {
         click(R.id.btn_register)
         waitUntil("the OTP panel") { shown(R.id.otp_number) }
         assertEquals("09121110002", activity.findViewById<android.widget.TextView>(R.id.tv_phone_number).text)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // the user types
+        type(R.id.otp_number, "123")
+        click(R.id.btn_confirm_otp)
+        waitUntil("the loader to close after a short code") {
+            ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.dialog_progress_container) != null }
+        }
         val right = backend.lastOtp("09121110002")
         type(R.id.otp_number, if (right == "00000") "11111" else "00000")
         click(R.id.btn_confirm_otp)
@@ -303,8 +309,10 @@ class AccountJobsTest : AppTest() {
         click(R.id.btn_female)
         activity.findViewById<Spinner>(R.id.sp_state).setSelection(2)
         waitUntil("the cities of Isfahan") { activity.findViewById<Spinner>(R.id.sp_city).adapter?.getItem(0)?.toString()?.contains("Isfahan") == true }
+        val settled = System.currentTimeMillis() + 1000
+        waitUntil("replies in flight") { System.currentTimeMillis() > settled }
         activity.findViewById<Spinner>(R.id.sp_city).setSelection(1)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        waitUntil("Kashan chosen") { activity.findViewById<Spinner>(R.id.sp_city).selectedItem.toString().contains("Kashan") }
         click(R.id.btn_submit_changes)
         waitUntil("the saved notice") { dialogTexts().contains("تغییرات با موفقیت اعمال شد") }
         assertEquals("Sara Edited", prefs.fullName)
