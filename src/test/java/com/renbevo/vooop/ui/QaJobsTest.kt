@@ -269,7 +269,7 @@ class QaJobsTest : AppTest() {
         waitForDestination(R.id.exclusiveVideoFragment)
         waitUntil("the video") { "Solution of exercise 1" in visibleTexts() }
         val player = activity.findViewById<PlayerView>(R.id.player_view).player!!
-        assertTrue(player.currentMediaItem!!.localConfiguration!!.uri.toString().contains("/files/"))
+        assertTrue(player.currentMediaItem!!.localConfiguration!!.uri.toString().startsWith("http://127.0.0.1:${backend.port()}/files/"))
         assertTrue(player.playWhenReady)
 
         val liked = backend.post(8)!!["likeCount"].asInt + 1

@@ -21,6 +21,7 @@ import androidx.media3.exoplayer.upstream.DefaultAllocator
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
 
 import com.renbevo.vooop.prefs
+import com.renbevo.vooop.utils.ServerConfig
 
 /**
  * Ties one ExoPlayer to the given lifecycle: it is paused on pause and released on destroy.
@@ -104,7 +105,7 @@ class ExoPlayerCustom(
      * saved item index from position 0, not from the saved position.
      */
     fun runPlayer(url : String) {
-        val mediaItem = MediaItem.fromUri(httpsUrl(url))
+        val mediaItem = MediaItem.fromUri(ServerConfig.rewrite(httpsUrl(url)))
         player.addMediaItem(mediaItem)
         player.playWhenReady = playWhenReady
         player.seekTo(currentWindow, 0L)
