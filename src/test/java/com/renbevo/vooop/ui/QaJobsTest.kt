@@ -1,7 +1,6 @@
 package com.renbevo.vooop.ui
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.net.Uri
@@ -11,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import com.jaiselrahman.filepicker.activity.FilePickerActivity
 import com.jaiselrahman.filepicker.model.MediaFile
@@ -32,7 +32,7 @@ class QaJobsTest : AppTest() {
 
     /** Signed in with grade 7, home → Math 7 → QA → Integers → Adding integers: the QA tab. */
     private fun openSectionQuestions() {
-        signIn()
+        signIn(phone = "0912" + (1000000..9999999).random()) // likes and votes are per user
         prefs.homeDetailGradeId = "7"
         launch()
         shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER), ResolveInfo())
@@ -104,9 +104,10 @@ class QaJobsTest : AppTest() {
         return started!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
     }
 
+    private fun answers(questionId: String) = backend.question(questionId)!!.getAsJsonArray("answers").map { it.asJsonObject }
+
     private fun votes(questionId: String, answerId: String) =
-        backend.question(questionId)!!.getAsJsonArray("answers").map { it.asJsonObject }
-            .first { it["id"].asString == answerId }["voteCount"].asInt
+        answers(questionId).first { it["id"].asString == answerId }["voteCount"].asInt
 
     private fun likes(questionId: String) = backend.question(questionId)!!.get("likeCount").asInt
 
@@ -118,14 +119,30 @@ class QaJobsTest : AppTest() {
         clickIn(item(R.id.rv_question_list, "Exercise 1: add -3 and 5"), R.id.iv_preview)
         val preview = dialogWith(R.id.dialog_qa_preview_container)
         assertTrue(visibleTexts(preview).toString(), "Use the number line." in visibleTexts(preview))
+        val liked = likes("q1") + 1
         clickIn(preview, R.id.btn_like)
-        waitUntil("the like to reach the backend") { likes("q1") == 3 }
-        assertTrue("3" in visibleTexts(preview))
+        waitUntil("the like to reach the backend") { likes("q1") == liked }
+        assertTrue("$liked" in visibleTexts(preview))
 
         clickIn(preview, R.id.btn_share)
         assertTrue(sharedText().contains("/share/?id="))
         clickIn(preview, R.id.btn_bookmark)
         waitForDestination(R.id.bookmarkContentFragment)
+    }
+
+    @Test
+    fun aSectionWhoseOnlyQuestionIsNotFromTheBookShowsNoData() {
+        signIn()
+        prefs.homeDetailGradeId = "7"
+        launch()
+        waitForDestination(R.id.homeFragment)
+        tapText("Math 7")
+        click(R.id.btn_qa)
+        tapText("Integers")
+        tapText("Multiplying integers")
+        waitForDestination(R.id.contentListFragment)
+        waitUntil("the empty list") { activity.findViewById<View>(R.id.tv_no_data).isShown }
+        assertTrue(findText(root(), "Why is minus times minus plus?") == null)
     }
 
     @Test
@@ -150,11 +167,12 @@ class QaJobsTest : AppTest() {
         openQuestion()
         assertTrue("The answer is 2" in visibleTexts())
 
+        val (liked, voted) = likes("q1") + 1 to votes("q1", "a1") + 1
         click(R.id.btn_like)
-        waitUntil("the question's like") { likes("q1") == 3 }
+        waitUntil("the question's like") { likes("q1") == liked }
         clickIn(activity.findViewById(R.id.includeQuestionItem), R.id.btn_like_answer)
-        waitUntil("the best answer's vote") { votes("q1", "a1") == 4 }
-        waitUntil("the new vote count") { "4" in visibleTexts(activity.findViewById(R.id.includeQuestionItem)) }
+        waitUntil("the best answer's vote") { votes("q1", "a1") == voted }
+        waitUntil("the new vote count") { "$voted" in visibleTexts(activity.findViewById(R.id.includeQuestionItem)) }
 
         click(R.id.iv_more_menu)
         val report = dialogWith(R.id.dialog_report_content_container)
@@ -176,7 +194,7 @@ class QaJobsTest : AppTest() {
 
     @Test
     fun answersWithTextAndPicturesTheBigOneCompressedFirst() {
-        openQuestion("Exercise 2: subtract 4 from -1")
+        openQuestion()
         click(R.id.btn_upload)
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(FilePickerActivity::class.java.name, picker.intent.component!!.className)
@@ -188,9 +206,8 @@ class QaJobsTest : AppTest() {
 
         activity.findViewById<EditText>(R.id.et_user_answer).setText("It is -5")
         click(R.id.btn_send)
-        waitUntil("the answer") { backend.question("q2")!!.getAsJsonArray("answers").size() == 1 }
-        val answer = backend.question("q2")!!.getAsJsonArray("answers")[0].asJsonObject
-        assertEquals("It is -5", answer["title"].asString)
+        waitUntil("the answer") { answers("q1").any { it["title"].asString == "It is -5" } }
+        val answer = answers("q1").first { it["title"].asString == "It is -5" }
         val files = answer.getAsJsonArray("fileAddresses").map { it.asString }
         assertTrue(files.toString(), files.size == 2 && files.any { it.endsWith("small.png") } && files.any { it.endsWith(".jpg") })
 
@@ -214,6 +231,61 @@ class QaJobsTest : AppTest() {
         click(R.id.btn_send)
         waitUntil("the warning") { "خطا در بارگذاری فایل رخ داده" in dialogTexts() }
         assertEquals(before, backend.question("q1")!!.getAsJsonArray("answers").size())
+    }
+
+    @Test
+    fun anAnswersThreadShowsRepliesTakesANewOneAVoteAndAReport() {
+        openQuestion()
+        clickIn(activity.findViewById(R.id.includeQuestionItem), R.id.btn_answers_of_answer)
+        waitForDestination(R.id.answerFragment)
+        waitUntil("the replies") { activity.findViewById<TextView>(R.id.tv_reply_count).text == "1" }
+        item(R.id.rv_answers_of_answer, "Thanks, clear now")
+
+        click(R.id.btn_submit) // a blank reply is not sent
+        activity.findViewById<EditText>(R.id.et_user_answer).setText("Me too")
+        click(R.id.btn_submit)
+        waitUntil("the new reply") { activity.findViewById<TextView>(R.id.tv_reply_count).text == "2" }
+        item(R.id.rv_answers_of_answer, "Me too")
+        assertEquals("", activity.findViewById<EditText>(R.id.et_user_answer).text.toString())
+
+        val voted = votes("q1", "a1") + 1
+        click(R.id.btn_like_answer)
+        waitUntil("the vote") { activity.findViewById<TextView>(R.id.tv_vote_count).text == "$voted" }
+        assertEquals(voted, votes("q1", "a1"))
+
+        val reported = backend.reports().size
+        click(R.id.btn_more)
+        val report = dialogWith(R.id.dialog_report_content_container)
+        tapText("Wrong book answer") { report }
+        clickIn(report, R.id.btn_send)
+        waitUntil("the report") { backend.reports().size == reported + 1 && backend.reports().last()["targetId"].asString == "a1" }
+        waitUntil("the report's notice") { "گزارش شما ثبت شد" in dialogTexts() }
+    }
+
+    @Test
+    fun aQuestionsExclusiveVideoPlaysAndIsLikedSharedReportedAndBookmarked() {
+        openQuestion()
+        click(R.id.btn_exclusive_video)
+        waitForDestination(R.id.exclusiveVideoFragment)
+        waitUntil("the video") { "Solution of exercise 1" in visibleTexts() }
+        val player = activity.findViewById<PlayerView>(R.id.player_view).player!!
+        assertTrue(player.currentMediaItem!!.localConfiguration!!.uri.toString().startsWith("http://127.0.0.1:${backend.port()}/files/"))
+        assertTrue(player.playWhenReady)
+
+        val liked = backend.post(8)!!["likeCount"].asInt + 1
+        click(R.id.iv_like)
+        waitUntil("the like") { backend.post(8)!!["likeCount"].asInt == liked }
+        click(R.id.iv_share)
+        assertTrue(sharedText().contains("/share/?id="))
+
+        click(R.id.iv_more_menu)
+        val report = dialogWith(R.id.dialog_report_content_container)
+        tapText("Wrong content") { report }
+        clickIn(report, R.id.btn_send)
+        waitUntil("the report") { backend.reports().any { it["type"].asString == "post" && it["targetId"].asString == "8" } }
+
+        click(R.id.iv_bookmark)
+        waitForDestination(R.id.bookmarkContentFragment)
     }
 
     /** The texts of the dialogs on the screen. */
