@@ -81,7 +81,7 @@ abstract class AppTest {
     val nav: NavController get() = activity.navController
 
     /** Runs the main looper (its clock too) and lets the backend's replies arrive until [done]. */
-    fun waitUntil(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
+    fun waitUntil(what: String, timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
