@@ -90,10 +90,22 @@ abstract class AppTest {
         }
     }
 
-    fun waitForDestination(id: Int) =
-        waitUntil("destination ${activity.resources.getResourceEntryName(id)}, at ${nav.currentDestination?.label}") {
-            nav.currentDestination?.id == id
+    fun waitForDestination(id: Int) = try {
+        waitUntil("destination ${activity.resources.getResourceEntryName(id)}") { nav.currentDestination?.id == id }
+    } catch (e: IllegalStateException) {
+        val at = nav.currentDestination?.id?.let { activity.resources.getResourceEntryName(it) }
+        throw IllegalStateException("${e.message}; at $at, finishing ${activity.isFinishing}, showing ${visibleTexts()}")
+    }
+
+    /** The book screen once its book has arrived: its buttons hand on the loaded book's id. */
+    fun waitForBook() {
+        waitForDestination(R.id.bookFragment)
+        waitUntil("the book") {
+            val book = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .lastOrNull { it is com.renbevo.vooop.ui.book.BookFragment }?.view
+            book?.isAttachedToWindow == true && book.findViewById<TextView>(R.id.tv_book_name).text.isNotBlank()
         }
+    }
 
     /** The texts of the visible TextViews, in layout order. */
     fun visibleTexts(root: View = activity.window.decorView): List<String> {

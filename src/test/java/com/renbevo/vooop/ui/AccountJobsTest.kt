@@ -239,6 +239,7 @@ class AccountJobsTest : AppTest() {
         type(R.id.otp_number, backend.lastOtp("09121110008"))
         click(R.id.btn_confirm_otp)
         waitForDestination(R.id.profileSetupFragment)
+        waitUntil("the grade lists") { findText("Grade 6") != null }
         click(R.id.btn_add_profile)
         assertTrue(dialogTexts().contains("لطفا نام خود را وارد کنید"))
         type(R.id.et_name, "Nima New")

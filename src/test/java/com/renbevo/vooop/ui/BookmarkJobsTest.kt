@@ -35,6 +35,7 @@ class BookmarkJobsTest : AppTest() {
         launch()
         waitForDestination(R.id.homeFragment)
         tapText("Math 7")
+        waitForBook()
         tap(R.id.btn_qa)
         tapText("Integers")
         tapText("Adding integers")

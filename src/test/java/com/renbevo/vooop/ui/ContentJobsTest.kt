@@ -40,8 +40,7 @@ class ContentJobsTest : AppTest() {
         val books = activity.findViewById<RecyclerView>(R.id.rv_home_book_list_h)
         waitUntil("books") { books.childCount > 0 }
         books.getChildAt(0).performClick()
-        waitForDestination(R.id.bookFragment)
-        waitUntil("book") { activity.findViewById<View>(R.id.btn_media)?.hasOnClickListeners() == true }
+        waitForBook()
         click(R.id.btn_media)
         waitForDestination(R.id.indexFragment)
         val index = activity.findViewById<ExpandableListView>(R.id.exp_list_index)

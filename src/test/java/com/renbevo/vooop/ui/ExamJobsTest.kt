@@ -164,7 +164,7 @@ internal fun AppTest.launchAndOpenExamTab() {
     launch()
     waitForDestination(R.id.homeFragment)
     tapText("Math 7")
-    waitForDestination(R.id.bookFragment)
+    waitForBook()
     tap(R.id.btn_exam)
     waitForDestination(R.id.indexFragment)
     tapText("Integers")

@@ -131,9 +131,7 @@ class GiftCourseNotificationJobsTest : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val fcm = Robolectric.setupService(FCM::class.java)
         val link = "https://vooop.example/news/1"
-        fun message(title: String) = RemoteMessage.Builder("sender@fcm.googleapis.com")
-            .addData("gcm.n.e", "1").addData("gcm.n.title", title).addData("gcm.n.body", "Read the new lessons")
-            .addData("link", link).build()
+        fun message(title: String) = RemoteMessage(mapOf("link" to link), RemoteMessage.Notification(title, "Read the new lessons"))
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
 
         fcm.onMessageReceived(message(" ")) // no title: nothing is shown

@@ -122,6 +122,7 @@ class StartJobsTest : AppTest() {
                 activity.findViewById<TextView>(R.id.btn_gift_shop).text == "0"
         } } catch (e: IllegalStateException) { throw IllegalStateException("shown: ${visibleTexts()} ${activity.findViewById<TextView>(R.id.btn_gift_shop).text}") }
         assertFalse(activity.findViewById<View>(R.id.home_bookmarked_list_container).isShown)
+        waitUntil("FCM token sent") { !prefs.fcmToken.isNullOrBlank() } // stored once the backend took it
         clickText("Olympiad")
         assertEquals("https://teachers.example/olympiad", shadowOf(activity).nextStartedActivity.dataString)
 

@@ -40,8 +40,7 @@ class UploadJobsTest : AppTest() {
         waitForDestination(R.id.bookListFragment)
         waitUntil("books") { rows(activity.findViewById(R.id.rv_book_list)).isNotEmpty() }
         rows(activity.findViewById(R.id.rv_book_list))[0].performClick()
-        waitForDestination(R.id.bookFragment)
-        waitUntil("book") { activity.findViewById<View>(R.id.btn_media)?.hasOnClickListeners() == true }
+        waitForBook()
         click(R.id.btn_media)
         waitForDestination(R.id.indexFragment)
         val list = activity.findViewById<ExpandableListView>(R.id.exp_list_index)
