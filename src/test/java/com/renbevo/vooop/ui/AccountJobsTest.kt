@@ -354,8 +354,7 @@ class AccountJobsTest : AppTest() {
         file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(activity).receiveResult(picked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         waitUntil("the new image address") { prefs.profileThumbnail.endsWith("picked.jpg") }
-        val profile = backendCall("Users/Profile/GetUserProfile", prefs.token)
-        assertTrue(profile, profile.contains(prefs.profileThumbnail))
+        waitUntil("the profile's new image") { backendCall("Users/Profile/GetUserProfile", prefs.token).contains(prefs.profileThumbnail) }
     }
 
     @Test

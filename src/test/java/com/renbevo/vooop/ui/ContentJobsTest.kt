@@ -133,7 +133,7 @@ class ContentJobsTest : AppTest() {
         assertEquals("1.25 x", activity.findViewById<TextView>(R.id.tvPlaybackSpeed).text.toString())
         click(R.id.iv_like)
         waitUntil("liked") { activity.findViewById<TextView>(R.id.tv_like_count)?.text == "5" }
-        assertTrue(backend.events().any { it["title"].asString == "playPost" })
+        waitUntil("play log") { backend.events().any { it["title"].asString == "playPost" } }
         activity.onBackPressedDispatcher.onBackPressed()
         waitForDestination(R.id.contentListFragment)
         waitUntil("watch log") { backend.events().any { it["title"].asString == "watchPost" } }
