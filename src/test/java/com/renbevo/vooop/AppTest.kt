@@ -3,6 +3,7 @@ package com.renbevo.vooop
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.test.core.app.ActivityScenario
@@ -105,6 +106,24 @@ abstract class AppTest {
                 .lastOrNull { it is com.renbevo.vooop.ui.book.BookFragment }?.view
             book?.isAttachedToWindow == true && book.findViewById<TextView>(R.id.tv_book_name).text.isNotBlank()
         }
+    }
+
+    /** The visible text view (not a field) that shows exactly [text]. */
+    fun findText(text: String, root: View = activity.window.decorView): TextView? {
+        if (!root.isShown) return null
+        if (root is TextView && root !is EditText && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) findText(text, root.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    /** Taps the nearest clickable view around [text] once [root] shows it, as a finger on it would. */
+    fun tapText(text: String, root: () -> View = { activity.window.decorView }) {
+        try { waitUntil("text \"$text\"") { findText(text, root()) != null } }
+        catch (e: IllegalStateException) { throw IllegalStateException("${e.message}; shown: ${visibleTexts(root())}") }
+        var v: View = findText(text, root())!!
+        while (!v.hasOnClickListeners()) v = v.parent as? View ?: error("nothing clickable around $text")
+        v.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The texts of the visible TextViews, in layout order. */

@@ -259,27 +259,13 @@ class AccountJobsTest : AppTest() {
         click(R.id.btn_confirm_otp)
         waitForDestination(R.id.profileSetupFragment)
         waitUntil("the grade lists") { findText("Grade 6") != null }
-        clickText("Grade 6")
+        tapText("Grade 6")
         type(R.id.et_name, "Tara Teacher")
         click(R.id.btn_add_profile)
         waitUntil("the profile token") { prefs.isProfileToken }
         assertEquals("Teacher", prefs.userType)
         val profile = backendCall("Users/Profile/GetUserProfile", prefs.token)
         assertTrue(profile, profile.contains("\"gradeId\":5") && profile.contains("\"gradeId\":6"))
-    }
-
-    private fun findText(text: String, root: View = activity.window.decorView): View? {
-        if (root is android.widget.TextView && root.isShown && root.text.toString() == text) return root
-        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) findText(text, root.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    /** Taps the list row that shows [text]. */
-    private fun clickText(text: String) {
-        var v: View? = findText(text)
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        checkNotNull(v) { "no row for $text" }.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     // job 4
@@ -364,7 +350,7 @@ class AccountJobsTest : AppTest() {
         click(R.id.iv_expand_more)
         waitForDestination(R.id.editProfileGradeMajor)
         waitUntil("the grade lists") { findText("Grade 6") != null }
-        clickText("Grade 6")
+        tapText("Grade 6")
         click(R.id.btn_submit_changes)
         waitForDestination(R.id.editProfileFragment)
         click(R.id.btn_submit_changes)

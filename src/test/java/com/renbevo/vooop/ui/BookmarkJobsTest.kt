@@ -78,7 +78,7 @@ class BookmarkJobsTest : AppTest() {
         tap(R.id.btn_confirm)
         waitForDestination(R.id.folderMoreMenuFragment)
         nav.popBackStack(R.id.myFoldersFragment, false)
-        waitUntil("renamed") { findByText("Optics") != null && findByText("Physics") == null }
+        waitUntil("renamed") { findText("Optics") != null && findText("Physics") == null }
 
         tapText("Optics")
         waitForDestination(R.id.folderFragment)
@@ -88,7 +88,7 @@ class BookmarkJobsTest : AppTest() {
         tap(R.id.tv_delete_folder)
         waitUntil("deleted") { nav.currentDestination?.id != R.id.newFolderFragment }
         nav.popBackStack(R.id.myFoldersFragment, false)
-        waitUntil("folder gone") { findByText("Default") != null && findByText("Optics") == null }
+        waitUntil("folder gone") { findText("Default") != null && findText("Optics") == null }
     }
 
     @Test

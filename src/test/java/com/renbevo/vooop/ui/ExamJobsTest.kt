@@ -45,7 +45,7 @@ class ExamJobsTest : AppTest() {
         val filter = ShadowDialog.getLatestDialog()
         filter.findViewById<CompoundButton>(R.id.rbSampleQuestion).isChecked = true
         filter.findViewById<View>(R.id.btn_confirm).performClick()
-        waitUntil("only the pdf exam") { findByText("آسان") == null && findByText("Integers test sheet") != null }
+        waitUntil("only the pdf exam") { findText("آسان") == null && findText("Integers test sheet") != null }
 
         val pdf = item("Integers test sheet")
         val likes = pdf.findViewById<TextView>(R.id.tvLikeCount).text.toString().toInt()
@@ -170,7 +170,7 @@ internal fun AppTest.launchAndOpenExamTab() {
     tapText("Integers")
     tapText("Adding integers")
     waitForDestination(R.id.contentListFragment)
-    waitUntil("exam list") { findByText("آسان") != null }
+    waitUntil("exam list") { findText("آسان") != null }
 }
 
 /** home's make-exam card → Math 7 → whole chapter "Integers" → 1 easy, 1 medium question. */
@@ -223,23 +223,16 @@ internal fun AppTest.openLink(url: String) {
 internal fun AppTest.dialogTexts(): List<String> =
     ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { visibleTexts(it) } ?: emptyList()
 
-internal fun AppTest.findByText(text: String, root: View = activity.window.decorView): TextView? {
-    if (!root.isShown) return null
-    if (root is TextView && root !is EditText && root.text.toString() == text) return root
-    if (root is ViewGroup) for (i in 0 until root.childCount) findByText(text, root.getChildAt(i))?.let { return it }
-    return null
-}
-
 /** The list row that shows this text, scrolled to. */
 internal fun AppTest.item(text: String): View {
     var step = 0
     waitUntil("row $text") {
-        findByText(text) != null || false.also {
+        findText(text) != null || false.also {
             recyclers().forEach { it.scrollToPosition(step % maxOf(1, it.adapter?.itemCount ?: 1)) }
             step++
         }
     }
-    var v: View = findByText(text)!!
+    var v: View = findText(text)!!
     while (v.parent is View && v.parent !is RecyclerView) v = v.parent as View
     return v
 }
@@ -253,13 +246,4 @@ private fun AppTest.recyclers(root: View = activity.window.decorView): List<Recy
 internal fun AppTest.tap(id: Int) {
     waitUntil("view ${activity.resources.getResourceEntryName(id)}") { activity.findViewById<View>(id)?.isShown == true }
     click(id)
-}
-
-/** Taps the nearest clickable view around the visible text, as a finger on it would. */
-internal fun AppTest.tapText(text: String) {
-    waitUntil("text $text") { findByText(text) != null }
-    var v: View = findByText(text)!!
-    while (!v.hasOnClickListeners()) v = v.parent as? View ?: error("nothing clickable around $text")
-    v.performClick()
-    idle()
 }

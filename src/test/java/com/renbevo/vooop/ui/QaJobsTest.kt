@@ -44,7 +44,7 @@ class QaJobsTest : AppTest() {
         tapText("Integers")
         tapText("Adding integers")
         waitForDestination(R.id.contentListFragment)
-        waitUntil("the section's questions") { findText(root(), "Exercise 1: add -3 and 5") != null }
+        waitUntil("the section's questions") { findText("Exercise 1: add -3 and 5", root()) != null }
     }
 
     private fun openQuestion(title: String = "Exercise 1: add -3 and 5") {
@@ -63,22 +63,6 @@ class QaJobsTest : AppTest() {
         return find()!!.window!!.decorView
     }
 
-    private fun findText(root: View, text: String): View? {
-        if (!root.isShown) return null
-        if (root is TextView && root.text.toString() == text) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) findText(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
-    /** Taps the view showing [text], or the nearest clickable view holding it, as a finger would. */
-    private fun tapText(text: String, root: () -> View = ::root) {
-        waitUntil("text \"$text\"") { findText(root(), text) != null }
-        var v: View? = findText(root(), text)
-        while (v != null && !v.isClickable) v = v.parent as? View
-        check(v!!.performClick()) { "\"$text\" is not clickable" }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun clickIn(root: View, id: Int) {
         val v = root.findViewById<View>(id)
         check(v.performClick() || v is CompoundButton) { "no click listener" }
@@ -91,7 +75,7 @@ class QaJobsTest : AppTest() {
         for (p in 0 until rv.adapter!!.itemCount) {
             rv.scrollToPosition(p)
             shadowOf(Looper.getMainLooper()).idle()
-            for (i in 0 until rv.childCount) if (findText(rv.getChildAt(i), text) != null) return rv.getChildAt(i)
+            for (i in 0 until rv.childCount) if (findText(text, rv.getChildAt(i)) != null) return rv.getChildAt(i)
         }
         error("no item \"$text\" in ${activity.resources.getResourceEntryName(rvId)}")
     }
@@ -143,7 +127,7 @@ class QaJobsTest : AppTest() {
         tapText("Multiplying integers")
         waitForDestination(R.id.contentListFragment)
         waitUntil("the empty list") { activity.findViewById<View>(R.id.tv_no_data).isShown }
-        assertTrue(findText(root(), "Why is minus times minus plus?") == null)
+        assertTrue(findText("Why is minus times minus plus?", root()) == null)
     }
 
     @Test
@@ -155,12 +139,12 @@ class QaJobsTest : AppTest() {
         clickIn(filter, R.id.btn_confirm)
         waitUntil("the unanswered questions only") {
             val rv = activity.findViewById<RecyclerView>(R.id.rv_question_list)
-            findText(rv, "Exercise 2: subtract 4 from -1") != null && findText(rv, "Exercise 1: add -3 and 5") == null
+            findText("Exercise 2: subtract 4 from -1", rv) != null && findText("Exercise 1: add -3 and 5", rv) == null
         }
 
         click(R.id.btn_filter)
         clickIn(dialogWith(R.id.dialog_filter_qa_container), R.id.btn_clear_filters)
-        waitUntil("the whole list again") { findText(activity.findViewById(R.id.rv_question_list), "Exercise 1: add -3 and 5") != null }
+        waitUntil("the whole list again") { findText("Exercise 1: add -3 and 5", activity.findViewById(R.id.rv_question_list)) != null }
     }
 
     @Test

@@ -33,22 +33,6 @@ class StartJobsTest : AppTest() {
         }
     }
 
-    /** Taps the visible text's nearest clickable view (a list row or the view itself). */
-    private fun clickText(text: String, root: View = activity.window.decorView) {
-        try { waitUntil("text $text") { visibleTexts(root).contains(text) } }
-        catch (e: IllegalStateException) { throw IllegalStateException("${e.message}; shown: ${visibleTexts(root)}") }
-        fun find(v: View): View? {
-            if (!v.isShown) return null
-            if (v is TextView && v.text.toString() == text) return v
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        var v: View? = find(root)
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        checkNotNull(v) { "nothing clickable around $text" }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Test
     fun firstRunShowsTheIntroRegistersAGuestAndIsNotShownAgain() {
         launch()
@@ -82,7 +66,7 @@ class StartJobsTest : AppTest() {
         onboarded(grade = false)
         launch()
         waitForDestination(R.id.homeDetailFragment)
-        clickText("Grade 5")
+        tapText("Grade 5")
         waitForDestination(R.id.homeFragment)
         assertEquals(listOf("1", "5", "1"), listOf(prefs.homeDetailGradeSectionId, prefs.homeDetailGradeId, prefs.homeDetailMajorId))
         waitUntil("change-grade log") { backend.events().any { it.get("title").asString == "changeGrade" } }
@@ -123,10 +107,10 @@ class StartJobsTest : AppTest() {
         } } catch (e: IllegalStateException) { throw IllegalStateException("shown: ${visibleTexts()} ${activity.findViewById<TextView>(R.id.btn_gift_shop).text}") }
         assertFalse(activity.findViewById<View>(R.id.home_bookmarked_list_container).isShown)
         waitUntil("FCM token sent") { !prefs.fcmToken.isNullOrBlank() } // stored once the backend took it
-        clickText("Olympiad")
+        tapText("Olympiad")
         assertEquals("https://teachers.example/olympiad", shadowOf(activity).nextStartedActivity.dataString)
 
-        clickText("Math 5")
+        tapText("Math 5")
         waitForDestination(R.id.bookFragment)
         waitUntil("book page") { activity.findViewById<View>(R.id.iv_bookmark)?.isShown == true }
         click(R.id.iv_bookmark)
@@ -144,7 +128,7 @@ class StartJobsTest : AppTest() {
         waitForDestination(R.id.homeFragment)
         click(R.id.btn_change_home_detail)
         waitForDestination(R.id.homeDetailFragment)
-        clickText("Grade 6")
+        tapText("Grade 6")
         waitForDestination(R.id.homeFragment)
         assertFalse(activity.isFinishing)
         assertEquals("6", prefs.homeDetailGradeId)
