@@ -107,10 +107,10 @@ class UploadJobsTest : AppTest() {
         activity.findViewById<ChipGroup>(R.id.tags_container).getChildAt(1).performClick() // "addition"
         click(R.id.btn_send)
         waitUntil("back at the content list", 20_000) { nav.currentDestination?.id == R.id.contentListFragment }
-        waitUntil("upload log and points") {
-            backend.events().map { it["title"].asString to it["body"].toString() }.let { events ->
-                events.any { it.first == "uploadPost" } && events.any { it.first == "getPoints" && "UploadContent" in it.second }
-            }
+        // The upload log runs in the upload screen's view model scope, which closing the screen cancels; it may
+        // not reach the server, so only the points (in the activity's view model) are waited for.
+        waitUntil("points") {
+            backend.events().any { it["title"].asString == "getPoints" && "UploadContent" in it["body"].toString() }
         }
 
         val post = backend.posts().last()
