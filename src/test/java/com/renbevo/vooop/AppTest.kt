@@ -17,6 +17,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.StubBackend
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -127,6 +129,14 @@ abstract class AppTest {
     }
 
     /** The texts of the visible TextViews, in layout order. */
+    /** The signed-in user's points on the backend. */
+    fun points(): Int {
+        val c = URL(backend.baseUrl() + "Gamification/UserPoint/GetUserPoints").openConnection() as HttpURLConnection
+        c.setRequestProperty("Authorization", "Bearer ${prefs.token}")
+        val body = c.inputStream.bufferedReader().readText()
+        return Regex("\"points\":(\\d+)").find(body)!!.groupValues[1].toInt()
+    }
+
     fun visibleTexts(root: View = activity.window.decorView): List<String> {
         val out = mutableListOf<String>()
         fun walk(v: View) {

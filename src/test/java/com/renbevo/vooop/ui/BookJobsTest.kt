@@ -182,11 +182,12 @@ class BookJobsTest : AppTest() {
     @Test
     fun arBookPageDownloadsTheTargetsAndARecognisedPageOpensItsContent() {
         home()
-        click(R.id.btn_book_list_all)
-        waitForDestination(R.id.bookListFragment)
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.CAMERA)
-        nav.navigate(BookListFragmentDirections.actionBookListFragmentToBookFragment("1", prefs.homeDetailName, "AR"))
+        click(R.id.go_ar)
+        waitForDestination(R.id.bookListFragment)
+        tapItem(R.id.rv_book_list, "Math 7")
         waitForDestination(R.id.bookFragment)
+        assertEquals("AR", prefs.reachFLowPost)
         waitUntil("the AR download dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as Dialog
         check(dialog.findViewById<View>(R.id.btn_download_ebook).performClick())

@@ -23,6 +23,13 @@ class BookmarkJobsTest : AppTest() {
         // again: the folder is marked, and a tap takes the exam out of it
         item("آسان").findViewById<View>(R.id.ivBookmark).performClick()
         waitForDestination(R.id.bookmarkContentFragment)
+        waitUntil("the folders") { findText("Default") != null }
+        tap(R.id.tv_add_folder) // a folder made on the way: the screen comes back
+        waitForDestination(R.id.newFolderFragment)
+        type(R.id.et_folder_name, "Physics")
+        activity.findViewById<View>(R.id.rb_green).performClick()
+        tap(R.id.btn_confirm)
+        waitForDestination(R.id.bookmarkContentFragment)
         tapText("Default")
         waitUntil("removed notice") { dialogTexts().contains("از پوشه حذف شد") }
         waitForDestination(R.id.contentListFragment)
@@ -106,22 +113,28 @@ class BookmarkJobsTest : AppTest() {
     @Test
     fun aFolderShowsItsExamWhichOpensAndIsRemovedFromTheMenu() {
         bookmarkTheEasyExam()
+        item("سخت").findViewById<View>(R.id.ivBookmark).performClick()
+        waitForDestination(R.id.bookmarkContentFragment)
+        tapText("Default")
+        waitForDestination(R.id.contentListFragment)
         nav.popBackStack(R.id.homeFragment, false)
         openMyFolders(launched = true)
         tapText("Default")
         waitForDestination(R.id.folderFragment)
-        assertEquals("Default (1)", activity.findViewById<TextView>(R.id.tv_folder_title).text)
+        assertEquals("Default (2)", activity.findViewById<TextView>(R.id.tv_folder_title).text)
         activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         idle()
 
-        item("آسان").findViewById<View>(R.id.btnStart).performClick()
+        item("سخت").findViewById<View>(R.id.btnStart).performClick()
         assertTrue(nextBrowserUrl().startsWith("https://exams.example/exam/"))
 
-        item("آسان").findViewById<View>(R.id.iv_dots_menu_item).performClick()
-        waitForDestination(R.id.postMoreMenuFragment)
-        tap(R.id.tv_delete_item)
-        waitForDestination(R.id.folderFragment)
-        assertEquals("Default (0)", activity.findViewById<TextView>(R.id.tv_folder_title).text)
+        listOf("سخت" to "Default (1)", "آسان" to "Default (0)").forEach { (exam, title) ->
+            item(exam).findViewById<View>(R.id.iv_dots_menu_item).performClick()
+            waitForDestination(R.id.postMoreMenuFragment)
+            tap(R.id.tv_delete_item)
+            waitForDestination(R.id.folderFragment)
+            waitUntil(title) { activity.findViewById<TextView>(R.id.tv_folder_title).text == title }
+        }
     }
 
     private fun bookmarkTheEasyExam() {

@@ -19,8 +19,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** A section's content, its posts, comments, reports, downloads and sharing. */
 @Config(qualifiers = "w411dp-h4000dp")
@@ -75,13 +73,6 @@ class ContentJobsTest : AppTest() {
     }
 
     private fun settle(ms: Long = 1500) = runCatching { waitUntil("", ms) { false } }
-
-    private fun points(): Int {
-        val c = URL(backend.baseUrl() + "Gamification/UserPoint/GetUserPoints").openConnection() as HttpURLConnection
-        c.setRequestProperty("Authorization", "Bearer ${prefs.token}")
-        val body = c.inputStream.bufferedReader().readText()
-        return Regex("\"points\":(\\d+)").find(body)!!.groupValues[1].toInt()
-    }
 
     private var chooser: Intent? = null
 
@@ -193,11 +184,19 @@ class ContentJobsTest : AppTest() {
     fun aPostIsReportedWithAReason() {
         openPost("Integers on the number line")
         settle()
-        click(R.id.btn_more)
+        fun reasons(): Pair<View, RecyclerView> {
+            click(R.id.btn_more)
+            settle(500)
+            val dialog = dialogView()
+            val reasons = dialog.findViewById<RecyclerView>(R.id.rv_report_reason)
+            waitUntil("reasons") { reasons.childCount == 3 }
+            return dialog to reasons
+        }
+        reasons().let { (dialog, reasons) -> reasons.getChildAt(0).performClick(); dialog.findViewById<View>(R.id.btn_close).performClick() }
+        val (dialog, reasons) = reasons() // a new dialog starts with no reason ticked: send sends nothing
+        dialog.findViewById<View>(R.id.btn_send).performClick()
         settle(500)
-        val dialog = dialogView()
-        val reasons = dialog.findViewById<RecyclerView>(R.id.rv_report_reason)
-        waitUntil("reasons") { reasons.childCount == 3 }
+        assertTrue(backend.reports().none { it["type"].asString == "post" })
         reasons.getChildAt(1).performClick()
         dialog.findViewById<View>(R.id.btn_send).performClick()
         waitUntil("report") { backend.reports().any { it["type"].asString == "post" && it["targetId"].asString == "1" && it["reasonId"].asInt == 2 } }

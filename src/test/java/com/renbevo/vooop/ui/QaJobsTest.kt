@@ -82,11 +82,12 @@ class QaJobsTest : AppTest() {
 
     /** The text of the share sheet the app opened, once the backend has made the link. */
     private fun sharedText(): String {
-        var started: Intent? = null
-        waitUntil("the share sheet") { started = shadowOf(activity).nextStartedActivity; started != null }
-        assertEquals(Intent.ACTION_CHOOSER, started!!.action)
-        return started!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        waitUntil("the share sheet") { sheet = shadowOf(activity).nextStartedActivity; sheet != null }
+        assertEquals(Intent.ACTION_CHOOSER, sheet!!.action)
+        return sheet!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
     }
+
+    private var sheet: Intent? = null
 
     private fun answers(questionId: String) = backend.question(questionId)!!.getAsJsonArray("answers").map { it.asJsonObject }
 
@@ -108,8 +109,12 @@ class QaJobsTest : AppTest() {
         waitUntil("the like to reach the backend") { likes("q1") == liked }
         assertTrue("$liked" in visibleTexts(preview))
 
+        val before = points()
         clickIn(preview, R.id.btn_share)
         assertTrue(sharedText().contains("/share/?id="))
+        shadowOf(activity).receiveResult(sheet, Activity.RESULT_OK, null) // shared: points, and no post-share log
+        waitUntil("the share points") { points() == before + 3 }
+        assertTrue(backend.events().none { it["title"].asString == "sharePost" })
         clickIn(preview, R.id.btn_bookmark)
         waitForDestination(R.id.bookmarkContentFragment)
     }

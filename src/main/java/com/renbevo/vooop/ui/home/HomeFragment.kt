@@ -356,6 +356,18 @@ class HomeFragment : BaseFragment(),
                     )
                 )
             }
+            goAr?.setOnClickListener {
+                prefs.reachFLowPost = "AR"
+                serviceClickLog("AR")
+                navigate(
+                    HomeFragmentDirections.actionHomeFragmentToBookListFragment(
+                        gradeId = prefs.homeDetailGradeId,
+                        majorId = prefs.homeDetailMajorId,
+                        parentName = prefs.homeDetailName,
+                        homeService = "AR"
+                    )
+                )
+            }
             goTeacherSite.setOnClickListener {
                 val url = homeViewModel.url()
                 val token = homeViewModel.token()

@@ -360,11 +360,11 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onActivityResult(data: Intent?, requestCode: Int, resultCode: Int) {
-        // Request 1017 posts the stored sharedData, awards ShareVideo points and clears the
-        // first-share-video flag. Request 1018 awards ShareApp points and clears the
-        // first-share-app flag. Both run only on RESULT_OK.
+        // Request 1017 posts the stored sharedData when it holds a post, awards ShareVideo points
+        // and clears the first-share-video flag. Request 1018 awards ShareApp points and clears
+        // the first-share-app flag. Both run only on RESULT_OK.
         if (requestCode == 1017 && resultCode == RESULT_OK) {
-            sharedData?.let {
+            sharedData?.takeIf { Gson().fromJson(it.data, ShareData::class.java).post != null }?.let {
                 contentListViewModel.sharePostEvent(it)
             }
 

@@ -75,8 +75,8 @@ class ReportCommentDialog(
 
         // Only send once a reason has been selected in the list
         binding.btnSend.setOnClickListener {
-            // reportId lives on the adapter class, not on this instance, so the selection survives
-            // between dialogs until it is cleared on success or duplicate.
+            // reportId lives on the adapter class, not on this instance; each new reasons list
+            // clears it.
             if (ReportReasonRecyclerViewAdapter.reportId != null) {
                 sendReport(commentId)
             }

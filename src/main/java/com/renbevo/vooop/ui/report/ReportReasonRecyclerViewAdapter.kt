@@ -13,6 +13,11 @@ import com.renbevo.vooop.models.ReportPostReason
 class ReportReasonRecyclerViewAdapter(private val items: List<ReportPostReason.Result>) :
     RecyclerView.Adapter<ReportReasonViewHolder>() {
 
+    init {
+        // Each new reasons list starts with nothing selected.
+        reportId = null
+    }
+
     override fun getItemId(position: Int): Long {
         return position.toLong()
     }
@@ -53,8 +58,7 @@ class ReportReasonRecyclerViewAdapter(private val items: List<ReportPostReason.R
 
     companion object {
         /**
-         * Null means no reason is selected. The value outlives the dialog until a successful
-         * report clears it.
+         * Null means no reason is selected. A new reasons list or a successful report clears it.
          */
         var reportId: Int? = null
     }

@@ -66,9 +66,6 @@ class BookmarkContentFragment : BaseFragment(), BookmarkFoldersRecyclerViewAdapt
         // Started in onCreate, so the request runs once per fragment instance, not on every view
         // rebuild. LiveData hands the last value to the new view observers.
         getBookmarkFolders()
-        // Folders scroll sideways, and PaginationScrollListener uses this same manager to detect
-        // the end.
-        linearLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
     }
 
     override fun onCreateView(
@@ -318,6 +315,9 @@ class BookmarkContentFragment : BaseFragment(), BookmarkFoldersRecyclerViewAdapt
         // the latest id list.
         bookmarkFoldersRVAdapter = BookmarkFoldersRecyclerViewAdapter(this, folderIdList = foldersId)
 
+        // Folders scroll sideways, and PaginationScrollListener uses this same manager to detect
+        // the end. A manager serves one RecyclerView, so each view gets its own.
+        linearLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.rvBookmarkFoldersList.apply {
             layoutManager = linearLayoutManager
             adapter = bookmarkFoldersRVAdapter

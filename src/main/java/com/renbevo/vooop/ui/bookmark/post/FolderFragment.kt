@@ -35,6 +35,13 @@ class FolderFragment : BaseFragment() {
     private var bookId = -1
     private var folderColor: String = ""
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The count comes from the navigation args once per fragment, so the decrements made
+        // while its view is rebuilt are carried over.
+        postCount = args.postCount
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The view is not attached to container here; the fragment manager adds the returned root
         // itself.
@@ -48,9 +55,6 @@ class FolderFragment : BaseFragment() {
             SystemUiNoNav.drawUi(it)
         }
 
-        // The count comes from the navigation args each time the view is created, so earlier
-        // decrements are not carried over.
-        postCount = args.postCount
         folderColor = args.folderColor
         initPager()
         setupEvents()
