@@ -2,9 +2,8 @@ package com.renbevo.vooop.ui.bookReader
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -16,18 +15,14 @@ class BookReaderViewModelFactoryProvider(
 )
     : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        // The owner is fetched on each call; the cast throws ClassCastException if it is no
-        // ViewModelStoreOwner.
-        val owner = ownerProvider() as ViewModelStoreOwner
+        // The factory takes no owner: the store that asks for the view model holds it.
         // Dependencies resolve from the fragment's Koin scope, not the owner's.
         val scope = fragment.getKoinScope()
-        return getViewModelFactory(
-            owner,
+        return KoinViewModelFactory(
             BookReaderViewModel::class,
+            scope,
             qualifier,
-            parameters,
-            null,
-            scope
+            parameters
         )
     }
 }

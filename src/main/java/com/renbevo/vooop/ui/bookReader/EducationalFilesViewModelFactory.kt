@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.renbevo.vooop.ui.educationalFiles.EducationalFilesViewModel
 
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -18,15 +18,13 @@ class EducationalFilesViewModelFactory(
     private val thisViewModel : Fragment
 ) : () -> ViewModelProvider.Factory{
     /**
-     * Calls owner() on every invoke, so the owner is resolved late. The Koin scope always comes
-     * from the fragment, never from the owner.
+     * The factory takes no owner: the store that asks for the view model holds it. The Koin
+     * scope always comes from the fragment, never from the owner.
      */
-    override operator fun invoke(): ViewModelProvider.Factory = getViewModelFactory(
-        owner(),
+    override operator fun invoke(): ViewModelProvider.Factory = KoinViewModelFactory(
         EducationalFilesViewModel::class,
+        thisViewModel.getKoinScope(),
         qualifier,
-        parameters,
-        null,
-        thisViewModel.getKoinScope()
+        parameters
     )
 }

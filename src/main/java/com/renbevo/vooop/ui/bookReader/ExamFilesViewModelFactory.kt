@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.renbevo.vooop.ui.examFiles.vm.ExamFilesViewModel
 
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -18,15 +18,13 @@ class ExamFilesViewModelFactory(
     private val thisViewModel : Fragment
 ) : () -> ViewModelProvider.Factory{
     /**
-     * Calls owner() on every invoke. The Koin scope is taken from the fragment, so the resolved
-     * owner does not set the scope.
+     * The factory takes no owner: the store that asks for the view model holds it. The Koin
+     * scope is taken from the fragment.
      */
-    override operator fun invoke(): ViewModelProvider.Factory = getViewModelFactory(
-        owner(),
+    override operator fun invoke(): ViewModelProvider.Factory = KoinViewModelFactory(
         ExamFilesViewModel::class,
+        thisViewModel.getKoinScope(),
         qualifier,
-        parameters,
-        null,
-        thisViewModel.getKoinScope()
+        parameters
     )
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.renbevo.vooop.ui.qa.questionPreview.QaPreviewViewModel
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -17,16 +17,14 @@ class QuestionFragmentPreviewViewModelFactory(
 ) : Function0<ViewModelProvider.Factory> {
 
     /**
-     * owner is invoked only when the factory is built, so the store owner can be resolved lazily.
-     * No saved state is passed, and QaPreviewViewModel resolves from the fragment's Koin scope.
+     * The factory takes no owner: the store that asks for the view model holds it. No saved
+     * state is passed, and QaPreviewViewModel resolves from the fragment's Koin scope.
      */
     override operator fun invoke(): ViewModelProvider.Factory =
-        getViewModelFactory(
-            owner = owner(),
-            clazz = QaPreviewViewModel::class,
+        KoinViewModelFactory(
+            kClass = QaPreviewViewModel::class,
+            scope = fragment.getKoinScope(),
             qualifier = qualifier,
-            parameters = parameters,
-            state = null,
-            scope = fragment.getKoinScope()
+            params = parameters
         )
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -16,16 +16,14 @@ class QuestionFragmentQuestionViewModelFactory(
 ) : Function0<ViewModelProvider.Factory> {
 
     /**
-     * owner is invoked only when the factory is built. No saved state is passed, and
-     * QuestionViewModel resolves from the fragment's Koin scope.
+     * The factory takes no owner: the store that asks for the view model holds it. No saved
+     * state is passed, and QuestionViewModel resolves from the fragment's Koin scope.
      */
     override operator fun invoke(): ViewModelProvider.Factory =
-        getViewModelFactory(
-            owner = owner(),
-            clazz = QuestionViewModel::class,
+        KoinViewModelFactory(
+            kClass = QuestionViewModel::class,
+            scope = fragment.getKoinScope(),
             qualifier = qualifier,
-            parameters = parameters,
-            state = null,
-            scope = fragment.getKoinScope()
+            params = parameters
         )
 }
