@@ -90,7 +90,7 @@ class ExamActivity : AppCompatActivity(), MultipleChoiceFragment.NextQuestion, M
             getExamQuestionListRequest.authValue =
                 EncAndHash.getAuthValue(getExamQuestionListRequest, this@ExamActivity)
             val getExamQuestionsListCall =
-                ApiAccess.livebookApi.getExamQuestionsList(
+                ApiAccess.getLivebookApi().getExamQuestionsList(
                     EncAndHash.header,
                     getExamQuestionListRequest
                 )

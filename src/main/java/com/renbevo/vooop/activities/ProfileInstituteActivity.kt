@@ -73,17 +73,17 @@ class ProfileInstituteActivity : AppCompatActivity() {
         // Swallow clicks so the content below the overlay can't be touched while loading
         progressBar.setOnClickListener { }
 
-        val restfulClient = ApiAccess.livebookApi
+        val restfulClient = ApiAccess.getLivebookApi()
         val requestId = EncAndHash.getRequestId()
         val username = EncAndHash.getUserName(this)
         val protocol = "SHA1"
 
         // auth_value starts empty because getAuthValue is given this built request; every other
         // field must be final before that call.
-        val getInstituteDetailsRequest = GetInstituteDetailsRequest(RequestId = requestId, Username = username,
-                HashMethod = protocol, AuthValue = "", InstituteId = instituteId)
+        val getInstituteDetailsRequest = GetInstituteDetailsRequest(requestId = requestId, username = username,
+                protocol = protocol, auth_value = "", instituteId = instituteId)
         val authValue = EncAndHash.getAuthValue(getInstituteDetailsRequest, this)
-        getInstituteDetailsRequest.AuthValue = authValue
+        getInstituteDetailsRequest.setAuthValue(authValue)
 
         val getInstituteDetailsResponseCall: Call<GetInstituteDetailsResponse> =
                 restfulClient.getInstituteDetails(header = EncAndHash.getHeader(), getInstituteDetailsRequest = getInstituteDetailsRequest)

@@ -84,7 +84,7 @@ class ExamListFragment : Fragment(), ExamListRecyclerViewAdapter.OnExamListClick
         // before this call.
         examListRequest.authValue = EncAndHash.getAuthValue(examListRequest, context!!)
 
-        ApiAccess.livebookApi.getExamList(EncAndHash.header, examListRequest)
+        ApiAccess.getLivebookApi().getExamList(EncAndHash.header, examListRequest)
             .enqueue(object : Callback<ExamListResponse> {
                 override fun onFailure(call: Call<ExamListResponse>, t: Throwable) {
                     // Only timeouts and unresolved hosts offer a retry dialog, and only when

@@ -16,7 +16,7 @@ class BookChaptersObserver(private val context: Context , private val rootView: 
     /**
      * The loading text is hidden on every call, whether or not data arrived.
      */
-    override fun onChanged(t: BookChaptersResponse) {
+    override fun onChanged(t: BookChaptersResponse?) {
         //hide progress
         rootView.findViewById<TextView>(R.id.tv_loading_data).visibility = View.GONE
         //check if data is missing or empty

@@ -18,7 +18,7 @@ class BookItemsObserver(private val context: Context, private val type: String, 
      * Progress dialog and swipe refresh are reset after either branch, so a refresh always ends
      * its spinner.
      */
-    override fun onChanged(t: BookItemsResponse) {
+    override fun onChanged(t: BookItemsResponse?) {
         //check data's size
         if (t?.data?.size == 0){
             //show no data text

@@ -30,7 +30,7 @@ class SingleSchoolBookObserver(private val context: Context , private val activi
     /**
      * Dismisses progress first, so the dialog also closes when the response has no data.
      */
-    override fun onChanged(t: ASingleBookResponse) {
+    override fun onChanged(t: ASingleBookResponse?) {
         if (progressDialog.isShow()){
             progressDialog.dismissDialog()
         }

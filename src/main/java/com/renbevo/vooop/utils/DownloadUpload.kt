@@ -170,11 +170,11 @@ class DownloadUpload(var listener: DownloadUploadResponse) {
                                     SetProfileResponse2::class.java
                                 )
                                 if (response.statusCode == 200) {
-                                    MainActivity.noBackPress = false
+                                    MainActivity.setNoBackPress(false)
                                     dismiss()
                                     listener.resSuccess(data, type)
                                 } else {
-                                    MainActivity.noBackPress = false
+                                    MainActivity.setNoBackPress(false)
                                     dismiss()
                                     listener.resFailure(response.statusCode.toString())
                                 }
@@ -185,7 +185,7 @@ class DownloadUpload(var listener: DownloadUploadResponse) {
                                 // already dismissed the dialog and notified the listener, so this
                                 // branch stays silent to avoid a second callback.
                                 if (!ex.causedByInterruption) {
-                                    MainActivity.noBackPress = false
+                                    MainActivity.setNoBackPress(false)
                                     dismiss()
                                     listener.resFailure(ex.errorData.toString())
                                 }
@@ -199,7 +199,7 @@ class DownloadUpload(var listener: DownloadUploadResponse) {
                         .setOnClickListener {
                             cancellable.tryCancel(true)
                             dismiss()
-                            MainActivity.noBackPress = false
+                            MainActivity.setNoBackPress(false)
                             listener.cancelDownloadUpload("upload")
                         }
                 }
@@ -229,7 +229,7 @@ class DownloadUpload(var listener: DownloadUploadResponse) {
             val zipId = "https://files.media-host.example/api/media/zips/${bookResponse.data?.zipId}"
             // Set before the overlay appears. Every path that removes the overlay pairs it with
             // setNoBackPress(false).
-            MainActivity.noBackPress = true
+            MainActivity.setNoBackPress(true)
             dialog.bringToFront()
             // addContentView puts the overlay above the activity's existing content and sizes it
             // to fill the screen.
@@ -284,13 +284,13 @@ class DownloadUpload(var listener: DownloadUploadResponse) {
                             errorMessage,
                             R.drawable.ic_cancel
                         )
-                        MainActivity.noBackPress = false
+                        MainActivity.setNoBackPress(false)
                         (dialog.parent as? ViewGroup)?.removeView(dialog)
                     } else {
                         when (result) {
                             is Result.Success -> {
                                 val data = result.value
-                                MainActivity.noBackPress = false
+                                MainActivity.setNoBackPress(false)
                                 (dialog.parent as? ViewGroup)?.removeView(dialog)
                                 listener.resSuccess(zipFileName, type)
                             }
@@ -304,7 +304,7 @@ class DownloadUpload(var listener: DownloadUploadResponse) {
                                 // re-enabled, because the cancel handler below does not do it. On
                                 // any other failure the lock stays on while the overlay shows the
                                 // error.
-                                MainActivity.noBackPress = !ex.causedByInterruption
+                                MainActivity.setNoBackPress(!ex.causedByInterruption)
                                 listener.resFailure(ex.message)
                                 // Unknown host, timeouts and SSL failures share one status
                                 // message. Every other failure gets the other message.
@@ -325,7 +325,7 @@ class DownloadUpload(var listener: DownloadUploadResponse) {
                                 // cancels or logs anything.
                                 dialog.findViewById<LinearLayout>(R.id.btn_progress_cancel)
                                     .setOnClickListener {
-                                        MainActivity.noBackPress = false
+                                        MainActivity.setNoBackPress(false)
                                         (dialog.parent as? ViewGroup)?.removeView(dialog)
                                     }
                             }
@@ -377,7 +377,7 @@ class DownloadUpload(var listener: DownloadUploadResponse) {
             val dialog = View.inflate(context, R.layout.progressbar_determinate, null)
             val fileName = "${bookType}_${bookItem.data?.id}" + ".pdf"
             val ebookId = "https://files.media-host.example/api/media/pdfs/${bookItem.data?.pdfId}"
-            MainActivity.noBackPress = true
+            MainActivity.setNoBackPress(true)
             dialog.bringToFront()
             activity.addContentView(
                 dialog,
@@ -422,7 +422,7 @@ class DownloadUpload(var listener: DownloadUploadResponse) {
                     when (result) {
                         is Result.Success -> {
                             val data = result.value
-                            MainActivity.noBackPress = false
+                            MainActivity.setNoBackPress(false)
                             (dialog.parent as? ViewGroup)?.removeView(dialog)
                             listener.resSuccess(fileName, type)
                         }
@@ -432,7 +432,7 @@ class DownloadUpload(var listener: DownloadUploadResponse) {
                             File(filePath).delete()
                             // A user cancel re-enables back press here. Other failures keep it
                             // locked until the rebound cancel button is pressed.
-                            MainActivity.noBackPress = !ex.causedByInterruption
+                            MainActivity.setNoBackPress(!ex.causedByInterruption)
                             listener.resFailure(ex.message)
                             if (ex.exception is UnknownHostException ||
                                 ex.exception is SocketTimeoutException ||
@@ -448,7 +448,7 @@ class DownloadUpload(var listener: DownloadUploadResponse) {
                             }
                             dialog.findViewById<LinearLayout>(R.id.btn_progress_cancel)
                                 .setOnClickListener {
-                                    MainActivity.noBackPress = false
+                                    MainActivity.setNoBackPress(false)
                                     (dialog.parent as? ViewGroup)?.removeView(dialog)
                                 }
                         }
@@ -504,7 +504,7 @@ class DownloadUpload(var listener: DownloadUploadResponse) {
             // it is treated as a PDF id on the media host.
             val ebookId =
                 if (postItem.fromOutside) postItem.fileId else "https://files.media-host.example/api/media/pdfs/${postItem.fileId}"
-            MainActivity.noBackPress = true
+            MainActivity.setNoBackPress(true)
             activity.addContentView(
                 dialog,
                 ViewGroup.LayoutParams(
@@ -540,14 +540,14 @@ class DownloadUpload(var listener: DownloadUploadResponse) {
                     when (result) {
                         is Result.Success -> {
                             val data = result.value
-                            MainActivity.noBackPress = false
+                            MainActivity.setNoBackPress(false)
                             (dialog.parent as? ViewGroup)?.removeView(dialog)
                             listener.resSuccess(fileName, "finished")
                         }
                         is Result.Failure -> {
                             val ex = result.error
                             File("$path$fileName").delete()
-                            MainActivity.noBackPress = false
+                            MainActivity.setNoBackPress(false)
                             (dialog.parent as? ViewGroup)?.removeView(dialog)
                             listener.resFailure(fileName)
                         }

@@ -68,7 +68,7 @@ object ServerLog {
             Constants.LogType.Logout
         )
 
-        ApiAccess.livebookApi.addEvent(
+        ApiAccess.getLivebookApi().addEvent(
             EncAndHash.getHeader(context), addEventRequest
         ).enqueue(object : Callback<AddEventResponse> {
             // Transport errors such as no network or a timeout end here and are discarded.
@@ -100,7 +100,7 @@ object ServerLog {
             Constants.LogType.PdfSessionTime
         )
 
-        ApiAccess.livebookApi.addEvent(
+        ApiAccess.getLivebookApi().addEvent(
             EncAndHash.getHeader(context), addEventRequest
         ).enqueue(object : Callback<AddEventResponse> {
             override fun onFailure(call: Call<AddEventResponse>, t: Throwable) {
@@ -127,7 +127,7 @@ object ServerLog {
             Constants.LogType.CameraSessionTime
         )
 
-        ApiAccess.livebookApi.addEvent(
+        ApiAccess.getLivebookApi().addEvent(
             EncAndHash.getHeader(context), addEventRequest
         ).enqueue(object : Callback<AddEventResponse> {
             override fun onFailure(call: Call<AddEventResponse>, t: Throwable) {
@@ -154,7 +154,7 @@ object ServerLog {
             Constants.LogType.CancelDownloadPdf
         )
 
-        ApiAccess.livebookApi.addEvent(
+        ApiAccess.getLivebookApi().addEvent(
             EncAndHash.getHeader(context), addEventRequest
         ).enqueue(object : Callback<AddEventResponse> {
             override fun onFailure(call: Call<AddEventResponse>, t: Throwable) {
@@ -176,7 +176,7 @@ object ServerLog {
             Constants.LogType.CancelDownloadZip
         )
 
-        ApiAccess.livebookApi.addEvent(
+        ApiAccess.getLivebookApi().addEvent(
             EncAndHash.getHeader(context), addEventRequest
         ).enqueue(object : Callback<AddEventResponse> {
             override fun onFailure(call: Call<AddEventResponse>, t: Throwable) {
@@ -198,7 +198,7 @@ object ServerLog {
             Constants.LogType.DownloadZip
         )
 
-        ApiAccess.livebookApi.addEvent(
+        ApiAccess.getLivebookApi().addEvent(
             EncAndHash.getHeader(context), addEventRequest
         ).enqueue(object : Callback<AddEventResponse> {
             override fun onFailure(call: Call<AddEventResponse>, t: Throwable) {
@@ -220,7 +220,7 @@ object ServerLog {
             Constants.LogType.DownloadPdf
         )
 
-        ApiAccess.livebookApi.addEvent(
+        ApiAccess.getLivebookApi().addEvent(
             EncAndHash.getHeader(context), addEventRequest
         ).enqueue(object : Callback<AddEventResponse> {
             override fun onFailure(call: Call<AddEventResponse>, t: Throwable) {
@@ -246,7 +246,7 @@ object ServerLog {
             Constants.LogType.PlayedMediaCountPdf
         )
 
-        ApiAccess.livebookApi.addEvent(
+        ApiAccess.getLivebookApi().addEvent(
             EncAndHash.getHeader(context), addEventRequest
         ).enqueue(object : Callback<AddEventResponse> {
             override fun onFailure(call: Call<AddEventResponse>, t: Throwable) {
@@ -271,7 +271,7 @@ object ServerLog {
             Constants.LogType.PlayedMediaCountCamera
         )
 
-        ApiAccess.livebookApi.addEvent(
+        ApiAccess.getLivebookApi().addEvent(
             EncAndHash.getHeader(context), addEventRequest
         ).enqueue(object : Callback<AddEventResponse> {
             override fun onFailure(call: Call<AddEventResponse>, t: Throwable) {
@@ -293,7 +293,7 @@ object ServerLog {
             Constants.LogType.PlayedMediaCountChapter
         )
 
-        ApiAccess.livebookApi.addEvent(
+        ApiAccess.getLivebookApi().addEvent(
             EncAndHash.getHeader(context), addEventRequest
         ).enqueue(object : Callback<AddEventResponse> {
             override fun onFailure(call: Call<AddEventResponse>, t: Throwable) {
@@ -319,7 +319,7 @@ object ServerLog {
             Constants.LogType.CameraDetection
         )
 
-        ApiAccess.livebookApi.addEvent(
+        ApiAccess.getLivebookApi().addEvent(
             EncAndHash.getHeader(context), addEventRequest
         ).enqueue(object : Callback<AddEventResponse> {
             override fun onFailure(call: Call<AddEventResponse>, t: Throwable) {
@@ -344,7 +344,7 @@ object ServerLog {
             Constants.LogType.Chapter
         )
 
-        ApiAccess.livebookApi.addEvent(
+        ApiAccess.getLivebookApi().addEvent(
             EncAndHash.getHeader(context), addEventRequest
         ).enqueue(object : Callback<AddEventResponse> {
             override fun onFailure(call: Call<AddEventResponse>, t: Throwable) {
@@ -366,7 +366,7 @@ object ServerLog {
             Constants.LogType.ProfileUpdate
         )
 
-        ApiAccess.livebookApi.addEvent(
+        ApiAccess.getLivebookApi().addEvent(
             EncAndHash.getHeader(context), addEventRequest
         ).enqueue(object : Callback<AddEventResponse> {
             override fun onFailure(call: Call<AddEventResponse>, t: Throwable) {
@@ -392,7 +392,7 @@ object ServerLog {
             Constants.LogType.ApplicationUpdate
         )
 
-        ApiAccess.livebookApi.addEvent(
+        ApiAccess.getLivebookApi().addEvent(
             EncAndHash.getHeader(context), addEventRequest
         ).enqueue(object : Callback<AddEventResponse> {
             override fun onFailure(call: Call<AddEventResponse>, t: Throwable) {
@@ -414,7 +414,7 @@ object ServerLog {
             Constants.LogType.ShareApp
         )
 
-        ApiAccess.livebookApi.addEvent(
+        ApiAccess.getLivebookApi().addEvent(
             EncAndHash.getHeader(context), addEventRequest
         ).enqueue(object : Callback<AddEventResponse> {
             override fun onFailure(call: Call<AddEventResponse>, t: Throwable) {
@@ -440,7 +440,7 @@ object ServerLog {
             Constants.LogType.SliderClick
         )
 
-        ApiAccess.livebookApi.addEvent(
+        ApiAccess.getLivebookApi().addEvent(
             EncAndHash.getHeader(context), addEventRequest
         ).enqueue(object : Callback<AddEventResponse> {
             override fun onFailure(call: Call<AddEventResponse>, t: Throwable) {
@@ -462,7 +462,7 @@ object ServerLog {
             Constants.LogType.Abook
         )
 
-        ApiAccess.livebookApi.addEvent(
+        ApiAccess.getLivebookApi().addEvent(
             EncAndHash.getHeader(context), addEventRequest
         ).enqueue(object : Callback<AddEventResponse> {
             override fun onFailure(call: Call<AddEventResponse>, t: Throwable) {
@@ -484,7 +484,7 @@ object ServerLog {
             Constants.LogType.SendSmsCode
         )
 
-        ApiAccess.livebookApi.addEvent(
+        ApiAccess.getLivebookApi().addEvent(
             EncAndHash.getHeader(context), addEventRequest
         ).enqueue(object : Callback<AddEventResponse> {
             override fun onFailure(call: Call<AddEventResponse>, t: Throwable) {
@@ -510,7 +510,7 @@ object ServerLog {
             Constants.LogType.CameraButtonAfterDetection
         )
 
-        ApiAccess.livebookApi.addEvent(
+        ApiAccess.getLivebookApi().addEvent(
             EncAndHash.getHeader(context), addEventRequest
         ).enqueue(object : Callback<AddEventResponse> {
             override fun onFailure(call: Call<AddEventResponse>, t: Throwable) {
@@ -536,7 +536,7 @@ object ServerLog {
             Constants.LogType.UploadButtonCamera
         )
 
-        ApiAccess.livebookApi.addEvent(
+        ApiAccess.getLivebookApi().addEvent(
             EncAndHash.getHeader(context), addEventRequest
         ).enqueue(object : Callback<AddEventResponse> {
             override fun onFailure(call: Call<AddEventResponse>, t: Throwable) {
@@ -558,7 +558,7 @@ object ServerLog {
             Constants.LogType.UploadButtonPdf
         )
 
-        ApiAccess.livebookApi.addEvent(
+        ApiAccess.getLivebookApi().addEvent(
             EncAndHash.getHeader(context), addEventRequest
         ).enqueue(object : Callback<AddEventResponse> {
             override fun onFailure(call: Call<AddEventResponse>, t: Throwable) {
@@ -584,7 +584,7 @@ object ServerLog {
             Constants.LogType.PdfShowPosts
         )
 
-        ApiAccess.livebookApi.addEvent(
+        ApiAccess.getLivebookApi().addEvent(
             EncAndHash.getHeader(context), addEventRequest
         ).enqueue(object : Callback<AddEventResponse> {
             override fun onFailure(call: Call<AddEventResponse>, t: Throwable) {
@@ -606,7 +606,7 @@ object ServerLog {
             Constants.LogType.CameraShowPosts
         )
 
-        ApiAccess.livebookApi.addEvent(
+        ApiAccess.getLivebookApi().addEvent(
             EncAndHash.getHeader(context), addEventRequest
         ).enqueue(object : Callback<AddEventResponse> {
             override fun onFailure(call: Call<AddEventResponse>, t: Throwable) {
@@ -631,7 +631,7 @@ object ServerLog {
             Constants.LogType.ChapterShowPosts
         )
 
-        ApiAccess.livebookApi.addEvent(
+        ApiAccess.getLivebookApi().addEvent(
             EncAndHash.getHeader(context), addEventRequest
         ).enqueue(object : Callback<AddEventResponse> {
             override fun onFailure(call: Call<AddEventResponse>, t: Throwable) {

@@ -63,9 +63,9 @@ class HomeSliderAdapter(
             when (slideList[position].sliderType) {
                 1 -> {
                     val directions = HomeFragmentDirections.actionHomeFragmentToABookFragment(
-                        type = "school",
-                        bookParentName = slideList[position].parentName!!,
-                        bookItemId = slideList[position].itemId.toString()
+                        bookType = "school",
+                        title = slideList[position].parentName!!,
+                        schoolBookId = slideList[position].itemId.toString()
                     )
                     // A navigation failure, such as no NavController being found, is printed and
                     // not rethrown, so the user stays on this screen.
@@ -78,9 +78,9 @@ class HomeSliderAdapter(
                 }
                 2 -> {
                     val directions = HomeFragmentDirections.actionHomeFragmentToABookFragment(
-                        type = "general",
-                        bookParentName = slideList[position].parentName!!,
-                        bookItemId = slideList[position].itemId.toString()
+                        bookType = "general",
+                        title = slideList[position].parentName!!,
+                        schoolBookId = slideList[position].itemId.toString()
                     )
                     try {
                         mFragment.findNavController().navigate(directions)
@@ -92,10 +92,10 @@ class HomeSliderAdapter(
                 7 -> {
                     // itemId is passed as itemName, and secondaryItemId is passed as itemId.
                     val directions = HomeFragmentDirections.actionHomeFragmentToBookItemsFragment(
-                        type = "school",
-                        bookParentName = slideList[position].parentName!!,
-                        gradeId = slideList[position].itemId.toString(),
-                        majorId = slideList[position].secondaryItemId.toString()
+                        bookType = "school",
+                        parentName = slideList[position].parentName!!,
+                        itemName = slideList[position].itemId.toString(),
+                        itemId = slideList[position].secondaryItemId.toString()
                     )
                     try {
                         mFragment.findNavController().navigate(directions)

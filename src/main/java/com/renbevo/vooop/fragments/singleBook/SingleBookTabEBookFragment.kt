@@ -70,10 +70,10 @@ class SingleBookTabEBookFragment : Fragment(), DownloadUpload.DownloadUploadResp
         if (File("${utils.EBookPath(mContext)}${ABookFragment.mBookType}_${ABookFragment.tempBook.data?.id}.pdf").exists()) {
             processReadingInProgress(ABookFragment.tempBook.data?.id.toString(), 0)
             val action = ABookFragmentDirections.actionABookFragmentToEbookFragment(
-                type = ABookFragment.mBookType,
-                bookParentName = ABookFragment.mBookParentName,
-                tempBook = ABookFragment.tempBook,
-                shouldReverseForKanoon = ABookFragment.tempBook.data?.id == 180
+                bookType = ABookFragment.mBookType,
+                parentTitle = ABookFragment.mBookParentName,
+                bookItem = ABookFragment.tempBook,
+                lock = ABookFragment.tempBook.data?.id == 180
             )
             // navigate() throws if the current destination has no such action, for example after a
             // fast second tap. The exception is logged and the tap is ignored.
@@ -144,10 +144,10 @@ class SingleBookTabEBookFragment : Fragment(), DownloadUpload.DownloadUploadResp
             // The action is built before the database writes, but navigation happens only after
             // both writes finish.
             val action = ABookFragmentDirections.actionABookFragmentToEbookFragment(
-                type = ABookFragment.mBookType,
-                bookParentName = ABookFragment.mBookParentName,
-                tempBook = ABookFragment.tempBook,
-                shouldReverseForKanoon = ABookFragment.tempBook.data?.id == 180
+                bookType = ABookFragment.mBookType,
+                parentTitle = ABookFragment.mBookParentName,
+                bookItem = ABookFragment.tempBook,
+                lock = ABookFragment.tempBook.data?.id == 180
             )
             saveToFile(ABookFragment.tempBook.data?.id.toString(), 0)
             processReadingInProgress(ABookFragment.tempBook.data?.id.toString(), 0)

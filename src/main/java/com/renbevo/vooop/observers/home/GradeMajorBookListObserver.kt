@@ -17,7 +17,7 @@ class GradeMajorBookListObserver(
     private val bookParentName: String,
     private val listener: GradeMajorRecyclerViewAdapter.OnRecyclerListener
 ) : Observer<BookItemsResponse> {
-    override fun onChanged(t: BookItemsResponse) {
+    override fun onChanged(t: BookItemsResponse?) {
         // Only a non-null but empty list hides the container. Every other response is bound to the
         // list.
         if (t?.data != null && t.data!!.isEmpty()) container.visibility = View.GONE

@@ -16,7 +16,7 @@ class NewestSchoolBookListObserver(
     private val recyclerView: RecyclerView,
     private val listener: NewSchoolBooksRecyclerViewAdapter.OnRecyclerListener
 ) : Observer<NewestSchoolBookListResponse> {
-    override fun onChanged(t: NewestSchoolBookListResponse) {
+    override fun onChanged(t: NewestSchoolBookListResponse?) {
         // A null response, null data and an empty list all hide the container.
         if (t?.data.isNullOrEmpty()) {
             container.visibility = View.GONE

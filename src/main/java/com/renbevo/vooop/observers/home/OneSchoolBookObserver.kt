@@ -19,7 +19,7 @@ class OneSchoolBookObserver(
     private val recyclerView: RecyclerView,
     private val listener: GradeMajorRecyclerViewAdapter.OnRecyclerListener
 ) : Observer<BookItemsResponse> {
-    override fun onChanged(t: BookItemsResponse) {
+    override fun onChanged(t: BookItemsResponse?) {
         // Only a non-null empty list hides the container.
         if (t?.data != null && t.data!!.isNullOrEmpty()) container.visibility = View.GONE
         else {

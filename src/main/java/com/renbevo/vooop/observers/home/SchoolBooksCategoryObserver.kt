@@ -17,7 +17,7 @@ class SchoolBooksCategoryObserver(
     private val recyclerView: RecyclerView,
     private val listener: SchoolBooksCategoryRecyclerViewAdapter.OnRecyclerListener
 ) : Observer<SchoolBooksCategoryListResponse> {
-    override fun onChanged(t: SchoolBooksCategoryListResponse) {
+    override fun onChanged(t: SchoolBooksCategoryListResponse?) {
         if (t?.data.isNullOrEmpty()) {
             container.visibility = View.GONE
         } else {

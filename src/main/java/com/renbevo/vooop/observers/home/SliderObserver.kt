@@ -23,7 +23,7 @@ class SliderObserver(
     private val indicatorBanner: TabLayout,
     private val listener: ISliderObserver
 ) : Observer<SliderListResponse> {
-    override fun onChanged(t: SliderListResponse) {
+    override fun onChanged(t: SliderListResponse?) {
         if (t?.data.isNullOrEmpty()) {
             // Banners are stored even when null or empty, so MainActivity never keeps an earlier
             // list.
