@@ -14,6 +14,7 @@ import com.renbevo.vooop.R
 import com.renbevo.vooop.prefs
 import com.renbevo.vooop.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -108,6 +109,10 @@ class ContentJobsTest : AppTest() {
         waitUntil("filtered") { postRow("Signs of integers") == null && postRow("Integers on the number line") != null }
         assertEquals("1", activity.findViewById<TextView>(R.id.tv_filter_count).text.toString())
         assertTrue(activity.findViewById<View>(R.id.btn_clear_filter).isShown)
+
+        click(R.id.btn_clear_filter)
+        waitUntil("unfiltered") { postRow("Signs of integers") != null }
+        assertFalse(activity.findViewById<View>(R.id.tv_filter_count).isShown)
     }
 
     @Test

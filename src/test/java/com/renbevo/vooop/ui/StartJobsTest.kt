@@ -122,17 +122,20 @@ class StartJobsTest : AppTest() {
     }
 
     @Test
-    fun changingTheGradeFromHomeKeepsTheAppOpenAndShowsTheNewGrade() {
+    fun changingTheGradeFromHomeToOneWithNoBooksShowsNoBooks() {
         onboarded()
         launch()
         waitForDestination(R.id.homeFragment)
+        waitUntil("books of grade 5") { visibleTexts().contains("Math 5") }
         click(R.id.btn_change_home_detail)
         waitForDestination(R.id.homeDetailFragment)
         tapText("Grade 6")
         waitForDestination(R.id.homeFragment)
         assertFalse(activity.isFinishing)
         assertEquals("6", prefs.homeDetailGradeId)
-        waitUntil("new grade's title") { visibleTexts().contains("کتاب های Grade 6 General") }
+        waitUntil("new grade's name") { visibleTexts().contains("Grade 6 General") }
+        waitUntil("grade 6 has no books") { activity.findViewById<View>(R.id.home_book_list_container)?.isShown == false }
+        assertFalse(visibleTexts().toString(), visibleTexts().contains("Math 5"))
     }
 
     @Test
