@@ -188,7 +188,7 @@ class BookJobsTest : AppTest() {
         tapItem(R.id.rv_book_list, "Math 7")
         waitForDestination(R.id.bookFragment)
         assertEquals("AR", prefs.reachFLowPost)
-        waitUntil("the AR download dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil("the AR download dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_download_ebook) != null }
         val dialog = ShadowDialog.getLatestDialog() as Dialog
         check(dialog.findViewById<View>(R.id.btn_download_ebook).performClick())
         val scan = dialog.findViewById<View>(R.id.tv_download_the_book)
