@@ -40,13 +40,7 @@ class BookmarkJobsTest : AppTest() {
     fun aQuestionInAFolderIsTakenOutOfItAgain() {
         signInGrade7()
         launch()
-        waitForDestination(R.id.homeFragment)
-        tapText("Math 7")
-        waitForBook()
-        tap(R.id.btn_qa)
-        tapText("Integers")
-        tapText("Adding integers")
-        waitForDestination(R.id.contentListFragment)
+        openBookSection(R.id.btn_qa)
         repeat(2) {
             item("Exercise 1: add -3 and 5").findViewById<View>(R.id.iv_preview).performClick()
             waitUntil("preview") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_bookmark)?.isShown == true }

@@ -25,12 +25,6 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w411dp-h4000dp")
 class ContentJobsTest : AppTest() {
 
-    private fun signInGrade7() {
-        signIn()
-        prefs.homeDetailGradeSectionId = "2"
-        prefs.homeDetailGradeId = "7"
-    }
-
     /** Home → Math 7 → Media → a section of the table of contents. */
     private fun openSection(section: String = "Adding integers") {
         signInGrade7()

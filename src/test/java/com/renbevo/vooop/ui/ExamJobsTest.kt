@@ -162,15 +162,20 @@ internal fun AppTest.openExamTab() {
 
 internal fun AppTest.launchAndOpenExamTab() {
     launch()
+    openBookSection(R.id.btn_exam)
+    waitUntil("exam list") { findText("آسان") != null }
+}
+
+/** From home: Math 7 → the book's [service] button → chapter "Integers" → [section]. */
+internal fun AppTest.openBookSection(service: Int, section: String = "Adding integers") {
     waitForDestination(R.id.homeFragment)
     tapText("Math 7")
     waitForBook()
-    tap(R.id.btn_exam)
+    tap(service)
     waitForDestination(R.id.indexFragment)
     tapText("Integers")
-    tapText("Adding integers")
+    tapText(section)
     waitForDestination(R.id.contentListFragment)
-    waitUntil("exam list") { findText("آسان") != null }
 }
 
 /** home's make-exam card → Math 7 → whole chapter "Integers" → 1 easy, 1 medium question. */

@@ -36,14 +36,7 @@ class QaJobsTest : AppTest() {
         prefs.homeDetailGradeId = "7"
         launch()
         shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER), ResolveInfo())
-        waitForDestination(R.id.homeFragment)
-        tapText("Math 7")
-        waitForBook()
-        click(R.id.btn_qa)
-        waitForDestination(R.id.indexFragment)
-        tapText("Integers")
-        tapText("Adding integers")
-        waitForDestination(R.id.contentListFragment)
+        openBookSection(R.id.btn_qa)
         waitUntil("the section's questions") { findText("Exercise 1: add -3 and 5", root()) != null }
     }
 
@@ -124,13 +117,7 @@ class QaJobsTest : AppTest() {
         signIn()
         prefs.homeDetailGradeId = "7"
         launch()
-        waitForDestination(R.id.homeFragment)
-        tapText("Math 7")
-        waitForBook()
-        click(R.id.btn_qa)
-        tapText("Integers")
-        tapText("Multiplying integers")
-        waitForDestination(R.id.contentListFragment)
+        openBookSection(R.id.btn_qa, "Multiplying integers")
         waitUntil("the empty list") { activity.findViewById<View>(R.id.tv_no_data).isShown }
         assertTrue(findText("Why is minus times minus plus?", root()) == null)
     }
