@@ -112,6 +112,8 @@ class ExamActivity : AppCompatActivity(), MultipleChoiceFragment.NextQuestion, M
                             utils.logOut(this@ExamActivity, this@ExamActivity)
                         else
                             Toast.makeText(this@ExamActivity, "Check internet connection", Toast.LENGTH_SHORT).show()
+                    } else {
+                        Toast.makeText(this@ExamActivity, "Check internet connection", Toast.LENGTH_SHORT).show()
                     }
                 }
 
@@ -135,6 +137,8 @@ class ExamActivity : AppCompatActivity(), MultipleChoiceFragment.NextQuestion, M
                                 }
                             }
                         )
+                    } else {
+                        Toast.makeText(this@ExamActivity, "Check internet connection", Toast.LENGTH_SHORT).show()
                     }
                 }
             })
