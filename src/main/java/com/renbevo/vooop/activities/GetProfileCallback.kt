@@ -23,8 +23,8 @@ class GetProfileCallback(private val activity: MainActivity, private val openEdi
 
         if (activity.progressDialog.isShow)
             activity.progressDialog.dismissDialog()
-        // Only unknown host, timeouts and TLS handshake failures show a dialog. Any other
-        // throwable just closes the progress dialog.
+        // Unknown host, timeouts and TLS handshake failures show the connection dialog. Any other
+        // throwable shows the server error dialog with a retry.
         when (t) {
             is UnknownHostException, is SocketTimeoutException, is TimeoutException, is SSLHandshakeException -> {
                 // The isShow check keeps repeated failures from stacking a second connection
@@ -42,6 +42,19 @@ class GetProfileCallback(private val activity: MainActivity, private val openEdi
                         }
                     })
                 }
+            }
+            else -> {
+                activity.serverErrorDialog.showDialog(activity, activity, object : ServerErrorDialog.OnClickDialogListener {
+                    override fun tryAgain() {
+                        activity.serverErrorDialog.dismissDialog()
+                        activity.getProfile(openEditProfileDialog)
+                    }
+
+                    override fun exit() {
+                        activity.serverErrorDialog.dismissDialog()
+                        activity.finish()
+                    }
+                })
             }
         }
     }
