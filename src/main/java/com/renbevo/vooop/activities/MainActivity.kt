@@ -259,12 +259,14 @@ class MainActivity : AppCompatActivity() {
     private fun checkIntent(intent: Intent) {
         if (intent.data != null) {
             val data = intent.data
-            // Only deep links whose last path segment is "share" are handled. Such links must
-            // carry an id query parameter, because !! throws when it is missing.
+            // Only deep links whose last path segment is "share" are handled. Such links are
+            // ignored when they carry no id query parameter.
             if (data!!.lastPathSegment != null) {
                 if (data.lastPathSegment == "share") {
-                    val shareId = intent.data!!.getQueryParameter("id")!!
-                    getShareData(shareId)
+                    val shareId = intent.data!!.getQueryParameter("id")
+                    if (shareId != null) {
+                        getShareData(shareId)
+                    }
                 }
             }
         }
