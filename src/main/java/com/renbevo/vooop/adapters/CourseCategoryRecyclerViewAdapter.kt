@@ -64,7 +64,7 @@ class CourseCategoryRecyclerViewAdapter(private val categoryList: ArrayList<Scho
             index = 0
         }
         holder.categoryName.setText(categoryList.get(position).name)
-        holder.thumbnail.setImageResource(bgArray[index])
+        holder.thumbnail.setImageResource(bgArray[position % bgArray.size])
         index++
         val animation = holder.itemView
         // Fades each bound item in over 400 ms.
