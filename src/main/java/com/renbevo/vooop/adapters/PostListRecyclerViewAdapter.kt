@@ -123,7 +123,9 @@ class PostListRecyclerViewAdapter(
         setFadeAnimation(anim)
         // Share taps and whole-row taps report the same post to different listener methods.
         holder.shareBtn.setOnClickListener {
-            listener.onShareButtonClick(postList[position])
+            if (allowSharing) {
+                listener.onShareButtonClick(postList[position])
+            }
         }
 
         holder.itemView.setOnClickListener {
