@@ -36,8 +36,8 @@ class SchoolBooksCategoryRecyclerViewAdapter(
     )
 
     /**
-     * Swaps the list reference and rebinds every row. index keeps its value, so backgrounds
-     * continue from where the last bind stopped.
+     * Swaps the list reference and rebinds every row. Backgrounds follow the position, so each
+     * row keeps the same background.
      */
     fun setData(newData: ArrayList<SchoolBooksCategoryDetail>) {
         categoryList = newData
@@ -89,9 +89,9 @@ class SchoolBooksCategoryRecyclerViewAdapter(
             index = 0
 
         holder.categoryName.text = categoryList[position].name
-        // The background depends on bind order. The first four binds use samples 1 to 4 and the
-        // fifth uses sample 1 again, so a rebound row may change background.
-        holder.thumbnail.setImageResource(bgArray[index])
+        // The background depends on the position. Positions 0 to 3 use samples 1 to 4 and
+        // position 4 uses sample 1 again, so a rebound row keeps its background.
+        holder.thumbnail.setImageResource(bgArray[position % bgArray.size])
         index++
 
         setFadeAnimation(holder.itemView)
