@@ -648,7 +648,7 @@ interface LiveBookApi {
      */
     @GET("Books/App/GetAppVersion")
     suspend fun checkForUpdate(
-        @HeaderMap header: HashMap<String, String>? = null,
+        @HeaderMap header: HashMap<String, String>? = HashMap(),
         @Query("store") store: String,
         @Query("currentVersion") currentVersion: String,
     ): UpdateResponse
