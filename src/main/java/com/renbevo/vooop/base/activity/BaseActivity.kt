@@ -15,6 +15,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        requestCode = savedInstanceState?.getInt("BaseActivity.requestCode", -1) ?: -1
         // Every activity creation, including recreation, replaces the process-wide sessionId.
         sessionId = generateSessionId()
         // Registration must happen here, before the activity reaches STARTED, or it throws.
@@ -30,6 +31,11 @@ abstract class BaseActivity : AppCompatActivity() {
                 onActivityResult(it.data, requestCode, it.resultCode)
                 requestCode = -1
             }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("BaseActivity.requestCode", requestCode)
     }
 
     protected open fun shouldRegisterForActivityResult(): Boolean {
