@@ -158,12 +158,14 @@ class DBHandler private constructor(context: Context) : SQLiteOpenHelper(
 
         Log.d("sqlite" , "DATABASE OLD VERSION : $oldVersion")
         Log.d("sqlite" , "DATABASE NEW VERSION : $newVersion")
-        // Branches on the version being upgraded from. Coming from 3, ReadingInProgress is created
-        // so a version-3 database gains the table that fresh installs get in onCreate.
+        // Branches on the version being upgraded from. Coming from 1, 2 or 3, ReadingInProgress is
+        // created so an older database gains the table that fresh installs get in onCreate.
         when (oldVersion) {
             1 -> {
+                db.execSQL(createTableReadingInProgressQuery)
             }
             2 -> {
+                db.execSQL(createTableReadingInProgressQuery)
             }
             3 -> {
                 db.execSQL(createTableReadingInProgressQuery)
