@@ -7,6 +7,6 @@ import com.renbevo.vooop.utils.Loading
 import org.koin.dsl.module
 
 val utilsModule = module {
-    // Single: the first caller's activity is kept, and later parameters are ignored.
-    single { (context: FragmentActivity) -> Loading(context) }
+    // Factory: each caller gets a new instance bound to the activity it passes.
+    factory { (context: FragmentActivity) -> Loading(context) }
 }
