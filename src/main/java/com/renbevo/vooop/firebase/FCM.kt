@@ -53,8 +53,8 @@ class FCM : FirebaseMessagingService() {
     }
 
     private fun handleNotification(remoteMessage: RemoteMessage) {
-        val intent: Intent? = if (remoteMessage.data.isNotEmpty()) {
-            // Any data payload must carry a "link" entry, or !! throws.
+        val intent: Intent? = if (remoteMessage.data["link"] != null) {
+            // Only a data payload carrying a "link" entry gets an intent.
             val link = remoteMessage.data["link"]!!
             val uri = Uri.parse(link)
             Intent(Intent.ACTION_VIEW, uri)
@@ -63,8 +63,8 @@ class FCM : FirebaseMessagingService() {
         }
         intent?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         var pendingIntent: PendingIntent? = null
-        // With no data there is no PendingIntent, so the notification has no content intent.
-        if (remoteMessage.data.isNotEmpty()) {
+        // With no link there is no PendingIntent, so the notification has no content intent.
+        if (intent != null) {
             pendingIntent = PendingIntent.getActivity(
                 this,
                 0,
@@ -85,8 +85,17 @@ class FCM : FirebaseMessagingService() {
         val notificationManager = NotificationManagerCompat.from(applicationContext)
         // A fixed id means each new notification replaces the one still shown.
         val notificationId = 666
-        // From Android 13 on, missing POST_NOTIFICATIONS returns early and also skips channel
-        // creation.
+        // The channel is created before notify; id and name are the same string.
+        val channelId = getString(R.string.default_notification_channel_id)
+        val channelTitle = remoteMessage.notification?.title
+        val notificationMgr = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val channel = NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_HIGH)
+            channel.setDescription(channelTitle)
+            // For an existing id, this call updates only its name and description.
+            notificationMgr.createNotificationChannel(channel)
+        }
+        // From Android 13 on, missing POST_NOTIFICATIONS returns early.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             notificationManager.notify(notificationId, notificationBuilder.build())
         } else {
@@ -99,16 +108,6 @@ class FCM : FirebaseMessagingService() {
             } else {
                 notificationManager.notify(notificationId, notificationBuilder.build())
             }
-        }
-        // The channel is created only after notify; id and name are the same string.
-        val channelId = getString(R.string.default_notification_channel_id)
-        val channelTitle = remoteMessage.notification?.title
-        val notificationMgr = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val channel = NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_HIGH)
-            channel.setDescription(channelTitle)
-            // For an existing id, this call updates only its name and description.
-            notificationMgr.createNotificationChannel(channel)
         }
     }
 

@@ -24,6 +24,7 @@ import com.renbevo.vooop.ui.home.SharedViewModel
 import com.renbevo.vooop.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -141,6 +142,8 @@ class GiftCourseNotificationJobsTest : AppTest() {
         assertEquals("New lessons", shown.extras.getString("android.title"))
         assertEquals("Read the new lessons", shown.extras.getString("android.text"))
         assertEquals(link, shadowOf(shown.contentIntent).savedIntent.dataString)
+        fcm.onMessageReceived(RemoteMessage(mapOf("type" to "news"), RemoteMessage.Notification("Exam week", "Good luck"))) // data without a link
+        assertNull(notifications.allNotifications.single { it.extras.getString("android.title") == "Exam week" }.contentIntent)
 
         // a tap while the app is in the background starts the launcher activity with the data
         scenario = ActivityScenario.launch(Intent(app, MainActivity::class.java).putExtra("link", link))
