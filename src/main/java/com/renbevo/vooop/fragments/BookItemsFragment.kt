@@ -16,7 +16,6 @@ import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -106,9 +105,9 @@ class BookItemsFragment : Fragment(), BookItemsRecyclerViewAdapter.OnRecyclerLis
         val rvBookItems = mainView.findViewById<RecyclerView>(R.id.rv_book_items_v)
         val swipeContainer = mainView.findViewById<SwipeRefreshLayout>(R.id.swipe_container)
         bookItemsObserver = BookItemsObserver(mContext, type, tvNoData, rvBookItems, swipeContainer, progressDialog, this@BookItemsFragment)
-        // Registered against the activity, not the view, so this observer stays attached until the
-        // activity is destroyed, even after this fragment's view goes away.
-        bookItemsViewModel.value.observe(requireActivity() as LifecycleOwner, bookItemsObserver)
+        // Registered against the view lifecycle, so this observer is removed when this fragment's
+        // view goes away.
+        bookItemsViewModel.value.observe(viewLifecycleOwner, bookItemsObserver)
     }
 
     private fun initProcess(){
