@@ -5,6 +5,7 @@ import com.renbevo.vooop.utils.ServerLog
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
@@ -17,9 +18,9 @@ class CameraPostListCallback(val fragment: PostListFragment) : Callback<PagePost
 
     override fun onFailure(call: Call<PagePostListResponse>, t: Throwable) {
 
-        // Only these four network errors open the connection dialog; any other failure shows
+        // Network and other I/O errors open the connection dialog; any other failure shows
         // nothing.
-        if (t is UnknownHostException || t is SocketTimeoutException || t is TimeoutException || t is SSLHandshakeException) {
+        if (t is UnknownHostException || t is SocketTimeoutException || t is TimeoutException || t is SSLHandshakeException || t is IOException) {
             //Show Dialog
             fragment.connectionErrorDialog.showDialog(
                 fragment.mActivity,
@@ -57,7 +58,7 @@ class CameraPostListCallback(val fragment: PostListFragment) : Callback<PagePost
                     fragment.initHintForPlay(true)
                 }
 
-                fragment.showPostList(response.body()?.data!!)
+                fragment.showPostList(response.body()?.data ?: arrayListOf())
             } else {
                 //Show Dialog
                 fragment.serverErrorDialog.showDialog(

@@ -7,6 +7,7 @@ import com.renbevo.vooop.R
 import com.renbevo.vooop.models.PagePostListResponse
 import com.renbevo.vooop.utils.ServerLog
 import com.renbevo.vooop.utils.dialogs.ServerErrorDialog
+import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
@@ -18,8 +19,8 @@ import retrofit2.Response
 class PostListCallback(private val eb : EbookFragment): Callback<PagePostListResponse> {
 
     /**
-     * Only these four network exception types open the connection dialog; any other throwable just
-     * hides the progress overlay and shows nothing.
+     * Network and other I/O errors open the connection dialog; any other throwable just hides the
+     * progress overlay and shows nothing.
      */
     override fun onFailure(call: Call<PagePostListResponse>, t: Throwable) {
         val progress = eb.mainView.findViewById<ConstraintLayout>(R.id.progress_bar)
@@ -27,7 +28,8 @@ class PostListCallback(private val eb : EbookFragment): Callback<PagePostListRes
         if (t is UnknownHostException ||
             t is SocketTimeoutException ||
             t is TimeoutException ||
-            t is SSLHandshakeException) {
+            t is SSLHandshakeException ||
+            t is IOException) {
 
             eb.connectionErrorDialog.showDialog(eb.mActivity, eb.mContext, PostListConnectionErrorListener(this))
 
@@ -66,7 +68,7 @@ class PostListCallback(private val eb : EbookFragment): Callback<PagePostListRes
 
                 } else {
                     ServerLog.pdfShowPosts(eb.mContext, eb.tempBook.data?.id.toString(), eb.bookType, eb.mPageNumber.toString(), 62)
-                    eb.showPostList(response.body()!!.data!!)
+                    eb.showPostList(response.body()!!.data ?: arrayListOf())
                 }
             }
             else -> {
