@@ -5,6 +5,7 @@ import com.renbevo.vooop.utils.ServerLog
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
@@ -17,8 +18,8 @@ class ChapterPostListCallback(val fragment: PostListFragment) : Callback<PagePos
 
     override fun onFailure(call: Call<PagePostListResponse>, t: Throwable) {
 
-        // Only these four network errors open the connection dialog; other failures show nothing.
-        if (t is UnknownHostException || t is SocketTimeoutException || t is TimeoutException || t is SSLHandshakeException) {
+        // Network and I/O errors open the connection dialog; other failures show nothing.
+        if (t is UnknownHostException || t is SocketTimeoutException || t is TimeoutException || t is SSLHandshakeException || t is IOException) {
             //Show Dialog
             fragment.connectionErrorDialog.showDialog(
                 fragment.mActivity,
@@ -54,7 +55,7 @@ class ChapterPostListCallback(val fragment: PostListFragment) : Callback<PagePos
                     fragment.initHintForPlay(false)
                 }
 
-                fragment.showPostList(response.body()?.data!!)
+                fragment.showPostList(response.body()?.data ?: arrayListOf())
             } else {
                 //Show Dialog
                 fragment.serverErrorDialog.showDialog(
