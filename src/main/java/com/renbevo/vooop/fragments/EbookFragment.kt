@@ -196,8 +196,8 @@ class EbookFragment : Fragment(), OnPageChangeListener,
 
     // bundle args and set init values for pdf screen preparing
     private fun initProcess() {
-        // Any failure in the setup below is only printed. For example, a null pdfPageDiff throws
-        // at the !! and skips the panel listeners, the click events and the PDF load.
+        // Any failure in the setup below is only printed. A null pdfPageDiff is read as no leading
+        // pages, so it does not skip the panel listeners, the click events or the PDF load.
         try {
 
             // get book type
@@ -210,7 +210,7 @@ class EbookFragment : Fragment(), OnPageChangeListener,
             bookParentName = args.bookParentName
 
             // prepare initial page number for pdf viewer
-            pdfStartPage = tempBook.data?.pdfPageDiff!!
+            pdfStartPage = tempBook.data?.pdfPageDiff ?: 0
 
             // get pdf file path
             path = utils.EBookPath(mContext) + bookType + "_" + tempBook.data?.id + ".pdf"
@@ -863,8 +863,8 @@ class EbookFragment : Fragment(), OnPageChangeListener,
             mainView.findViewById<TextView>(R.id.tv_description).visibility = View.GONE
             mainView.findViewById<TextView>(R.id.textView29).visibility = View.GONE
         } else {
-            mainView.findViewById<TextView>(R.id.tv_description).visibility = View.GONE
-            mainView.findViewById<TextView>(R.id.textView29).visibility = View.GONE
+            mainView.findViewById<TextView>(R.id.tv_description).visibility = View.VISIBLE
+            mainView.findViewById<TextView>(R.id.textView29).visibility = View.VISIBLE
             mainView.findViewById<TextView>(R.id.tv_description).text =
                 postDetail.description
         }
@@ -1119,6 +1119,7 @@ class EbookFragment : Fragment(), OnPageChangeListener,
         // cleanup runs before this block. Its anchorPoint = 0.5f and audioOn/videoOn = false are
         // therefore applied first, and this block then overrides them.
         Handler().postDelayed({
+            if (view == null) return@postDelayed
             // With the anchor at 1f, anchoring and full expansion coincide while a player is
             // showing. closeAudioPanel restores 0.5f.
             requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout).anchorPoint = 1f
@@ -1224,6 +1225,7 @@ class EbookFragment : Fragment(), OnPageChangeListener,
         // Runs after the 500 ms slide-down and restores the half-height anchor and shadow. audioOn
         // is cleared only here, so it stays true for those 500 ms.
         Handler().postDelayed({
+            if (view == null) return@postDelayed
             requireView().findViewById<ConstraintLayout>(R.id.ll_description).visibility =
                 View.GONE
             requireView().findViewById<ConstraintLayout>(R.id.ll_player_buttons).visibility =
@@ -1260,6 +1262,7 @@ class EbookFragment : Fragment(), OnPageChangeListener,
         requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout).panelState =
             SlidingUpPanelLayout.PanelState.COLLAPSED
         Handler().postDelayed({
+            if (view == null) return@postDelayed
             requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout).anchorPoint = 1f
             val animStart: Animation =
                 AnimationUtils.loadAnimation(mContext, R.anim.slide_up_dialog)
@@ -1421,6 +1424,7 @@ class EbookFragment : Fragment(), OnPageChangeListener,
         // Same delayed cleanup as the audio panel: the views become GONE, the anchor returns to
         // 0.5f and the shadow to 5, and videoOn is cleared.
         Handler().postDelayed({
+            if (view == null) return@postDelayed
             requireView().findViewById<ConstraintLayout>(R.id.ll_description).visibility = View.GONE
             requireView().findViewById<ConstraintLayout>(R.id.ll_player_buttons).visibility = View.GONE
             mainView.findViewById<FrameLayout>(R.id.video_layout).visibility = View.GONE
