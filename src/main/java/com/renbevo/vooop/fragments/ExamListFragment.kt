@@ -87,6 +87,7 @@ class ExamListFragment : Fragment(), ExamListRecyclerViewAdapter.OnExamListClick
         ApiAccess.getLivebookApi().getExamList(EncAndHash.header, examListRequest)
             .enqueue(object : Callback<ExamListResponse> {
                 override fun onFailure(call: Call<ExamListResponse>, t: Throwable) {
+                    if (!isAdded) return
                     // Only timeouts and unresolved hosts offer a retry dialog, and only when
                     // opened from the main activity. Other failures show nothing.
                     if (t is SocketTimeoutException || t is UnknownHostException) {
@@ -114,6 +115,7 @@ class ExamListFragment : Fragment(), ExamListRecyclerViewAdapter.OnExamListClick
                 }
 
                 override fun onResponse(call: Call<ExamListResponse>, response: Response<ExamListResponse>) {
+                    if (!isAdded) return
                     if (response.isSuccessful) {
                         // Only resultCode 200 with "OK" fills the list, and 311 with "Not
                         // Authorized" logs the user out. Any other result, or an unsuccessful HTTP
