@@ -100,10 +100,10 @@ class IntroFragment : Fragment() {
 
     private fun setUpObserver(){
         tempRegisterObserver = TempRegisterObserver(this,mContext,progressDialog)
-        // The activity is the lifecycle owner, so the observer stays attached for as long as the
-        // activity does, not just this fragment's view. The ViewModel is activity-scoped and
+        // The fragment's view is the lifecycle owner, so the observer is removed when this view
+        // is destroyed. The ViewModel is activity-scoped and
         // shared with other fragments of the same activity.
-        tempRegisterViewModel.value.observe(requireActivity(), tempRegisterObserver)
+        tempRegisterViewModel.value.observe(viewLifecycleOwner, tempRegisterObserver)
     }
     private fun initProcess(){
 
@@ -114,6 +114,7 @@ class IntroFragment : Fragment() {
 
         utils.checkDirectory(mContext)
 
+        introList.clear()
         introList.add(IntroItem(
             "لایو بوک چیه ؟",
             "دوربین لایوبوک  رو روی صفحات کتاب ها بگیرید تا به کلی فایل های آموزشی مرتبط دسترسی پیدا کنید",
