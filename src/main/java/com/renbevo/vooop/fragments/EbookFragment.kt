@@ -305,7 +305,7 @@ class EbookFragment : Fragment(), OnPageChangeListener,
 
             // share the last played post
             mainView.findViewById<ImageView>(R.id.btn_share).setOnClickListener {
-                checkStatus(mSharePostDetail, true)
+                if (::mSharePostDetail.isInitialized) checkStatus(mSharePostDetail, true)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1015,7 +1015,7 @@ class EbookFragment : Fragment(), OnPageChangeListener,
                             shareIntent,
                             PackageManager.MATCH_DEFAULT_ONLY
                         )
-                    if (resInfoList.isNotEmpty())
+                    if (resInfoList.isNotEmpty() && isAdded)
                         startActivity(shareIntent)
                 }
 

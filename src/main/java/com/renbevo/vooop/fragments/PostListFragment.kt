@@ -274,7 +274,7 @@ class PostListFragment : Fragment(), PostListTemplateFragment.OnPostList, Univer
             override fun onClick(v: View?) {
                 // Shares the remembered post. Passing true makes the status check serve a share
                 // rather than playback.
-                checkStatus(mSharePostDetail, true)
+                if (::mSharePostDetail.isInitialized) checkStatus(mSharePostDetail, true)
             }
         })
     }
@@ -700,7 +700,7 @@ class PostListFragment : Fragment(), PostListTemplateFragment.OnPostList, Univer
                     // failed or unsuccessful response, the share shows nothing.
                     val resInfoList: List<ResolveInfo> = mActivity.packageManager.queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY)
 
-                    if (!resInfoList.isNullOrEmpty()) startActivity(shareIntent)
+                    if (!resInfoList.isNullOrEmpty() && isAdded) startActivity(shareIntent)
                 }
             }
 
