@@ -1,6 +1,7 @@
 package com.renbevo.vooop.fragments
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -73,6 +74,11 @@ class ProfileOthersFragment : Fragment(){
         prepareScreen()
         initProcess()
     }
+
+    override fun onDestroyView() {
+        mActivity.findViewById<FrameLayout>(R.id.fl_fragment)?.setOnClickListener(null)
+        super.onDestroyView()
+    }
     private fun prepareScreen() {
         // setNavigationBarColor exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -111,7 +117,7 @@ class ProfileOthersFragment : Fragment(){
     fun getPublisher(){
         // Shown only if not already visible, so a retry from an error dialog does not stack a
         // second progress dialog.
-        if (!progressDialog.isShow()) progressDialog.showDialog(requireActivity(), mContext)
+        if (!progressDialog.isShow()) progressDialog.showDialog(mActivity, mContext)
         // publisherId must be a decimal integer string; toInt() throws NumberFormatException
         // otherwise, before any request is sent.
         ApiAccess.livebookApi.getPublisherProfile(
@@ -145,7 +151,10 @@ class ProfileOthersFragment : Fragment(){
                                     // callback, so the click opens the value that was checked
                                     // above.
                                     val url = response.body()?.data?.publisherUrl
-                                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                                    try {
+                                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                                    } catch (e: ActivityNotFoundException) {
+                                    }
                                 }
                                 mainView.btn_visit_web.visibility = View.VISIBLE
                             }
