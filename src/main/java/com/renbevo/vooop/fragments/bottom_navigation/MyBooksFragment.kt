@@ -98,7 +98,13 @@ class MyBooksFragment : Fragment(), MyBooksRecyclerViewAdapter.OnRecyclerListene
         myBooks = dbHandler.readMyBooksAllData()
         if (myBooks.size == 0) {
             mainView.tv_info_my_book.visibility = View.VISIBLE
+            mainView.recyclerView_myBooks.adapter = MyBooksRecyclerViewAdapter(
+                mContext,
+                myBooks,
+                this
+            )
         } else {
+            mainView.tv_info_my_book.visibility = View.GONE
             mainView.recyclerView_myBooks.adapter = MyBooksRecyclerViewAdapter(
                 mContext,
                 myBooks.reversed(),
