@@ -106,9 +106,9 @@ class ExamResultFragment :
                 parent?.removeView(progressBar)
 
 
-                // Only these network failures offer a retry. Any other failure just drops the
-                // overlay with no message.
-                if (t is UnknownHostException || t is SocketTimeoutException || t is TimeoutException || t is SSLHandshakeException) {
+                // Only these network failures offer a retry, while the screen is attached. Any other failure drops the
+                // overlay and shows a short message.
+                if (isAdded && (t is UnknownHostException || t is SocketTimeoutException || t is TimeoutException || t is SSLHandshakeException)) {
                     connectionErrorDialog.showDialog(activity!! , context!!, object : ConnectionErrorDialog.OnClickDialogListener{
                         override fun tryAgain() {
                             connectionErrorDialog.dismissDialog()
@@ -123,6 +123,8 @@ class ExamResultFragment :
                         }
 
                     } )
+                } else {
+                    context?.let { Toast.makeText(it, "Something went wrong, please try again", Toast.LENGTH_SHORT).show() }
                 }
             }
 
@@ -132,6 +134,10 @@ class ExamResultFragment :
             ) {
                 val parent = progressBar.parent as ViewGroup?
                 parent?.removeView(progressBar)
+
+                if (!isAdded) {
+                    return
+                }
 
                 // Non-2xx responses end here silently, after the overlay is removed.
                 if (!response.isSuccessful) {
