@@ -74,7 +74,7 @@ class MultipleChoiceFragment(var listener: NextQuestion) : Fragment() {
             rb.setButtonDrawable(R.color.transparent)
             rb.textSize = 25F
             rb.setTextAppearance(R.style.Font_medium)
-            rb.setTextColor(R.drawable.radio_text_color)
+            rb.setTextColor(context!!.resources.getColorStateList(R.drawable.radio_text_color, null))
             rb.setBackgroundResource(R.drawable.radio_selector)
             // Each button's view id is its answerId, so checkedId.toString() equals the answerId
             // only when the argument "answer" uses the same plain decimal form ("7" matches, "07"

@@ -100,7 +100,7 @@ class MultipleChoiceWithMediaFragment(listener: NextQuestion) : Fragment(),
             radioButton.setButtonDrawable(R.color.transparent)
             radioButton.textSize = 25f
             radioButton.setTextAppearance(R.style.Font_medium)
-            radioButton.setTextColor(R.drawable.radio_text_color)
+            radioButton.setTextColor(context!!.resources.getColorStateList(R.drawable.radio_text_color, null))
             radioButton.setBackgroundResource(R.drawable.radio_selector)
             // Each option's view id is its answerId as an Int, so the checked id round-trips into
             // userAnswer and findViewById(answer) can find the right option. A non-numeric
