@@ -169,13 +169,13 @@ class MultipleChoiceWithFormulaFragment(var listener: NextQuestion) : Fragment()
             // right pick stays correct, and a wrong pick keeps its wrong mark while the right
             // option also shows correct.
             when (answer) {
-                "1" -> mainView.findViewById<MathView>(R.id.rb_1).background =
+                questionOptions[0].AnswerId -> mainView.findViewById<MathView>(R.id.rb_1).background =
                     resources.getDrawable(R.drawable.radio_correct_selector)
-                "2" -> mainView.findViewById<MathView>(R.id.rb_2).background =
+                questionOptions[1].AnswerId -> mainView.findViewById<MathView>(R.id.rb_2).background =
                     resources.getDrawable(R.drawable.radio_correct_selector)
-                "3" -> mainView.findViewById<MathView>(R.id.rb_3).background =
+                questionOptions[2].AnswerId -> mainView.findViewById<MathView>(R.id.rb_3).background =
                     resources.getDrawable(R.drawable.radio_correct_selector)
-                "4" -> mainView.findViewById<MathView>(R.id.rb_4).background =
+                questionOptions[3].AnswerId -> mainView.findViewById<MathView>(R.id.rb_4).background =
                     resources.getDrawable(R.drawable.radio_correct_selector)
             }
             mainView.findViewById<MathView>(R.id.tv_answer).setText(arguments?.getString("answerDetails"))
