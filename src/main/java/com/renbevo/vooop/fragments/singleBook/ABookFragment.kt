@@ -138,9 +138,9 @@ class ABookFragment : Fragment() {
     private fun setupObserver() {
         singleSchoolBookObserver =
             SingleSchoolBookObserver(mContext, mActivity, mainView, progressDialog, preferences)
-        // The lifecycle owner is the activity, not this fragment's view. The observer stays
-        // registered while the activity lives, and each onViewCreated adds another one.
-        singleSchoolBookViewModel.value.observe(requireActivity(), singleSchoolBookObserver)
+        // The lifecycle owner is this fragment's view, so the observer is removed when the view
+        // is destroyed and each onViewCreated registers a fresh one.
+        singleSchoolBookViewModel.value.observe(viewLifecycleOwner, singleSchoolBookObserver)
     }
 
     private fun initProcess() {
@@ -413,7 +413,7 @@ class ABookFragment : Fragment() {
                     val resInfoList = mActivity.packageManager
                         .queryIntentActivities(chooser, PackageManager.MATCH_DEFAULT_ONLY)
 
-                    if (resInfoList.isNotEmpty()) {
+                    if (isAdded && resInfoList.isNotEmpty()) {
                         startActivity(chooser)
                     }
                 } else {
