@@ -60,9 +60,9 @@ class SingleBookTabChaptersFragment : Fragment(), ChaptersExpandableListViewAdap
     private fun setupObserver() {
         bookChaptersObserver =
             BookChaptersObserver(mContext, mainView, this)
-        // Bound to the activity's lifecycle, not the fragment view's, so updates keep arriving for
-        // as long as the activity lives.
-        bookChaptersViewModel.value.observe(requireActivity(), bookChaptersObserver)
+        // Bound to the fragment view's lifecycle, so updates keep arriving for
+        // as long as the view lives.
+        bookChaptersViewModel.value.observe(viewLifecycleOwner, bookChaptersObserver)
     }
 
     private fun initProcess() {
