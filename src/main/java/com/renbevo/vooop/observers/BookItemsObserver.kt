@@ -20,10 +20,11 @@ class BookItemsObserver(private val context: Context, private val type: String, 
      */
     override fun onChanged(t: BookItemsResponse?) {
         //check data's size
-        if (t?.data?.size == 0){
+        if (t?.data.isNullOrEmpty()){
             //show no data text
             noDataText.visibility = View.VISIBLE
         }else{
+            noDataText.visibility = View.GONE
             recyclerView.adapter = BookItemsRecyclerViewAdapter(context,type, t?.data!!,listener)
             // Set after the adapter. Items are expected not to resize the RecyclerView itself.
             recyclerView.setHasFixedSize(true)
