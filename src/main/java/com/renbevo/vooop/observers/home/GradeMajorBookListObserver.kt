@@ -18,9 +18,9 @@ class GradeMajorBookListObserver(
     private val listener: GradeMajorRecyclerViewAdapter.OnRecyclerListener
 ) : Observer<BookItemsResponse> {
     override fun onChanged(t: BookItemsResponse?) {
-        // Only a non-null but empty list hides the container. Every other response is bound to the
-        // list.
-        if (t?.data != null && t.data!!.isEmpty()) container.visibility = View.GONE
+        // A null response, or a null or empty list, hides the container. Every other response is
+        // bound to the list.
+        if (t?.data == null || t.data!!.isEmpty()) container.visibility = View.GONE
         else {
             recyclerView.adapter = GradeMajorRecyclerViewAdapter(
                 ctx, t?.data!!, "school", bookParentName, listener
