@@ -20,8 +20,8 @@ class OneSchoolBookObserver(
     private val listener: GradeMajorRecyclerViewAdapter.OnRecyclerListener
 ) : Observer<BookItemsResponse> {
     override fun onChanged(t: BookItemsResponse?) {
-        // Only a non-null empty list hides the container.
-        if (t?.data != null && t.data!!.isNullOrEmpty()) container.visibility = View.GONE
+        // A null or empty list hides the container.
+        if (t?.data.isNullOrEmpty()) container.visibility = View.GONE
         else {
             // The parent name is this fixed string here rather than a constructor argument.
             recyclerView.adapter = GradeMajorRecyclerViewAdapter(
