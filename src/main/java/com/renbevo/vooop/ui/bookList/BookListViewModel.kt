@@ -38,12 +38,13 @@ class BookListViewModel(private val booksByGradeMajorUseCase: BooksByGradeMajorU
     // Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared.
     booksByGradeMajorUseCase.invoke(viewModelScope, query, object : UseCaseResponse<BookListResponse> {
       override fun onSuccess(response: BookListResponse) {
-        // When isError is true, neither LiveData is updated, so observers get no list and no error
-        // state.
+        // When isError is true, observers receive an error state and no list.
         if (!response.isError) {
           // Throws NullPointerException if a non-error response has a null result.
           _bookList.value = response.result!!
           _errorBookList.value = noError()
+        } else {
+          _errorBookList.value = hasError()
         }
       }
 

@@ -37,7 +37,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Home screen state. Each request has a data LiveData and a matching error LiveData. Except for
- * dynamic buttons, a response flagged isError is dropped without updating either one.
+ * dynamic buttons and the book list, a response flagged isError is dropped without updating either
+ * one.
  */
 class HomeViewModel(
     private val checkForUpdateUseCase: CheckForUpdateUseCase,
@@ -139,7 +140,7 @@ class HomeViewModel(
                     if (!response.isError) {
                         _bookList.value = response.result
                         _errorBookList.value = noError()
-                    }
+                    } else _errorBookList.value = hasError()
                 }
 
                 override fun onError(apiError: ApiError?) {
