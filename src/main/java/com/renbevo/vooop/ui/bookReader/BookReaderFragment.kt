@@ -109,6 +109,7 @@ class BookReaderFragment : BaseFragment(), OnPageChangeListener, OnPageScrollLis
     private var player: ExoPlayer? = null
     private var contentType: BookmarkContentType? = null
     private var contentListPager2Adapter: ContentListPager2Adapter? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
     internal val viewModel: BookReaderViewModel by sharedViewModel()
     private val educationalFilesViewModel: EducationalFilesViewModel by sharedViewModel()
     private val examFilesViewModel: ExamFilesViewModel by sharedViewModel()
@@ -303,8 +304,8 @@ class BookReaderFragment : BaseFragment(), OnPageChangeListener, OnPageScrollLis
 
         bsBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                // Collapsing calls fabUploadContent.show(), so each state change hides the FAB
-                // again while the QA tab (position 0) is selected.
+                // Each state change hides the FAB while the QA tab (position 0) is selected, and
+                // collapsing shows it only on other tabs.
                 hideFabButtonIfIsQaTab()
 
                 when (newState) {
@@ -325,7 +326,7 @@ class BookReaderFragment : BaseFragment(), OnPageChangeListener, OnPageScrollLis
                         binding.bottomSheetContentList.btnClose.visibility = View.VISIBLE
                     }
                     BottomSheetBehavior.STATE_COLLAPSED -> {
-                        if (binding.exploreContainer.visibility == View.GONE) binding.fabUploadContent.show()
+                        if (binding.exploreContainer.visibility == View.GONE && !isQaTab()) binding.fabUploadContent.show()
                         binding.bottomSheetContentList.ivBottomsheetThumb.drawableRes(R.drawable.ic_up_bottomsheet_arrow)
 
                         binding.bottomSheetContentList.btnFilter.visibility = View.INVISIBLE
@@ -388,16 +389,18 @@ class BookReaderFragment : BaseFragment(), OnPageChangeListener, OnPageScrollLis
     private fun showViewPagerTab(selectedTab: Int) {
         vpContentList.adapter = contentListPager2Adapter
         vpContentList.setCurrentItem(selectedTab, false)
-        // A new mediator is attached on every call, after the adapter is set, so the tab labels
-        // follow the current adapter. Position 0 is the QA tab (see isQaTab and showFilter), 1
-        // exams, 2 files.
-        TabLayoutMediator(tabContentList, vpContentList) { tab, position ->
+        // The previous mediator is detached and a new one attached on every call, after the
+        // adapter is set, so the tab labels follow the current adapter. Position 0 is the QA tab
+        // (see isQaTab and showFilter), 1 exams, 2 files.
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(tabContentList, vpContentList) { tab, position ->
             when (position) {
                 0 -> tab.text = "گام به گام"
                 1 -> tab.text = "آزمون"
                 2 -> tab.text = "فیلم و جزوه"
             }
-        }.attach()
+        }
+        tabLayoutMediator?.attach()
 
         // Forcing LTR keeps tab positions 0..2 in left-to-right order whatever the locale
         // direction.
@@ -592,8 +595,8 @@ class BookReaderFragment : BaseFragment(), OnPageChangeListener, OnPageScrollLis
         printD("initialize player book reader fragment")
         binding.cvPlayerContainer.visibility = View.VISIBLE
 
-        // Cross-protocol redirects let a source follow a redirect between http and https.
-        val httpDataSourceFactory = DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true)
+        // Cross-protocol redirects are not followed, so a source stays on its starting protocol.
+        val httpDataSourceFactory = DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(false)
         val dataSourceFactory = DataSource.Factory {
             httpDataSourceFactory.createDataSource().also {
                 // The token is read each time a data source is created, so every request carries
@@ -795,6 +798,7 @@ class BookReaderFragment : BaseFragment(), OnPageChangeListener, OnPageScrollLis
         // view is rebuilt. An index of 0 counts as no saved page, so the explore screen shows
         // again.
         viewModel.currentPdfPage = pdfCurrentPage()
+        _binding = null
         super.onDestroyView()
     }
 
@@ -818,10 +822,8 @@ class BookReaderFragment : BaseFragment(), OnPageChangeListener, OnPageScrollLis
         educationalFilesViewModel.resetContents()
         examFilesViewModel.resetContents()
         cancelMainScope()
-        // The adapter's listeners point back at this fragment; they are cleared before the binding
-        // is dropped.
+        // The adapter's listeners point back at this fragment; they are cleared here.
         contentListPager2Adapter?.setListenersToNull()
-        _binding = null
         super.onDestroy()
     }
 }
