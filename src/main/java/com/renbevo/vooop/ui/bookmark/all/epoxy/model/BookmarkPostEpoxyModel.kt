@@ -19,9 +19,9 @@ class BookmarkPostEpoxyModel(
         tvPublisherName.text = item.content.publisherName
         ivPublisherThumbnail.loadImage(item.content.publisherThumbnailAdd, placeHolder = R.drawable.ic_profile_placeholder)
 
-        // A null fileType leaves the thumbnail untouched. Matching is exact and case-sensitive, so
-        // "JPG" or any unlisted type also skips it.
-        item.content.fileType?.let { fileType ->
+        // Matching is exact and case-sensitive. A null fileType, "JPG" or any unlisted type falls
+        // back to a fitted thumbnail with the generic placeholder.
+        item.content.fileType.let { fileType ->
             when (fileType) {
                 "mp3" -> {
                     // The scale type is set before loading so the placeholder and the image share
@@ -41,6 +41,10 @@ class BookmarkPostEpoxyModel(
                 }
                 "mp4" -> {
                     ivThumbnail.scaleType = ImageView.ScaleType.FIT_XY
+                    ivThumbnail.loadImage(item.content.thumbnailAdd, placeHolder = R.drawable.placeholder2)
+                }
+                else -> {
+                    ivThumbnail.scaleType = ImageView.ScaleType.FIT_CENTER
                     ivThumbnail.loadImage(item.content.thumbnailAdd, placeHolder = R.drawable.placeholder2)
                 }
             }
