@@ -18,9 +18,10 @@ class AllBookmarksPagingSource(
 ) : PagingSource<Int, BookmarkedContentsDto.Result.Item>() {
     override fun getRefreshKey(state: PagingState<Int, BookmarkedContentsDto.Result.Item>): Int? =
         state.anchorPosition?.let {
-            // Clamped so a refresh never asks for a page below 1. An anchor of 3 with
-            // initialLoadSize 30 gives max(1, -12) = 1.
-            maxOf(STARTING_KEY, it - (state.config.initialLoadSize / 2))
+            // Takes the page closest to the anchor, so the refresh key is a page number.
+            state.closestPageToPosition(it)?.let { page ->
+                page.prevKey?.plus(1) ?: page.nextKey?.minus(1)
+            }
         }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, BookmarkedContentsDto.Result.Item> {
@@ -44,7 +45,7 @@ class AllBookmarksPagingSource(
             LoadResult.Page(
                 data = removedNonQaItems,
                 prevKey = if (startKey == STARTING_KEY) null else startKey - 1,
-                nextKey = if (removedNonQaItems.isNotEmpty()) startKey + 1 else null
+                nextKey = if (response.result.items.isNotEmpty()) startKey + 1 else null
             )
         } catch (e: Exception) {
             // The callback runs before the error result goes back to Paging.
