@@ -189,7 +189,10 @@ class BookmarkedListFragment : BaseFragment(), BookmarkedBooksRecyclerViewAdapte
                         progressDialog,
                         connectionErrorDialog,
                         serverErrorDialog
-                    ) { loadNextPage(currentPage) }
+                    ) {
+                        bookmarkedBooksRVAdapter.removeLoadingFooter()
+                        loadNextPage(currentPage)
+                    }
                 }
             }
         }
