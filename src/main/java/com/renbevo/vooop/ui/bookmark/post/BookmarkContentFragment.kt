@@ -281,8 +281,7 @@ class BookmarkContentFragment : BaseFragment(), BookmarkFoldersRecyclerViewAdapt
             if (folderIdsSize > 0) {
                 folderId?.let {
                     if (bookmarkPostViewModel.foldersId.value?.folderIds?.size ?: 0 > 1) {
-                        bookmarkPostViewModel.foldersId.value?.folderIds?.contains(folderId)
-                            ?: false
+                        true
                     } else {
                         !(bookmarkPostViewModel.foldersId.value?.folderIds?.contains(folderId) ?: true)
                     }
@@ -507,6 +506,7 @@ class BookmarkContentFragment : BaseFragment(), BookmarkFoldersRecyclerViewAdapt
         this.isFolderSelected = isFolderSelected
 
         if (isFolderSelected) {
+            isRemovedFromFolder = false
             addPostToSelectedFolder()
         } else {
             // Exam files send a deselect through the add call as well. isRemovedFromFolder makes
