@@ -123,6 +123,14 @@ class BookmarkJobsTest : AppTest() {
         assertTrue(nextBrowserUrl().startsWith("https://exams.example/exam/"))
 
         listOf("سخت" to "Default (1)", "آسان" to "Default (0)").forEach { (exam, title) ->
+            val before = activity.findViewById<TextView>(R.id.tv_folder_title).text.toString()
+            item(exam).findViewById<View>(R.id.iv_dots_menu_item).performClick() // a menu left without a removal keeps the count
+            waitForDestination(R.id.postMoreMenuFragment)
+            idle()
+            nav.popBackStack()
+            waitForDestination(R.id.folderFragment)
+            idle()
+            assertEquals(before, activity.findViewById<TextView>(R.id.tv_folder_title).text.toString())
             item(exam).findViewById<View>(R.id.iv_dots_menu_item).performClick()
             waitForDestination(R.id.postMoreMenuFragment)
             tap(R.id.tv_delete_item)

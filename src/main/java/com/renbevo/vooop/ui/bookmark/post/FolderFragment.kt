@@ -76,9 +76,13 @@ class FolderFragment : BaseFragment() {
         }
         // Every result posted under "POST_COUNT" lowers the title count by one. The posted value
         // itself is ignored.
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Int>("POST_COUNT")?.observe(viewLifecycleOwner) {
-            postCount -= 1
-            setTvFolderTitle(args.folderName, postCount)
+        findNavController().currentBackStackEntry?.savedStateHandle?.let { handle ->
+            handle.getLiveData<Int>("POST_COUNT").observe(viewLifecycleOwner) {
+                if (it == null) return@observe
+                postCount -= 1
+                setTvFolderTitle(args.folderName, postCount)
+                handle.set<Int>("POST_COUNT", null)
+            }
         }
     }
 
@@ -96,6 +100,9 @@ class FolderFragment : BaseFragment() {
         // Drop the binding so the destroyed view hierarchy is not kept alive while the fragment
         // lives on.
         _binding = null
+        viewPager = null
+        tabLayout = null
+        folderContentsAdapter = null
         super.onDestroyView()
     }
 
