@@ -172,9 +172,11 @@ class FolderRecyclerViewAdapter(
             }
 
             postViewHolder.ivMoreMenu.setOnClickListener {
-                // This passes the position captured at bind time, not the row's current adapter
-                // position.
-                listener.onPostMoreMenuClicked(post, position)
+                // This passes the row's current adapter position, not the one captured at bind
+                // time.
+                val currentPosition = postViewHolder.adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION)
+                    listener.onPostMoreMenuClicked(post, currentPosition)
             }
         }
         else if (viewType == ITEM_QUESTION) {
