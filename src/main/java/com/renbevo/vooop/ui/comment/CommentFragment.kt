@@ -181,6 +181,7 @@ class CommentFragment : BaseFragment(), CommentRecyclerViewAdapter.OnRecyclerLis
         binding.rvComment.adapter = mAdapter
         binding.rvComment.itemAnimator = DefaultItemAnimator()
 
+        binding.rvComment.clearOnScrollListeners()
         binding.rvComment.addOnScrollListener(object : PaginationScrollListener(layoutManager) {
 
             override fun loadMoreItems() {
@@ -219,9 +220,8 @@ class CommentFragment : BaseFragment(), CommentRecyclerViewAdapter.OnRecyclerLis
             binding.rvComment.visibility = View.GONE
         }
         // Page 1 is already shown, so a footer here means "more may follow". With TOTAL_PAGES = 1
-        // the footer is still added; the first scroll bumps currentPage to 2, and loadNextPage's
-        // else branch removes it and marks the last page.
-        if (currentPage <= TOTAL_PAGES) {
+        // no footer is added and the list is marked as being on its last page.
+        if (currentPage < TOTAL_PAGES) {
             mAdapter.addLoadingFooter()
         } else {
             isLastPage = true
