@@ -84,7 +84,7 @@ class CommentRecyclerViewAdapter(private val context: Context, private val liste
                 commentHolder.binding.tvLikeCount.text = comment.likeCount.toString()
                 commentHolder.binding.tvTime.text = calculateTimePassed(comment.createdAt)
                 commentHolder.binding.btnShowReply.text = "• مشاهده ${comment.replyCount} پاسخ"
-                if (comment.replyCount == 0) commentHolder.binding.btnShowReply.visibility = View.GONE
+                commentHolder.binding.btnShowReply.visibility = if (comment.replyCount == 0) View.GONE else View.VISIBLE
 
                 commentHolder.binding.ivThumbnail.loadImage(
                     comment.profileThumbnail,
