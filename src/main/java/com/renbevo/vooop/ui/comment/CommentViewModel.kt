@@ -47,7 +47,7 @@ class CommentViewModel(application: Application, private val commentParentUseCas
             object : UseCaseResponse<CommentsParentResponse> {
                 override fun onSuccess(result: CommentsParentResponse) {
 
-                    // A response flagged isError updates no LiveData and calls no listener method.
+                    // A response flagged isError updates no LiveData and goes to the error callback.
                     if (!result.isError) {
 
                         if (pageNumber == "1") {
@@ -68,6 +68,16 @@ class CommentViewModel(application: Application, private val commentParentUseCas
 
                             // Called even when the response carries no result.
                             listener.onMoreComments()
+                        }
+                    } else {
+
+                        if (pageNumber == "1") {
+
+                            listener.onErrorComments(null)
+
+                        } else {
+
+                            listener.onErrorMoreComments(null)
                         }
                     }
                 }
