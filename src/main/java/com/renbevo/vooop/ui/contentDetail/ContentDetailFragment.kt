@@ -149,6 +149,7 @@ class ContentDetailFragment : BaseFragment(),
         savedInstanceState: Bundle?
     ): View? {
         _binding = FragmentContentDetailBinding.inflate(layoutInflater)
+        isOnDestroyViewCalled = false
         return binding.root
     }
 
@@ -279,8 +280,8 @@ class ContentDetailFragment : BaseFragment(),
         // expand comment sheet when comment input is touched
         binding.bottomSheetComment.etComment.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
-                // The first tap on the input expands the comment sheet. Returning true consumes
-                // every touch event on the field.
+                // The first tap on the input expands the comment sheet. Returning false lets the
+                // field still handle the touch, so it gains focus and opens the keyboard.
                 if (bsBehaviorComment?.state != BottomSheetBehavior.STATE_EXPANDED) {
                     bsBehaviorComment?.state = BottomSheetBehavior.STATE_EXPANDED
                     binding.bottomSheetComment.apply {
@@ -288,7 +289,7 @@ class ContentDetailFragment : BaseFragment(),
                     }
                 }
             }
-            true
+            false
         }
 
         binding.bottomSheetComment.etComment.addTextChangedListener(object : TextWatcher {
@@ -373,8 +374,8 @@ class ContentDetailFragment : BaseFragment(),
     }
 
     private fun clearCommentList() {
-        binding.bottomSheetComment.vpComment.adapter = null
-        binding.bottomSheetComment.tabComment.setupWithViewPager(null)
+        binding.bottomSheetComment2.vpComment.adapter = null
+        binding.bottomSheetComment2.tabComment.setupWithViewPager(null)
     }
 
     private fun checkPdfOrImageDownloadStatus() {
