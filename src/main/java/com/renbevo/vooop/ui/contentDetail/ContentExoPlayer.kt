@@ -64,7 +64,7 @@ class ContentExoPlayer(lifecycle: Lifecycle,exoArgs: ExoPlayerArgs) : DefaultLif
 
     fun initializePlayer() {
         val dataSourceFactory = DefaultHttpDataSource.Factory()
-            .setAllowCrossProtocolRedirects(true)
+            .setAllowCrossProtocolRedirects(false)
         // Each call builds a new HTTP source and reads prefs.token at that moment, so sources
         // created after a token change send the new bearer value.
         val dataSourceFactoryType = {
@@ -139,9 +139,9 @@ class ContentExoPlayer(lifecycle: Lifecycle,exoArgs: ExoPlayerArgs) : DefaultLif
     }
 
     private fun mediaSourceFactoryType(dataSourceFactory: () -> DefaultHttpDataSource): MediaSourceFactory {
-        // A non-blank local path selects a progressive source that can read local files. Otherwise
-        // every request goes through the authorised HTTP sources.
-        return if(getExistsFileType()){
+        // A non-blank local path of a completed download selects a progressive source that can read
+        // local files. Otherwise every request goes through the authorised HTTP sources.
+        return if(getExistsFileType() && downloadViewModel.isDownloadedFile(post)){
            ProgressiveMediaSource.Factory(DefaultDataSource.Factory(context))
         }else {
             DefaultMediaSourceFactory(DataSource.Factory { dataSourceFactory() })
