@@ -38,13 +38,18 @@ class DownloadViewModel(application: Application) : BaseAndroidViewModel(applica
 
     fun downloadContent(url:String, post:Post, isTempPdf:Boolean = false) {
 
-        val strURL = ServerConfig.rewrite(if (!url.contains("https")) "https://$url" else url)
+        val strURL = ServerConfig.rewrite(if (!url.startsWith("https://") && !url.startsWith("http://")) "https://$url" else url)
 
         val base = pathName(post)
 
         // Opening the stream creates or truncates the target file before any bytes arrive, so a
         // partial file exists until success or deleteFileFromInternal.
-        val stream = FileOutputStream(File(base))
+        val stream = try {
+            FileOutputStream(File(base))
+        } catch (e: IOException) {
+            _downloadStatus.postValue(FileDownloadStatus.Failed("خطایی رخ داده لطفا دوباره سعی کنید"))
+            return
+        }
 
         _downloadStatus.postValue(FileDownloadStatus.Downloading)
 
@@ -87,6 +92,7 @@ class DownloadViewModel(application: Application) : BaseAndroidViewModel(applica
                     }
 
                     is Result.Failure -> {
+                        stream.close()
                         val ex = result.error
 
                         // cancelFileDownloading ends the request as an interruption, so it reports
