@@ -218,7 +218,7 @@ class ContentListFragment : BaseFragment(), IContentListPageAdapter {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // The QA tab (0) has no filter badge. Checking "qa" would do nothing anyway.
                 when (tab?.position) {
-                    0 -> { }
+                    0 -> clearAllFilterCount()
                     1 -> {
                         checkFilterCount(type = "exam")
                     }
