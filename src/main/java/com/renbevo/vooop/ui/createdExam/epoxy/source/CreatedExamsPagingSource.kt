@@ -52,9 +52,10 @@ class CreatedExamsPagingSource(
     override fun getRefreshKey(state: PagingState<Int, CreatedExamsDto.Result.CreatedExam>): Int? {
         // anchor position is the most recently accessed index
         return state.anchorPosition?.let { anchorPosition ->
-            val bookInfoCaptcha = state.closestItemToPosition(anchorPosition) ?: return null
-            // Example: examCode 40 with pageSize 20 gives key 30. Results below 1 are raised to 1.
-            return ensureValidKey(bookInfoCaptcha.examCode - (state.config.pageSize / 2))
+            val anchorPage = state.closestPageToPosition(anchorPosition) ?: return null
+            // The anchor page's key is found from its neighbours' keys. Results below 1 are raised to 1.
+            val anchorKey = anchorPage.prevKey?.plus(1) ?: anchorPage.nextKey?.minus(1) ?: return null
+            return ensureValidKey(anchorKey)
         }
     }
 
