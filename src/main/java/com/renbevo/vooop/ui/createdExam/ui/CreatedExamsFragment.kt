@@ -12,6 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.paging.LoadState
 
+import com.airbnb.epoxy.OnModelBuildFinishedListener
+
 import com.renbevo.vooop.base.fragment.BaseFragment
 import com.renbevo.vooop.databinding.CreatedExamsFragmentBinding
 import com.renbevo.vooop.ui.createdExam.epoxy.controller.CreatedExamsEpoxyController
@@ -40,6 +42,7 @@ class CreatedExamsFragment : BaseFragment() {
     private val connectionErrorDialog = ConnectionErrorDialog()
     private val serverErrorDialog = ServerErrorDialog()
     private var epoxyController: CreatedExamsEpoxyController? = null
+    private val retryBuildListener = OnModelBuildFinishedListener { hideLoading() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,7 +108,8 @@ class CreatedExamsFragment : BaseFragment() {
                         // controller next builds its models.
                         showLoading()
                         epoxyController?.retry()
-                        epoxyController?.addModelBuildListener { hideLoading() }
+                        epoxyController?.removeModelBuildListener(retryBuildListener)
+                        epoxyController?.addModelBuildListener(retryBuildListener)
                     }
                 }
                 // Reset even when no activity is attached to show the error.
