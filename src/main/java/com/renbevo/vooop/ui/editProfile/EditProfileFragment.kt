@@ -44,7 +44,7 @@ import com.renbevo.vooop.utils.dialogs.notification.NotificationError
 import com.renbevo.vooop.utils.dialogs.notification.NotificationWarning
 
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -655,9 +655,9 @@ class EditProfileFragment : BaseFragment(), EditProfileRecyclerviewAdapter.EditP
         // Drops the unsaved grade/major picks so the next visit shows the profile's own list.
         profileViewModel.setTempGradeMajors(null)
         shouldSaveCityName = false
-        // The scope is created once with the fragment and is not recreated, so token fetches
-        // started after this point do not run.
-        fcmScope.cancel()
+        // The scope is created once with the fragment and is not recreated, so only its running
+        // token fetches are cancelled here and later submits can still start new ones.
+        fcmScope.coroutineContext.cancelChildren()
         super.onDestroyView()
     }
 }
