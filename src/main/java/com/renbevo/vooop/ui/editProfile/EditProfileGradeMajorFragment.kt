@@ -195,7 +195,22 @@ class EditProfileGradeMajorFragment :
         viewModel.errorGradeSectionMajor.observe(viewLifecycleOwner) {
             if (it.isError) {
                 // A failed majors request leaves the tabs unbuilt but still dismisses the loader.
+                // The retry callback resets the values and reloads the sections.
                 hideLoading()
+                viewModel.resetError()
+                getActivity()?.let { activity ->
+                    expHandler.checkException(
+                        requireContext(),
+                        activity,
+                        it.throwable!!,
+                        progressDialog,
+                        connectionErrorDialog,
+                        serverErrorDialog
+                    ) {
+                        viewModel.resetValues()
+                        getGradeSections()
+                    }
+                }
             }
         }
         viewModel.errorAddProfile.observe(viewLifecycleOwner) {

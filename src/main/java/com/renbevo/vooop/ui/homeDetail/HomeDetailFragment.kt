@@ -100,6 +100,10 @@ class HomeDetailFragment : BaseFragment(), HomeDetailTempOnClick {
         viewModel.errorGradeSectionMajor.observe(viewLifecycleOwner) { error ->
             if (error.isError) {
                 hideLoading()
+                viewModel.resetError()
+                getActivity()?.let { activity ->
+                    expHandler.checkException(ctx!!, activity, error.throwable!!, progressDialog, connectionErrorDialog, serverErrorDialog) { getGradeSections() }
+                }
             }
         }
     }

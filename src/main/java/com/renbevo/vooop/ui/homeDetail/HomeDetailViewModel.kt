@@ -44,6 +44,7 @@ class HomeDetailViewModel(
 
 
     fun getGradeSections_2() {
+        current.clear()
         gradeSectionsUseCase.invoke(
             viewModelScope,
             EmptyArgs(),

@@ -168,6 +168,16 @@ class ProfileSetupFragment : BaseFragment(), ProfileSetupOnClick {
         viewModel.errorGradeSectionMajor.observe(viewLifecycleOwner) {
             if (it.isError) {
                 hideLoading()
+                viewModel.resetError()
+                mainActivity?.let { activity ->
+                    expHandler.checkException(mContext,
+                        activity,
+                        it.throwable!!,
+                        progressDialog,
+                        connectionErrorDialog,
+                        serverErrorDialog,
+                        { viewModel.resetValues(); getGradeSections() })
+                }
             }
         }
         viewModel.errorAddProfile.observe(viewLifecycleOwner) {
