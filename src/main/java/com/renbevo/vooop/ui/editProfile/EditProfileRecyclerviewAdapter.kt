@@ -37,10 +37,13 @@ class EditProfileRecyclerviewAdapter(
         fun bind(gradeMajorPair : Pair<String, Int>){
             binding.tvGradeMajor.apply {
                 text = gradeMajorPair.first
-                // The listener is set again on every bind, so a recycled row reports the text and
-                // position it was last bound to.
+                // The listener is set again on every bind, so a recycled row reports the text it
+                // was last bound to and its current adapter position.
                 setOnClickListener {
-                    editProfileClickListener.onItemClicked(gradeMajorPair.first,gradeMajorPair.second )
+                    val currentPosition = adapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        editProfileClickListener.onItemClicked(gradeMajorPair.first, currentPosition)
+                    }
                 }
             }
         }
@@ -57,8 +60,8 @@ class EditProfileRecyclerviewAdapter(
     }
 
     override fun onBindViewHolder(holder: EditProfileViewHolder, position: Int) {
-        // The position is captured at bind time and passed back unchanged through the click
-        // callback.
+        // The position is captured at bind time; the click callback reports the holder's
+        // current position instead.
         holder.bind(Pair(getItem(position),position))
     }
 }
