@@ -18,9 +18,10 @@ class EditProfileTempFragment : BaseFragment(), MajorRecyclerViewAdapter.IMajorR
 
         /**
          * Kept in the companion, so every instance shares one listener: each newInstance call
-         * replaces it, and onDestroyView of any instance clears it.
+         * replaces it, and onDestroy of the instance created last clears it.
          */
         private var listener: EditProfileOnClick? = null
+        private var listenerOwner: EditProfileTempFragment? = null
         fun newInstance(
             listener: EditProfileOnClick,
             bundle : Bundle
@@ -28,6 +29,7 @@ class EditProfileTempFragment : BaseFragment(), MajorRecyclerViewAdapter.IMajorR
 
             this.listener = listener
             val fragment = EditProfileTempFragment()
+            listenerOwner = fragment
             fragment.arguments = bundle
             return fragment
         }
@@ -118,7 +120,14 @@ class EditProfileTempFragment : BaseFragment(), MajorRecyclerViewAdapter.IMajorR
     override fun onDestroyView() {
         // Dropped so the fragment does not keep the destroyed view hierarchy alive.
         _binding = null
-        listener = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        if (listenerOwner === this) {
+            listener = null
+            listenerOwner = null
+        }
+        super.onDestroy()
     }
 }

@@ -19,15 +19,17 @@ class HomeDetailTempFragment : BaseFragment(), MajorRecyclerViewAdapter.IMajorRV
     companion object {
         /**
          * Held in the companion, so one listener is shared by every instance: each newInstance
-         * call replaces it, and any instance's onDestroyView clears it.
+         * call replaces it, and onDestroy of the instance created last clears it.
          */
         private var listener: HomeDetailTempOnClick? = null
+        private var listenerOwner: HomeDetailTempFragment? = null
         fun newInstance(
             listener: HomeDetailTempOnClick,
             bundle: Bundle,
         ): HomeDetailTempFragment {
             val fragment = HomeDetailTempFragment()
             HomeDetailTempFragment.listener = listener
+            listenerOwner = fragment
             fragment.arguments = bundle // Set the bundle as arguments
             return fragment
         }
@@ -84,9 +86,15 @@ class HomeDetailTempFragment : BaseFragment(), MajorRecyclerViewAdapter.IMajorRV
 
     override fun onDestroyView() {
         _binding = null
-        // This also drops the listener for every other instance, since it lives in the companion.
-        listener = null
         super.onDestroyView()
 
+    }
+
+    override fun onDestroy() {
+        if (listenerOwner === this) {
+            listener = null
+            listenerOwner = null
+        }
+        super.onDestroy()
     }
 }

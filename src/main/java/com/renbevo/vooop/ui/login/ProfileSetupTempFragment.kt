@@ -96,14 +96,21 @@ class ProfileSetupTempFragment : Fragment(), MajorRecyclerViewAdapter.IMajorRV {
 
   override fun onDestroyView() {
     _binding = null
-    // This clears the listener for every instance, not just this one.
-    listener = null
     super.onDestroyView()
   }
 
+  override fun onDestroy() {
+    if (listenerOwner === this) {
+      listener = null
+      listenerOwner = null
+    }
+    super.onDestroy()
+  }
+
   companion object {
-    // Shared by all instances; set in newInstance and cleared when a view is destroyed.
+    // Shared by all instances; set in newInstance and cleared when the instance created last is destroyed.
     private var listener: ProfileSetupOnClick? = null
+    private var listenerOwner: ProfileSetupTempFragment? = null
 
     /**
      * The given listener replaces any set by an earlier call, so the last call wins for all
@@ -112,6 +119,7 @@ class ProfileSetupTempFragment : Fragment(), MajorRecyclerViewAdapter.IMajorRV {
     fun newInstance(listener: ProfileSetupOnClick, bundle: Bundle): ProfileSetupTempFragment {
       val fragment = ProfileSetupTempFragment()
       Companion.listener = listener
+      listenerOwner = fragment
       fragment.arguments = bundle
       return fragment
     }
