@@ -211,8 +211,8 @@ class EditProfileViewModel(
                 when (result) {
                     is Result.Failure -> {
                         val ex = result.error
-                        // Only IOException failures reach the listener, reported as NoConnection.
-                        // Other failures produce no callback.
+                        // IOException failures are reported as NoConnection.
+                        // Other failures reach the listener without an ApiError.
                         if (ex.exception is IOException) {
                             listener.onError(
                                 ApiError(
@@ -220,6 +220,8 @@ class EditProfileViewModel(
                                     ApiError.ErrorStatus.NoConnection
                                 )
                             )
+                        } else {
+                            listener.onError(null)
                         }
                     }
                     is Result.Success -> {
@@ -228,9 +230,6 @@ class EditProfileViewModel(
                         val resp: AddFileResponse = Gson().fromJson(
                             String(response.data, Charsets.UTF_8), AddFileResponse::class.java
                         )
-                        // The thumbnail is stored before the server links it to the profile, so it
-                        // stays set even if updateProfileImage fails.
-                        prefs.profileThumbnail = resp.result
                         updateProfileImage(resp.result, listener)
                     }
                 }
@@ -239,8 +238,8 @@ class EditProfileViewModel(
     }
 
     /**
-     * Links the uploaded file address to the profile. The listener hears only about a non-error
-     * success; failures get no callback.
+     * Links the uploaded file address to the profile. The thumbnail is stored only on a non-error
+     * success; failures reach listener.onError.
      */
     private fun updateProfileImage(imageAdd: String, listener: IEditProfile) {
         val image = UpdateProfileImage(imageAdd)
@@ -249,8 +248,15 @@ class EditProfileViewModel(
             object : UseCaseResponse<UpdateProfileImageResponse> {
                 override fun onSuccess(response: UpdateProfileImageResponse) {
                     if (!response.isError) {
+                        prefs.profileThumbnail = imageAdd
                         listener.updatePictureAddress(imageAdd)
+                    } else {
+                        listener.onError(null)
                     }
+                }
+
+                override fun onError(apiError: ApiError?) {
+                    listener.onError(apiError)
                 }
             })
     }
