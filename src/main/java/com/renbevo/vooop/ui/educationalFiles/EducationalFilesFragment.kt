@@ -170,8 +170,8 @@ class EducationalFilesFragment : BaseFragment(),
                     override fun onErrorPosts(apiError: ApiError?) {
                         hideLoading()
                         expHandler.checkException(
-                            ctx!!,
-                            activity!!,
+                            ctx ?: return,
+                            activity ?: return,
                             Throwable(apiError?.errorMessage()),
                             progressDialog,
                             connectionErrorDialog,
@@ -191,8 +191,8 @@ class EducationalFilesFragment : BaseFragment(),
                     override fun onErrorFilterPosts(apiError: ApiError?) {
                         hideLoading()
                         expHandler.checkException(
-                            ctx!!,
-                            activity!!,
+                            ctx ?: return,
+                            activity ?: return,
                             Throwable(apiError?.errorMessage()),
                             progressDialog,
                             connectionErrorDialog,
@@ -226,6 +226,7 @@ class EducationalFilesFragment : BaseFragment(),
         binding.rvContent.itemAnimator = DefaultItemAnimator()
 
         layoutManager?.let {
+            binding.rvContent.clearOnScrollListeners()
             binding.rvContent.addOnScrollListener(object : PaginationScrollListener(it) {
                 override fun loadMoreItems() {
                     // Set before the request so PaginationScrollListener, through isLoading(),
@@ -259,6 +260,7 @@ class EducationalFilesFragment : BaseFragment(),
         binding.rvContent.itemAnimator = DefaultItemAnimator()
 
         layoutManager?.let {
+            binding.rvContent.clearOnScrollListeners()
             binding.rvContent.addOnScrollListener(object : PaginationScrollListener(it) {
                 override fun loadMoreItems() {
                     isLoading = true
@@ -323,8 +325,8 @@ class EducationalFilesFragment : BaseFragment(),
                     override fun onErrorMorePosts(apiError: ApiError?) {
                         hideLoading()
                         expHandler.checkException(
-                            ctx!!,
-                            activity!!,
+                            ctx ?: return,
+                            activity ?: return,
                             Throwable(apiError?.errorMessage()),
                             progressDialog,
                             connectionErrorDialog,
@@ -365,7 +367,7 @@ class EducationalFilesFragment : BaseFragment(),
     fun loadNextFilterPage() {
         // Paging through filtered results stops, with the footer removed and the list marked as
         // ended, once the filter is cleared or the host is finishing or detached.
-        if (currentPage <= TOTAL_PAGES && viewModel.filterContent.value != null && !requireActivity().isFinishing && isAdded) {
+        if (currentPage <= TOTAL_PAGES && viewModel.filterContent.value != null && isAdded && !requireActivity().isFinishing) {
             viewModel.getMoreFilterPosts(
                 currentPage,
                 viewModel.filterContent.value!!,
