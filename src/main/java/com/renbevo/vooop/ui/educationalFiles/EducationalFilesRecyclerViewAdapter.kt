@@ -159,7 +159,7 @@ class EducationalFilesRecyclerViewAdapter(
             // A post is identified by its postId and itemId together, and the first match is
             // replaced in place.
             val filteredList = mPosts.filter { it.postId == post.postId && it.itemId == post.itemId }
-            if (filteredList.isEmpty()) break
+            if (filteredList.isEmpty()) continue
             val position = mPosts.indexOf(filteredList.first())
             if (position > -1) {
                 mPosts[position] = post
