@@ -34,7 +34,7 @@ class ExamEpoxyController(
             // Rows are added part by part, and within each part as easy, normal, hard, then PDF
             // exams, so this order is the on-screen order. Epoxy needs ids that are unique across
             // all rows, so the ids below must not collide between parts or kinds.
-            examUiState.examList.forEach { part ->
+            examUiState.examList.forEachIndexed { partIndex, part ->
 
                 part.easyExams.forEach { easyExam ->
                     ExamGeneralItemEpoxyModel(
@@ -43,7 +43,7 @@ class ExamEpoxyController(
                         onExamLikeClick,
                         onExamBookmarkClick
                     )
-                        .id(easyExam.examId).addTo(this)
+                        .id("easy", "$partIndex", "${easyExam.examId}").addTo(this)
                 }
 
                 part.normalExams.forEach { normalExam ->
@@ -53,7 +53,7 @@ class ExamEpoxyController(
                         onExamLikeClick,
                         onExamBookmarkClick
                     )
-                        .id(normalExam.examId).addTo(this)
+                        .id("normal", "$partIndex", "${normalExam.examId}").addTo(this)
                 }
 
                 part.hardExams.forEach { hardExam ->
@@ -63,7 +63,7 @@ class ExamEpoxyController(
                         onExamLikeClick,
                         onExamBookmarkClick
                     )
-                        .id(hardExam.examId).addTo(this)
+                        .id("hard", "$partIndex", "${hardExam.examId}").addTo(this)
                 }
 
                 part.pdfExams.forEach { pdfExam ->
@@ -75,7 +75,7 @@ class ExamEpoxyController(
                         onExamLikeClick,
                         onExamBookmarkClick
                     )
-                        .id(pdfExam.examId).addTo(this)
+                        .id("pdf", "$partIndex", "${pdfExam.examId}").addTo(this)
 
                 }
             }

@@ -25,7 +25,7 @@ class AllBookmarkEpoxyController(
         // Every model type shares this id prefix, so itemId must be unique across all content
         // types, or Epoxy sees duplicate ids.
         fun post(item: BookmarkedContentsDto.Result.Item)=BookmarkPostEpoxyModel(item,onItemClick, onPostMoreMenuClick ).id("examItemEpoxyModel_${item.itemId}")
-        fun exam(item: BookmarkedContentsDto.Result.Item)=BookmarkExamEpoxyModel(item, onItemClick,onPostMoreMenuClick).id("examItemEpoxyModel_${item.itemId}")
+        fun exam(item: BookmarkedContentsDto.Result.Item)=BookmarkExamEpoxyModel(item, onItemClick,onPostMoreMenuClick).id("examItemEpoxyModel_${item.itemId}_${item.content.examType}")
         fun question(item: BookmarkedContentsDto.Result.Item)=BookmarkQuestionEpoxyModel(item, onItemClick,onPostMoreMenuClick).id("examItemEpoxyModel_${item.itemId}")
         fun pdf(item: BookmarkedContentsDto.Result.Item)=BookmarkExamPdfEpoxyModel(item, onItemClick,onPostMoreMenuClick).id("examItemEpoxyModel_${item.itemId}")
 
