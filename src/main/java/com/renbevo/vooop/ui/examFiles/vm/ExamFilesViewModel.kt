@@ -138,6 +138,7 @@ class ExamFilesViewModel(
     val filterExamsPosts: LiveData<PostPagination> = _filterExamsPosts
 
     private var _moreFilterExamsPosts = MutableLiveData<PostPagination>()
+    val moreFilterExamsPosts: LiveData<PostPagination> = _moreFilterExamsPosts
 
     /**
      * Set from the result's pageNumber by getMoreExams; null when the result carries none.
@@ -177,7 +178,7 @@ class ExamFilesViewModel(
                             }
                         }
                         override fun onError(apiError: ApiError?) {
-                            _errorExams.value = hasError(Throwable(apiError?.errorMessage()))
+                            _errorMoreExams.value = hasError(Throwable(apiError?.errorMessage()))
                         }
                     })
             }
@@ -203,7 +204,7 @@ class ExamFilesViewModel(
                         }
 
                         override fun onError(apiError: ApiError?) {
-                            _errorExams.value = hasError(Throwable(apiError?.errorMessage()))
+                            _errorMoreExams.value = hasError(Throwable(apiError?.errorMessage()))
                         }
                     })
             }
@@ -491,9 +492,9 @@ class ExamFilesViewModel(
                     totalPages.value = response.getOrNull(0)?.totalPages
                 }
 
-                // Only noError is emitted on failure, so observers get no error signal from this
-                // call.
+                // The error is sent once and then cleared, so a later observer sees noError.
                 override fun onError(apiError: ApiError?) {
+                    _errorExamsNew.value = hasError()
                     _errorExamsNew.value = noError()
                 }
             }
