@@ -96,6 +96,7 @@ class GradeRecyclerViewAdapter(
                 if(majorItem.id.toString() == prefs.homeDetailMajorId) {
                     finalMultiSelection.forEach {
                         if(grades!![position].id == it.gradeId) {
+                            grades!![position].isChecked = true
                             selectionHolder.binding.checkBox.isChecked = true
                         }
                     }
@@ -130,6 +131,7 @@ class GradeRecyclerViewAdapter(
                 if(majorItem.id.toString() == prefs.homeDetailMajorId) {
                     finalSelection?.let {
                         if(grades!![position].id == it.gradeId) {
+                            grades!![position].isChecked = true
                             selectionHolder.binding.checkBox.isChecked = true
                         }
                     }
@@ -157,6 +159,7 @@ class GradeRecyclerViewAdapter(
                     } else {
                         null
                     }
+                    notifyDataSetChanged()
                 }
             }
 
