@@ -83,7 +83,7 @@ class IndexExpandableListViewAdapter(
                 v!!.findViewById<LinearLayout>(R.id.linearLayout)
                     .setBackgroundResource(R.drawable.bg_expandable_group)
                 v!!.findViewById<TextView>(R.id.tv_title)
-                    .setTextColor(ContextCompat.getColor(context, R.color.body_text))
+                    .setTextColor(ContextCompat.getColor(context, R.color.primary_color))
             }
         }
         return v
