@@ -101,6 +101,7 @@ class IntroFragment : BaseFragment() {
      * third slide uses intro4 and the fourth intro3, matching those cases.
      */
     private fun createIntroItemList() {
+        introList.clear()
         introList.add(
             IntroItem(
                 R.drawable.ic_files,
