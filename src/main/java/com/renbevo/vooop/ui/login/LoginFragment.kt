@@ -83,7 +83,7 @@ class LoginFragment : BaseFragment() {
         // down in whole seconds, and onFinish sets "00:00" and turns resend back on.
         timerThread = object : CountDownTimer(61000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                binding.includeEnterOtp.tvCountdown.text = "00:${millisUntilFinished / 1000}"
+                binding.includeEnterOtp.tvCountdown.text = "00:${(millisUntilFinished / 1000).toString().padStart(2, '0')}"
             }
 
             override fun onFinish() {
@@ -749,8 +749,8 @@ class LoginFragment : BaseFragment() {
                     hideLoading()
                     // Only the first entry of sectionGradeMajorLecture feeds the stored grade and
                     // major label, which joins gradeName and majorName with a single space.
-                    val gradeName = response.result?.sectionGradeMajorLecture?.get(0)?.gradeName
-                    val majorName = response.result?.sectionGradeMajorLecture?.get(0)?.majorName
+                    val gradeName = response.result?.sectionGradeMajorLecture?.getOrNull(0)?.gradeName ?: ""
+                    val majorName = response.result?.sectionGradeMajorLecture?.getOrNull(0)?.majorName ?: ""
 
                     getPrefs().apply {
                         userType = response.result?.duty ?: ""

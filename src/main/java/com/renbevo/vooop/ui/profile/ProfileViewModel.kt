@@ -75,8 +75,8 @@ class ProfileViewModel(
 
                     // Grade, major and SectionGradeMajor all come from the first lecture entry
                     // only; later entries reach observers only through gradeMajors.
-                    val gradeName = response.result?.sectionGradeMajorLecture?.get(0)?.gradeName
-                    val majorName = response.result?.sectionGradeMajorLecture?.get(0)?.majorName
+                    val gradeName = response.result?.sectionGradeMajorLecture?.getOrNull(0)?.gradeName ?: ""
+                    val majorName = response.result?.sectionGradeMajorLecture?.getOrNull(0)?.majorName ?: ""
                     val thumbnail = response.result?.thumbnail
 
                     _gradeMajors.value = response.result?.sectionGradeMajorLecture
@@ -96,7 +96,7 @@ class ProfileViewModel(
                     cityStateId.value = response.result?.cityStateId
                     cityNameId.value = response.result?.cityNameId
                     sectionGradeMajor.value =
-                        response.result?.sectionGradeMajorLecture?.get(0)?.let {
+                        response.result?.sectionGradeMajorLecture?.getOrNull(0)?.let {
                             SectionGradeMajor(
                                 it.gradeSectionId,
                                 it.gradeId,
