@@ -112,12 +112,10 @@ class LoginViewModel(
                 object :
                     UseCaseResponse<RegisterResponse> {
                     override fun onSuccess(response: RegisterResponse) {
-                        // Only a response without isError stores the number and reaches the
-                        // listener; an error-flagged success notifies no callback.
-                        if (!response.isError) {
-                            _phoneNumber = phoneNumber
-                            listener.otpSent(response)
-                        }
+                        // Only a response without isError stores the number; an error-flagged
+                        // success still reaches the listener, as the 400 mapping does.
+                        if (!response.isError) _phoneNumber = phoneNumber
+                        listener.otpSent(response)
                     }
 
                     override fun onError(apiError: ApiError?) {
