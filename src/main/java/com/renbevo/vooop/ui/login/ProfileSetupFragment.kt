@@ -30,7 +30,7 @@ import com.renbevo.vooop.utils.dialogs.ServerErrorDialog
 import com.renbevo.vooop.utils.dialogs.notification.NotificationWarning
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class ProfileSetupFragment : BaseFragment(), ProfileSetupOnClick {
@@ -41,6 +41,8 @@ class ProfileSetupFragment : BaseFragment(), ProfileSetupOnClick {
     private val progressDialog = ProgressDialog()
     private val serverErrorDialog = ServerErrorDialog()
     private val connectionErrorDialog = ConnectionErrorDialog()
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     private lateinit var binding: FragmentProfileSetupBinding
     private var defaultTabIndex = 0
@@ -343,12 +345,14 @@ class ProfileSetupFragment : BaseFragment(), ProfileSetupOnClick {
     ) {
         // Titles are looked up by page position, so the list needs an entry for every page in the
         // adapter.
+        tabLayoutMediator?.detach()
         TabLayoutMediator(tabLayout, viewPager) { tab, position ->
             tab.text = fragmentTitleList[position]
-        }.attach()
+        }.also { tabLayoutMediator = it }.attach()
     }
 
     private fun registerViewPagerPageChangeCallback() {
+        pageChangeCallback?.let { binding.vpGradeSection.unregisterOnPageChangeCallback(it) }
         binding.vpGradeSection.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -361,7 +365,7 @@ class ProfileSetupFragment : BaseFragment(), ProfileSetupOnClick {
                     }
                 }
             }
-        })
+        }.also { pageChangeCallback = it })
     }
 
     private fun validate() {
@@ -407,7 +411,7 @@ class ProfileSetupFragment : BaseFragment(), ProfileSetupOnClick {
         // The shared ViewModel would otherwise keep grade data and selections for the next time
         // this screen opens. Cancelling the scope drops a token fetch that is still running.
         viewModel.resetValues()
-        fcmScope.cancel()
+        fcmScope.coroutineContext.cancelChildren()
         super.onDestroyView()
     }
 }
