@@ -410,9 +410,9 @@ class MainActivity : BaseActivity() {
         clearUploadContentCache()
         SuperellipseLogic.release()
         super.onDestroy()
-        // The process is killed last, so companion values such as noBackPress and isLoggedOut
-        // start fresh on the next launch.
-        killAppProcess()
+        // Unless the activity is being recreated for a configuration change, the process is killed
+        // last, so companion values such as noBackPress and isLoggedOut start fresh on the next launch.
+        if (!isChangingConfigurations) killAppProcess()
     }
 
     private fun killAppProcess() {
