@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.DefaultItemAnimator
+import com.airbnb.epoxy.OnModelBuildFinishedListener
 import com.renbevo.vooop.base.fragment.BaseFragment
 import com.renbevo.vooop.databinding.MyExamsFragmentBinding
 import com.renbevo.vooop.ui.examReport.ExamReportData
@@ -38,6 +39,13 @@ class MyExamsFragment : BaseFragment() {
     private val progressDialog = ProgressDialog()
     private val connectionErrorDialog = ConnectionErrorDialog()
     private val serverErrorDialog = ServerErrorDialog()
+    private var hideOnNextBuild = false
+    private val retryBuildListener = OnModelBuildFinishedListener {
+        if (hideOnNextBuild) {
+            hideOnNextBuild = false
+            hideLoading()
+        }
+    }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,7 +66,7 @@ class MyExamsFragment : BaseFragment() {
         bindEpoxyController()
         setupClickListeners()
         setupObservers()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Shows the inline progress only for prepend or append page loads. The first load uses
             // the full loading dialog instead.
             epoxyController?.loadStateFlow?.collect { loadStates ->
@@ -91,9 +99,9 @@ class MyExamsFragment : BaseFragment() {
                         // finishes.
                         showLoading()
                         epoxyController?.retry()
-                        epoxyController?.addModelBuildListener {
-                            hideLoading()
-                        }
+                        hideOnNextBuild = true
+                        epoxyController?.removeModelBuildListener(retryBuildListener)
+                        epoxyController?.addModelBuildListener(retryBuildListener)
                     }
                 }
                 // Clears the error so LiveData does not deliver it again to an observer registered
