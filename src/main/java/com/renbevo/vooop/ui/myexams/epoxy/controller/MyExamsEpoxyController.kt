@@ -66,6 +66,7 @@ class MyExamsEpoxyController(
 
         override fun MyExamItemBinding.bind() {
             val binding = this
+            binding.clExamScore.tag = item
             // Looks up the stored state by examCode, so expanded and bookmark state survive
             // rebinding of a recycled view. If codes repeat, the first matching entry wins.
             val itemState = examItemStates.find { it.item.examCode == item.examCode }
@@ -114,13 +115,17 @@ class MyExamsEpoxyController(
                         // View changes are moved to the main dispatcher whatever dispatcher the
                         // injected scope uses.
                         withContext(Dispatchers.Main) {
-                            binding.tvExamScore.text = "$score"
-                            binding.clExamScore.visibility = View.VISIBLE
+                            if (binding.clExamScore.tag === item) {
+                                binding.tvExamScore.text = "$score"
+                                binding.clExamScore.visibility = View.VISIBLE
+                            }
                         }
                     } else {
                         withContext(Dispatchers.Main) {
                             examItemStates[itemStatePosition].isScoreDetailsOpen = false
-                            binding.clExamScore.visibility = View.GONE
+                            if (binding.clExamScore.tag === item) {
+                                binding.clExamScore.visibility = View.GONE
+                            }
                         }
                     }
                 }
