@@ -43,9 +43,9 @@ class MyExamsPagingSource(
 
     override fun getRefreshKey(state: PagingState<Int, MyExamsDto.Result.Item>): Int? {
         val anchor = state.anchorPosition ?: return null
-        val item = state.closestItemToPosition(anchor) ?: return null
-        // Example: examCode 3 with pageSize 20 gives -7, which is raised to 1.
-        val key = item.examCode.minus(state.config.pageSize / 2)
+        val page = state.closestPageToPosition(anchor) ?: return null
+        // The anchor page's number comes from its neighbours' keys, never below 1.
+        val key = page.prevKey?.plus(1) ?: page.nextKey?.minus(1) ?: return null
 
         return ensureValidKey(key = key)
     }
