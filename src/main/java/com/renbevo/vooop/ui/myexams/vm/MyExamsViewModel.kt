@@ -98,7 +98,7 @@ class MyExamsViewModel(
                         // request.
                         examMoreData = examMoreData.copy(
                             isErrorExamResult = false,
-                            examResult = examResult
+                            examResult = response.result
                         )
                     }
 
@@ -121,7 +121,7 @@ class MyExamsViewModel(
                             // result request.
                             examMoreData = examMoreData.copy(
                                 isErrorBookmark = false,
-                                examBookmarkStatus = examBookmarkStatus
+                                examBookmarkStatus = response.result
                             )
                         }
 
