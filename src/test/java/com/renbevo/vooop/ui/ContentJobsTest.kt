@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.renbevo.vooop.AppTest
+import com.renbevo.vooop.utils.downloadsDocumentsPath
 import com.renbevo.vooop.R
 import com.renbevo.vooop.prefs
 import com.renbevo.vooop.ui.main.MainActivity
@@ -209,6 +210,7 @@ class ContentJobsTest : AppTest() {
         waitUntil("downloaded") { ShadowDialog.getLatestDialog()?.isShowing == true }
         dialogView().findViewById<View>(R.id.btn_confirm).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
+        java.io.File(activity.downloadsDocumentsPath(), "brokenSerialized").writeText("not a download") // skipped, not fatal
         dialogView().findViewById<View>(R.id.fl_dialog_content_download).performClick()
         waitForDestination(R.id.myDownloadsFragment)
         waitUntil("downloads") { visibleTexts().containsAll(listOf("Integers on the number line", "دانلودهای من  (1)")) }

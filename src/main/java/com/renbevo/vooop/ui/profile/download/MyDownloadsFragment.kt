@@ -181,7 +181,7 @@ class MyDownloadsFragment : BaseFragment(),
         val deserializedSet = mutableSetOf<SerializedContent>()
 
         serializedFileList.forEach {
-            val deserializedContent = deserializeContentFromDisk(it)
+            val deserializedContent = try { deserializeContentFromDisk(it) } catch (e: Exception) { return@forEach }
             deserializedSet.add(deserializedContent)
         }
 
@@ -190,13 +190,13 @@ class MyDownloadsFragment : BaseFragment(),
 
     /**
      * Reads one object per file and casts it, so a file holding any other type throws
-     * ClassCastException. Read and cast failures are not caught anywhere in this class and
-     * propagate out through initProcess.
+     * ClassCastException. Read and cast failures propagate to deserializeFileList, which skips
+     * that file.
      */
     private fun deserializeContentFromDisk(file: File): SerializedContent {
-        val input = ObjectInputStream(FileInputStream(file))
-        val deserializedContent = input.readObject() as SerializedContent
-        input.close()
+        val deserializedContent = FileInputStream(file).use { stream ->
+            ObjectInputStream(stream).use { it.readObject() as SerializedContent }
+        }
         return deserializedContent
     }
 
