@@ -71,6 +71,10 @@ class MyDownloadsRecyclerViewAdapter(
                 itemHolder.mediaThumbnail.scaleType = ImageView.ScaleType.FIT_CENTER
                 itemHolder.mediaThumbnail.loadImage(post.post.thumbnailAdd, R.drawable.ic_audio_placeholder)
             }
+            else -> {
+                itemHolder.mediaThumbnail.scaleType = ImageView.ScaleType.CENTER
+                itemHolder.mediaThumbnail.loadImage(post.post.thumbnailAdd, R.drawable.ic_image_placeholder)
+            }
         }
         
         // The listeners capture this row's item. Rebinding a recycled holder replaces them.
