@@ -77,7 +77,9 @@ class AnswerViewModel(
                     answersOfAnswer(answerId)
                 }
 
-                override fun onError(apiError: ApiError?) {}
+                override fun onError(apiError: ApiError?) {
+                    _errorAnswers.value = hasError(Throwable(apiError?.message))
+                }
             }
         )
     }
