@@ -78,7 +78,7 @@ class ExclusiveVideoAdDialog {
     fun dismissDialog() {
         try {
             Handler(Looper.getMainLooper()).postDelayed({
-                if (!mActivity.isFinishing && isShow()) {
+                if (isShow() && !mActivity.isFinishing) {
                     dialog.dismiss()
                 }
             }, 50)
