@@ -164,12 +164,11 @@ class ExclusiveVideoFragment : BaseFragment(), ExoPlayerCustomCallback,
             }
         }
         // This receives the result set by the bookmark screen that bookmarkPost opens. The icon
-        // follows the returned value, but the model flag below is flipped, not assigned. Each
-        // delivered value toggles it once.
+        // follows the returned value, and the model flag below is assigned that same value.
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("BOOKMARK_KEY")
             ?.observe(this) { isBookmark ->
                 binding.ivBookmark.drawableRes(if (isBookmark) R.drawable.ic_bookmark_fill else R.drawable.ic_bookmark)
-                currentVideo.isBookMarked = !currentVideo.isBookMarked
+                currentVideo.isBookMarked = isBookmark
                 viewModel.updateVideoInList(currentVideo)
             }
     }
@@ -485,6 +484,7 @@ class ExclusiveVideoFragment : BaseFragment(), ExoPlayerCustomCallback,
                 // player and its controls are rebuilt in the same order as in onCreate.
                 Handler(Looper.getMainLooper()).postDelayed({
                     hideLoading()
+                    if (view?.isAttachedToWindow != true) return@postDelayed
                     initExoPlayer()
                     currentExoPlayerObject()
                     setupUI(video)
