@@ -45,7 +45,7 @@ class ExoPlayerCustom(
     fun initPlayer() {
 
         val factory = DefaultHttpDataSource.Factory()
-                .setAllowCrossProtocolRedirects(true)
+                .setAllowCrossProtocolRedirects(false)
 
         // Runs once per created data source, so each one reads prefs.token at that moment rather
         // than once at setup.
@@ -148,7 +148,7 @@ class ExoPlayerCustom(
 
     private fun httpsUrl(url: String) =
         if (!url.startsWith("https://")) {
-            "https://" + url.trim()
+            "https://" + url.trim().removePrefix("http://")
         } else {
             url
         }
