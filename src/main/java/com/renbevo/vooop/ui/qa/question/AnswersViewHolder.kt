@@ -23,7 +23,8 @@ class AnswersViewHolder(private val binding: ItemQuestionAnswerBinding) : Recycl
             binding.bestAnswerImageHolder.visibility = View.VISIBLE
             // Only the first file address is shown.
             binding.ivBaAnswer.loadImage(answer.fileAddresses[0], R.drawable.ic_image_placeholder)
-        }
+        } else
+            binding.bestAnswerImageHolder.visibility = View.GONE
 
         binding.tvReplyCount.text = answer.replayCount.toString()
         binding.tvLikeCount.text = answer.voteCount.toString()
