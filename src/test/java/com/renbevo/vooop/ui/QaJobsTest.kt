@@ -167,6 +167,9 @@ class QaJobsTest : AppTest() {
 
         click(R.id.btn_go_next_question)
         waitUntil("the next question") { "Exercise 2: subtract 4 from -1" in visibleTexts() }
+        click(R.id.btn_like) // the question on screen is liked, not the one first opened
+        waitUntil("the next question's like") { likes("q2") == 1 }
+        assertEquals(liked, likes("q1"))
     }
 
     @Test

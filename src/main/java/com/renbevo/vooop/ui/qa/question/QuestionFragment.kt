@@ -341,11 +341,11 @@ class QuestionFragment :
         }
 
         binding.btnShare.setOnSingleClickListener {
-            shareQuestion(args.questionId)
+            shareQuestion(questionId)
         }
 
         binding.btnLike.setOnSingleClickListener {
-            viewModel.likeQuestion(args.questionId)
+            viewModel.likeQuestion(questionId)
         }
 
         binding.btnBookmark.setOnSingleClickListener {
@@ -367,7 +367,7 @@ class QuestionFragment :
             this.navigate(
                 QuestionFragmentDirections.actionQuestionFragmentToAnswerFragment(
                     bestAnswer!!,
-                    args.questionId
+                    questionId
                 )
             )
         }
@@ -444,8 +444,7 @@ class QuestionFragment :
 
         binding.btnGoNextQuestion.setOnClickListener {
             // From here on, questionId tracks the question on screen, while args.questionId keeps
-            // the one this fragment was opened with. Share, like, report and answer navigation
-            // read args.questionId.
+            // the one this fragment was opened with.
             questionId = viewModel.nextQuestionId.value!!
             fetchQuestion()
         }
@@ -505,7 +504,7 @@ class QuestionFragment :
             qaReportReasonDialog.dismissDialog()
             qaReportReasonDialog.showDialog(
                 this@QuestionFragment,
-                args.questionId,
+                questionId,
                 this,
                 this,
                 progressDialog,
@@ -625,7 +624,7 @@ class QuestionFragment :
         handleBestAnswerUILogic(bestAnswer)
         // more answers injection and UI
         val moreAnswers = moreResponsesThereIsIf(result)
-        moreAnswers?.let { moreAnswersSetupUI(it) }
+        if (moreAnswers != null) moreAnswersSetupUI(moreAnswers) else binding.moreAnswersContainer.visibility = View.GONE
         exclusiveVideoUI(result.hasExclusiveVideo)
     }
 
@@ -692,6 +691,8 @@ class QuestionFragment :
                     answer.fileAddresses[0],
                     R.drawable.ic_image_placeholder
                 )
+            } else {
+                bestAnswerImageHolder.visibility = View.GONE
             }
             tvReplyCount.text = answer.replayCount.toString()
             tvLikeCount.text = answer.voteCount.toString()
@@ -910,6 +911,8 @@ class QuestionFragment :
             try {
                 // clear cache compressed file for upload
                 clearUploadAnswerCache()
+                cancelMainScope() // clear old coroutine
+                initMainScope() // gen new coroutine
                 if (files != null && files.isNotEmpty()) {
                     for (file in files) {
                         val fileSelect =
@@ -937,8 +940,6 @@ class QuestionFragment :
 
     private fun compressImage(path: String, length: Long? = null) {
         try {
-            cancelMainScope() // clear old coroutine
-            initMainScope() // gen new coroutine
             mainScope?.executeAsyncTask<Int, String?>(
                 onPreExecute = {
                     if (!compressDialog.isShow()) {
@@ -1134,7 +1135,7 @@ class QuestionFragment :
         return when (EncAndHash.checkAuthorizeToken()) {
             true -> this.navigate(
                 QuestionFragmentDirections.actionQuestionFragmentToAnswerFragment(
-                    answer, args.questionId
+                    answer, questionId
                 )
             )
             null -> this.navigate(
@@ -1148,6 +1149,16 @@ class QuestionFragment :
 
     override fun qaReportStatus(title: String, background: NotificationType) {
         showCustomGuideDialog(title, background)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (binding.clPreviewUploadsContainer.isVisible) MainActivity.noBackPress = true
+    }
+
+    override fun onStop() {
+        MainActivity.noBackPress = false
+        super.onStop()
     }
 
     /**
