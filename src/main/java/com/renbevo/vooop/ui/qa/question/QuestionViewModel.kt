@@ -121,7 +121,7 @@ class QuestionViewModel(
                             _errorPosts.value = noError()
                         }
                         else -> {
-                            _errorPosts.value = noError()
+                            _errorMorePosts.value = noError()
                             _morePosts.value = response.result
                         }
                     }
@@ -224,10 +224,14 @@ class QuestionViewModel(
         addAnswerUseCase.invoke(viewModelScope,
             AddAnswerArgs(EncAndHash.authorizeToken, AddAnswer(title, fileAddresses, questionId)),
             object : UseCaseResponse<DefaultResponse> {
-                // The listener gets success whenever the call completes, without checking
-                // response.isError, unlike the like calls.
+                // The listener gets success only when response.isError is not set, like the like
+                // calls.
                 override fun onSuccess(response: DefaultResponse) {
-                    listener.addAnswerSuccess()
+                    if (!response.isError) {
+                        listener.addAnswerSuccess()
+                    } else {
+                        listener.addAnswerFailure()
+                    }
                 }
 
                 override fun onError(apiError: ApiError?) {
