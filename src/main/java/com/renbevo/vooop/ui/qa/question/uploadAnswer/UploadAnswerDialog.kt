@@ -57,7 +57,7 @@ class UploadAnswerDialog {
             // The dialog closes 50 ms later on the main thread. Its state is checked again then,
             // because it may have changed.
             Handler(Looper.getMainLooper()).postDelayed({
-                if (!mActivity.isFinishing && isShow()) {
+                if (::mActivity.isInitialized && !mActivity.isFinishing && isShow()) {
                     dialog.dismiss()
                 }
             }, 50)
