@@ -557,6 +557,7 @@ class QuestionFragment :
 
             // isLoading is set before the page number is advanced, so the listener does not
             // request the same page twice while a fetch is in flight.
+            clearOnScrollListeners()
             addOnScrollListener(object : PaginationScrollListener(this@QuestionFragment.layoutManager) {
                 override fun loadMoreItems() {
                     this@QuestionFragment.isLoading = true

@@ -59,6 +59,7 @@ class QuestionListFragment : BaseFragment() {
      * Question list area
      */
     private var mQuestion: QuestionListResponse.Result.Question? = null
+    private var mPreviewQuestion: QuestionListResponse.Result.Question? = null
     private var mAdapter: QuestionListRecyclerViewAdapter? = null
     private val expHandler = ExceptionHandler()
     private val progressDialog = ProgressDialog()
@@ -66,6 +67,7 @@ class QuestionListFragment : BaseFragment() {
     private val serverErrorDialog = ServerErrorDialog()
 
     private var layoutManager: LinearLayoutManager? = null
+    private var paginationScrollListener: RecyclerView.OnScrollListener? = null
     /**
      * Pages are numbered from 1, and the list always asks for page "1" first.
      */
@@ -319,7 +321,7 @@ class QuestionListFragment : BaseFragment() {
                             connectionErrorDialog = connectionErrorDialog,
                             serverErrorDialog = serverErrorDialog
                         ) {
-                            loadNextPage()
+                            mPreviewQuestion?.let { q -> viewModel.fetchQuestion(q.id) }
                         }
                     }
                 }
@@ -566,6 +568,7 @@ class QuestionListFragment : BaseFragment() {
 
             override fun onPreviewClick(question: QuestionListResponse.Result.Question) {
                 // The preview opens only when questionState delivers the fetched question.
+                mPreviewQuestion = question
                 viewModel.fetchQuestion(question.id)
             }
         }
@@ -577,6 +580,7 @@ class QuestionListFragment : BaseFragment() {
         binding.rvQuestionList.itemAnimator = DefaultItemAnimator()
         layoutManager?.let { manager ->
 
+            paginationScrollListener?.let { binding.rvQuestionList.removeOnScrollListener(it) }
             binding.rvQuestionList.addOnScrollListener(object :
                 PaginationScrollListener(manager) {
 
@@ -599,7 +603,7 @@ class QuestionListFragment : BaseFragment() {
                     currentPage += 1
                     loadNextPage()
                 }
-            })
+            }.also { paginationScrollListener = it })
 
             loadFirstPage(questionResult)
         }
