@@ -86,7 +86,7 @@ class QaPreviewDialog(
         // Optimistic toggle: the icon and count change at once, then the listener gets a copy with
         // the new state. For example, liked with 5 becomes unliked with 4.
         binding.btnLike.setOnClickListener {
-            if (question != null) {
+            if (answer == null && question != null) {
                 binding.btnLike.apply {
                     if (questionIsLiked) {
                         this.drawableRes(R.drawable.ic_like)
