@@ -82,6 +82,7 @@ class QaReportReasonDialog(
             android.R.style.Theme_NoTitleBar_Fullscreen
         ).apply {
             setCancelable(true)
+            setOnCancelListener { coroutineScope.cancel("dialog cancelled") }
         }
 
         dialog.setContentView(binding.root)
