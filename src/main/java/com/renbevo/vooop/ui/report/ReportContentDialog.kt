@@ -77,7 +77,10 @@ class ReportContentDialog(
         dialog.window?.setBackgroundDrawableResource(R.color.transparent)
         dialog.window?.attributes?.windowAnimations = R.style.DialogAnimationSlide
         dialog.window?.setGravity(Gravity.BOTTOM)
-        coroutineScope = MainScope()
+        if (::coroutineScope.isInitialized) coroutineScope.cancel()
+        val scope = MainScope()
+        coroutineScope = scope
+        dialog.setOnCancelListener { scope.cancel() }
         binding.btnClose.setOnClickListener {
             dismissDialog()
         }
