@@ -32,8 +32,8 @@ class EducationalFilesViewHolder(private val viewBinding: ViewBinding) :
         binding.tvLikeCount.text = post.likeCount.toString()
         binding.tvViewCount.text = post.viewCount.toString()
         binding.ivPublisherThumbnail.loadImage(post.publisherThumbnailAdd, R.drawable.ic_profile_placeholder)
-        // File types not listed here change none of these views, so a recycled holder keeps what
-        // it showed before.
+        // File types not listed here are shown like images, so a recycled holder does not keep
+        // what it showed before.
         when (post.fileType) {
             "pdf" -> {
                 binding.tvDuration.text = post.duration
@@ -61,7 +61,7 @@ class EducationalFilesViewHolder(private val viewBinding: ViewBinding) :
                 binding.ivThumbnail.loadImage(post.thumbnailAdd, R.drawable.placeholder2)
             }
 
-            "jpeg", "jpg", "png" -> {
+            else -> {
                 binding.llMediaInfoContainer.visibility = View.GONE
                 binding.ivThumbnail.scaleType = ScaleType.CENTER
                 // A null source is passed, so image posts always show the placeholder.
@@ -114,7 +114,7 @@ class EducationalFilesViewHolder(private val viewBinding: ViewBinding) :
                 binding.ivThumbnail.loadImage(post.thumbnailAdd, R.drawable.placeholder2)
             }
 
-            "jpeg", "jpg", "png" -> {
+            else -> {
                 binding.llMediaInfoContainer.visibility = View.GONE
                 binding.ivThumbnail.scaleType = ScaleType.CENTER
                 binding.ivThumbnail.loadImage(null, R.drawable.ic_image_placeholder)

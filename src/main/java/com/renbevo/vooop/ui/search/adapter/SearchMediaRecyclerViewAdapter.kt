@@ -198,8 +198,8 @@ class SearchMediaRecyclerViewAdapter(
                 R.drawable.ic_profile_placeholder
             )
 
-            // Only the listed file types update the view. Any other fileType keeps the visibility,
-            // scale type and images left over from the view's previous item.
+            // The listed file types get their own styling. Any other fileType resets the view to a
+            // plain thumbnail with the media info hidden.
             when (content.fileType) {
                 "jpg", "png", "jpeg" -> {
                     binding.ivThumbnail.scaleType = ImageView.ScaleType.CENTER
@@ -233,6 +233,15 @@ class SearchMediaRecyclerViewAdapter(
                     binding.llMediaInfoContainer.visibility = View.VISIBLE
                     binding.ivMediaType.drawableRes(R.drawable.ic_play_arrow_black)
                     binding.ivThumbnail.scaleType = ImageView.ScaleType.FIT_XY
+                    binding.ivThumbnail.loadImage(
+                        content.thumbnailAddress,
+                        R.drawable.placeholder2
+                    )
+                    binding.tvDuration.text = ""
+                }
+                else -> {
+                    binding.llMediaInfoContainer.visibility = View.GONE
+                    binding.ivThumbnail.scaleType = ImageView.ScaleType.FIT_CENTER
                     binding.ivThumbnail.loadImage(
                         content.thumbnailAddress,
                         R.drawable.placeholder2
