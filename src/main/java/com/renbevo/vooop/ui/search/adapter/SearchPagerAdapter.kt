@@ -29,9 +29,13 @@ class SearchPagerAdapter(
 
     override fun getItemCount(): Int = fragmentList.size
     /**
-     * Returns the stored instance instead of creating a new fragment on each call.
+     * Creates a new fragment of the page type at position on each call.
      */
-    override fun createFragment(position: Int): Fragment = fragmentList[position]
+    override fun createFragment(position: Int): Fragment = when (position % 3) {
+        0 -> SearchDocFragment.newInstance(searchArgsBundle)
+        1 -> SearchExamFragment.newInstance(searchArgsBundle)
+        else -> SearchMediaFragment.newInstance(searchArgsBundle)
+    }
 
     /**
      * Media clicks are forwarded to listener.onContentClick.
