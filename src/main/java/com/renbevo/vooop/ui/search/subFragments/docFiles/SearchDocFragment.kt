@@ -283,9 +283,9 @@ class SearchDocFragment : BaseFragment() {
     }
 
     private fun loadNextPage() {
-        // Pages are requested only while currentPage is below the total. Otherwise loading is
-        // cleared and the footer removed, which stops further scroll loads.
-        if (currentPage < TOTAL_PAGES) {
+        // Pages are requested only while currentPage does not exceed the total. Otherwise loading
+        // is cleared and the footer removed, which stops further scroll loads.
+        if (currentPage <= TOTAL_PAGES) {
             // The page number is sent as a string, counting from DOC_PAGE_START (1).
             viewModel.moreDocs(args, currentPage.toString())
         } else {
