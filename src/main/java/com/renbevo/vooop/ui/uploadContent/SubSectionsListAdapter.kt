@@ -15,6 +15,8 @@ class SubSectionsListAdapter(
 ) : ListAdapter<SubSection, SubSectionsListAdapter.SubSectionViewHolder>(
         SubSectionsDiffUtil()
     ) {
+    private val selectedValues = defaultValues.toMutableSet()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubSectionViewHolder {
         val view = ItemSubsectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return SubSectionViewHolder(view)
@@ -38,12 +40,13 @@ class SubSectionsListAdapter(
         fun bind(subSection: SubSection) {
             // Label is name plus start page, e.g. "Intro - صفحه 3".
             binding.tvSubsection.text = subSection.name + " - " + "صفحه " + subSection.fromPage
-            // Matches by SubSection equality. The box is only ever set to checked here, never
-            // cleared.
-            if (defaultValues.contains(subSection))
-                binding.checkBox.isChecked = true
+            // Matches by SubSection equality. The box shows the current selection, which starts
+            // from the default values.
+            binding.checkBox.isChecked = selectedValues.contains(subSection)
 
             binding.checkBox.setOnClickListener {
+                if (binding.checkBox.isChecked) selectedValues.add(subSection)
+                else selectedValues.remove(subSection)
                 subSectionOnClickListener.onClick(subSection)
             }
             // A row tap goes through performClick, so the box toggles and the listener fires once.
