@@ -36,9 +36,9 @@ class UserTypeFragment : BaseFragment() {
     }
 
     private fun handleBackPress() {
-        // Registered with enabled = false, so the lambda runs only once its isEnabled is set to
-        // true. Tying it to viewLifecycleOwner removes it when the view is destroyed.
-        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner,false) {
+        // Registered with enabled = true, so the lambda runs on each back press while the view is
+        // active. Tying it to viewLifecycleOwner removes it when the view is destroyed.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner,true) {
             activity?.finish()
         }
     }
