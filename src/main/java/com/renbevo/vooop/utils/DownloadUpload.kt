@@ -286,6 +286,7 @@ class DownloadUpload(var listener: DownloadUploadResponse) {
                         )
                         MainActivity.setNoBackPress(false)
                         (dialog.parent as? ViewGroup)?.removeView(dialog)
+                        listener.resFailure(response.statusCode.toString())
                     } else {
                         when (result) {
                             is Result.Success -> {
@@ -305,7 +306,7 @@ class DownloadUpload(var listener: DownloadUploadResponse) {
                                 // any other failure the lock stays on while the overlay shows the
                                 // error.
                                 MainActivity.setNoBackPress(!ex.causedByInterruption)
-                                listener.resFailure(ex.message)
+                                if (!ex.causedByInterruption) listener.resFailure(ex.message)
                                 // Unknown host, timeouts and SSL failures share one status
                                 // message. Every other failure gets the other message.
                                 if (ex.exception is UnknownHostException ||
@@ -433,7 +434,7 @@ class DownloadUpload(var listener: DownloadUploadResponse) {
                             // A user cancel re-enables back press here. Other failures keep it
                             // locked until the rebound cancel button is pressed.
                             MainActivity.setNoBackPress(!ex.causedByInterruption)
-                            listener.resFailure(ex.message)
+                            if (!ex.causedByInterruption) listener.resFailure(ex.message)
                             if (ex.exception is UnknownHostException ||
                                 ex.exception is SocketTimeoutException ||
                                 ex.exception is TimeoutException ||
@@ -533,7 +534,7 @@ class DownloadUpload(var listener: DownloadUploadResponse) {
                 }
                 .interrupt { request ->
                 }
-                .header(EncAndHash.getHeader(context))
+                .apply { if (!postItem.fromOutside) header(EncAndHash.getHeader(context)) }
                 .response { request, response, result ->
                     dialog.findViewById<ProgressBar>(R.id.pb_deter).progress = 0
                     dialog.findViewById<TextView>(R.id.tv_progress_status).text = ""
@@ -546,7 +547,7 @@ class DownloadUpload(var listener: DownloadUploadResponse) {
                         }
                         is Result.Failure -> {
                             val ex = result.error
-                            File("$path$fileName").delete()
+                            File(path, fileName).delete()
                             MainActivity.setNoBackPress(false)
                             (dialog.parent as? ViewGroup)?.removeView(dialog)
                             listener.resFailure(fileName)
