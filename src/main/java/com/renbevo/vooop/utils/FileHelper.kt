@@ -12,10 +12,15 @@ object FileHelper {
      */
     fun unzip(zipPath: String, targetDir: String) {
         val target = File(targetDir)
+        val targetPath = target.canonicalPath
         ZipInputStream(FileInputStream(zipPath)).use { zip ->
             var entry = zip.nextEntry
             while (entry != null) {
                 val file = File(target, entry.name)
+                val filePath = file.canonicalPath
+                if (filePath != targetPath && !filePath.startsWith(targetPath + File.separator)) {
+                    throw SecurityException("Zip entry is outside the target directory: ${entry.name}")
+                }
                 if (entry.isDirectory) {
                     file.mkdirs()
                 } else {
