@@ -3,11 +3,13 @@ package com.renbevo.vooop.utils
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.media.ThumbnailUtils
 import android.net.Uri
 import android.provider.MediaStore
 import android.widget.ImageView
 
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 
 import com.bumptech.glide.Glide
@@ -114,8 +116,8 @@ class ImageManager {
     ) {
         context?.let {
             try {
-                // The listener is attached only in the non-blank branch; for a null or blank id it
-                // is never called.
+                // The listener is attached in both branches, so it is called for a null or blank
+                // id as well.
                 if (imageId == null || imageId.isBlank()) {
                     Glide.with(context!!)
                         .load(
@@ -137,6 +139,7 @@ class ImageManager {
                                 .placeholder(placeholderId)
                                 .error(placeholderId)
                         )
+                        .listener(GlideRequestListener(listener))
                         .into(imageView)
                 } else {
                     // Same request as the overload without a listener, plus GlideRequestListener
@@ -257,11 +260,10 @@ class ImageManager {
                 // separately to match while loading and on error.
                 if (doCircle) {
 
-                    // decodeResource returns null when the resource is not a bitmap, such as a
-                    // vector drawable. Assigning that to the non-null Bitmap throws, and the catch
-                    // below swallows it.
+                    // Resources that are not bitmaps, such as vector drawables, are drawn into a
+                    // bitmap first.
                     val placeholderBitmap: Bitmap =
-                        BitmapFactory.decodeResource(context!!.resources, placeholderId)
+                        decodePlaceholder(context!!, placeholderId)
 
                     val roundedPlaceholder = RoundedBitmapDrawableFactory.create(
                         context!!.resources, placeholderBitmap
@@ -346,5 +348,19 @@ class ImageManager {
         } else {
             Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_4444)
         }
+    }
+
+    private fun decodePlaceholder(context: Context, resId: Int): Bitmap {
+        BitmapFactory.decodeResource(context.resources, resId)?.let { return it }
+        val drawable = ContextCompat.getDrawable(context, resId)!!
+        val bitmap = Bitmap.createBitmap(
+            drawable.intrinsicWidth.coerceAtLeast(1),
+            drawable.intrinsicHeight.coerceAtLeast(1),
+            Bitmap.Config.ARGB_8888
+        )
+        val canvas = Canvas(bitmap)
+        drawable.setBounds(0, 0, canvas.width, canvas.height)
+        drawable.draw(canvas)
+        return bitmap
     }
 }
