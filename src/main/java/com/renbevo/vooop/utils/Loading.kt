@@ -18,6 +18,14 @@ class Loading(private val activity: FragmentActivity) {
 
     private val dialog: Dialog = Dialog(activity)
 
+    private val handler = Handler(Looper.getMainLooper())
+
+    private val dismissRunnable = Runnable {
+        if (!activity.isDestroyed && dialog.isShowing) {
+            dialog.dismiss()
+        }
+    }
+
     init {
         initLoadingDialog()
     }
@@ -44,17 +52,15 @@ class Loading(private val activity: FragmentActivity) {
         if (!activity.isFinishing) {
             if (dialog.isShowing) {
                 // The dismiss runs 500 ms later on the main thread. A showLoading inside that
-                // window is skipped because the dialog is still showing, and then the pending
-                // dismiss closes it.
-                val handler = Handler(Looper.getMainLooper())
-                handler.postDelayed({
-                    dialog.dismiss()
-                }, 500)
+                // window cancels the pending dismiss, so the dialog stays open.
+                handler.removeCallbacks(dismissRunnable)
+                handler.postDelayed(dismissRunnable, 500)
             }
         }
     }
 
     private fun showLoadingDialog() {
+        handler.removeCallbacks(dismissRunnable)
         if (!activity.isFinishing) {
             if (!dialog.isShowing) {
                 dialog.show()
