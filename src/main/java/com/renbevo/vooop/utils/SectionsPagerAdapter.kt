@@ -11,6 +11,8 @@ class SectionsPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) 
 
     private val fragmentList: MutableList<Fragment> = ArrayList()
 
+    private val fragmentsByIndex = sortedMapOf<Int, Fragment>()
+
     override fun getItemCount(): Int = fragmentList.size
 
     /**
@@ -19,6 +21,8 @@ class SectionsPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) 
     override fun createFragment(position: Int): Fragment = fragmentList[position]
 
     fun addFragment(index: Int, fragment: Fragment) {
-        fragmentList.add(index, fragment)
+        fragmentsByIndex[index] = fragment
+        fragmentList.clear()
+        fragmentList.addAll(fragmentsByIndex.values)
     }
 }
