@@ -100,7 +100,7 @@ fun checkFilePath(fileName: String, path: String): String? {
  */
 fun calculateTimePassed(date: String): String {
     val df: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSS")
-    val startDate: Date = df.parse(date)
+    val startDate: Date = df.parse(date.take(23))
     val now = Date()
     val different: Long = now.time - startDate.time
 
