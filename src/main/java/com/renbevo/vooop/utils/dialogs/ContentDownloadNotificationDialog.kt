@@ -36,6 +36,8 @@ class ContentDownloadNotificationDialog {
         mActivity = activity
         mContext = context
         listener = onCloseClickListener
+        countDownTimer?.cancel()
+        dialog?.dismiss()
 
         binding = DialogContentDownloadNotificationBinding.inflate(LayoutInflater.from(context))
         dialog = Dialog(context).apply {
