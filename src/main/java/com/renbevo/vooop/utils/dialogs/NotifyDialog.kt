@@ -44,8 +44,9 @@ class NotifyDialog {
         tvDescription.text = description
 
         val btnConfirm : Button = dialog!!.findViewById(R.id.btn_confirm)
+        val ownDialog = dialog!!
         btnConfirm.setOnClickListener {
-            dialog!!.dismiss()
+            ownDialog.dismiss()
         }
 
         // Showing over a finishing activity can fail because its window is going away, so here the
