@@ -340,6 +340,7 @@ class ProfileDialog {
                         }
 
                         override fun onPostExecute(s: String) {
+                            dialog!!.btn_done.isEnabled = true
                             try {
                                 // This runs on the main thread after the background compression,
                                 // so compressedPath stays empty until the compression finishes.
@@ -360,6 +361,8 @@ class ProfileDialog {
                     }
 
                     val imageCompressionAsyncTask = ImageCompressionAsyncTask(path)
+                    // Done stays disabled until the compressed path is available.
+                    dialog!!.btn_done.isEnabled = false
                     // params[0] is the source image and params[1] is the destination directory
                     // under filesDir.
                     imageCompressionAsyncTask.execute(
