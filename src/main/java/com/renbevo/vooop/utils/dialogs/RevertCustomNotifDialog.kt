@@ -31,6 +31,7 @@ class RevertCustomNotifDialog {
     private var listener: ICustomNotificationDialog? = null
     private var hasListener = false
     private var timeInSeconds = 0
+    private var countDownTimer: CountDownTimer? = null
 
     fun showDialog(
         activity: Activity,
@@ -84,6 +85,7 @@ class RevertCustomNotifDialog {
         progressBar.max = timeInSeconds
 
         // creating CountDownTimer
+        countDownTimer?.cancel()
         val timer = object : CountDownTimer((timeInSeconds * 1000).toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val countDownTime = millisUntilFinished / 1000
@@ -98,6 +100,7 @@ class RevertCustomNotifDialog {
                 cancel()
             }
         }.start()
+        countDownTimer = timer
 
         // revert btn click
         binding.tvRevert.setOnClickListener {
@@ -105,6 +108,7 @@ class RevertCustomNotifDialog {
                 if (hasListener)
                     it.onCloseClick(true)
             }
+            remainedTime = -1
             timer.onFinish()
         }
 
@@ -130,6 +134,7 @@ class RevertCustomNotifDialog {
     fun dismissDialog() {
         // The exit animation starts now, and the 500 ms delay below lets it play before the window
         // is removed.
+        countDownTimer?.cancel()
         exitAnim()
         listener?.let {
             if (remainedTime == 0 && hasListener)
