@@ -51,6 +51,7 @@ class BookDownloadDialog {
     private lateinit var listener: IBookDownloadDialog
     private lateinit var type: DownloadType
     private var fuelRequest: CancellableRequest? = null
+    private var currentStream: FileOutputStream? = null
 
     fun showDialog(
         activity: Activity,
@@ -198,6 +199,7 @@ class BookDownloadDialog {
             // The target file is opened before the request starts, and streamDestination writes
             // the response body straight into it.
             val temp = FileOutputStream(File(filePath, fileName))
+            currentStream = temp
             // Setup errors thrown before the request is queued go to the catch below and are only
             // printed, so no response callback runs for them.
             fuelRequest = Fuel.download(ServerConfig.rewrite("https://$url"))
@@ -218,6 +220,8 @@ class BookDownloadDialog {
                 .response { _, response, result ->
                     when (result) {
                         is Result.Failure -> {
+                            temp.close()
+                            if (currentStream !== temp) return@response
                             val err = result.error as FuelError
                             handleDownloadStatus(BookDownloadStatus.DownloadFailed)
                             deleteFile(type, context, fileName)
@@ -232,7 +236,7 @@ class BookDownloadDialog {
                                 }
                                 // A 404 counts as "nothing to download" only when the status
                                 // message is also exactly "Not Found".
-                                if (response.statusCode == 404 && response.responseMessage == "Not Found")
+                                else if (response.statusCode == 404 && response.responseMessage == "Not Found")
                                     NotificationDialog.Builder(activity)
                                         .title(context.getString(R.string.nothing_to_download))
                                         .background(NotificationWarning)
