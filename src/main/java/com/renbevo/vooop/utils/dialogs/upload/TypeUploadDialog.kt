@@ -276,14 +276,16 @@ class TypeUploadDialog {
             mContext.applicationContext.filesDir.absolutePath + "/Downloads/Images/"
         val fileNameRandom = UUID.randomUUID().toString() + ".jpg"
         val file = File(filePath, fileNameRandom)
+        file.parentFile?.mkdirs()
 
         try {
             fileOutputStream = FileOutputStream(file)
-            // Quality 100 keeps the JPEG at full quality, since the thumbnail is already reduced
-            // in size.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            fileOutputStream.use {
+                // Quality 100 keeps the JPEG at full quality, since the thumbnail is already reduced
+                // in size.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                it.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         } catch (e: Exception) {
@@ -411,8 +413,8 @@ class TypeUploadDialog {
 
     /**
      * Copies the content behind the uri into filesDir under its display name. A later file with
-     * the same name overwrites the earlier copy. Copy failures are printed and the destination
-     * path is still returned.
+     * the same name overwrites the earlier copy. Copy failures are printed and rethrown as an
+     * IOException.
      */
     @Throws(IOException::class)
     fun getFile(context: Context, uri: Uri): File{
@@ -428,6 +430,7 @@ class TypeUploadDialog {
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
+            throw IOException(ex)
         }
         return destinationFilename
     }
@@ -445,6 +448,7 @@ class TypeUploadDialog {
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
+            throw ex
         }
     }
 
@@ -452,11 +456,14 @@ class TypeUploadDialog {
         // The `!!` throws when the provider returns no cursor. That exception reaches the caller's
         // try block.
         val returnCursor: Cursor = context.contentResolver.query(uri, null, null, null, null)!!
-        val nameIndex: Int = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-        returnCursor.moveToFirst()
-        val name: String = returnCursor.getString(nameIndex)
-        returnCursor.close()
-        return name
+        try {
+            val nameIndex: Int = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+            returnCursor.moveToFirst()
+            val name: String = returnCursor.getString(nameIndex)
+            return name
+        } finally {
+            returnCursor.close()
+        }
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
