@@ -218,19 +218,20 @@ class UploadDialog : DownloadUpload.DownloadUploadResponse {
         }
     }
     /**
-     * The start page sent is always mFromPage, not the edited field. Only the end page comes from
-     * the input, with leading zeros trimmed, so "09" becomes 9.
+     * The start and end pages both come from the input, with leading zeros trimmed, so "09"
+     * becomes 9.
      */
     private fun uploadPost(){
         val name = dialog!!.findViewById<EditText>(R.id.et_name).editableText.toString()
         val description = if (dialog!!.findViewById<EditText>(R.id.et_description).editableText.toString().isBlank()) ""
         else dialog!!.findViewById<EditText>(R.id.et_description).editableText.toString()
+        val fromPage = dialog!!.findViewById<EditText>(R.id.et_from_page).editableText.toString().trimStart('0').toInt()
         val toPage = dialog!!.findViewById<EditText>(R.id.et_to_page).editableText.toString().trimStart('0').toInt()
         downloadUpload.initUpload(
             mActivity,
             mContext,
             mCompressedPath,
-            mThumbnailPath, name, description, mFromPage, toPage, mBookId, dialog!!.findViewById<EditText>(R.id.et_name).editableText.toString(),
+            mThumbnailPath, name, description, fromPage, toPage, mBookId, dialog!!.findViewById<EditText>(R.id.et_name).editableText.toString(),
             isSchoolContent, "uploadFile"
         )
     }
