@@ -16,11 +16,6 @@ abstract class BaseFragment : Fragment() {
 
     protected var mainActivity: MainActivity? = null
     protected var ctx: Context? = null
-    // Names the subclasses call; each is the attached MainActivity or context, null when detached.
-    protected val activity_2: MainActivity? get() = mainActivity
-    @JvmName("activity2") protected fun getActivity_2() = mainActivity
-    @JvmName("mainActivity2") protected fun getMainActivity() = mainActivity
-    @JvmName("ctx2") protected fun getCtx() = ctx
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -86,7 +86,7 @@ class BookFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activity_2?.let { SystemUiDefault.drawUi(it) }
+        mainActivity?.let { SystemUiDefault.drawUi(it) }
         setupEvents()
         setupObservers()
         checkLoginStatus()
@@ -149,7 +149,7 @@ class BookFragment : BaseFragment() {
             hideLoading()
             when {
                 state.isError -> {
-                    activity_2?.let {
+                    mainActivity?.let {
                         // The retry lambda re-requests the book after the error dialog.
                         expHandler.checkException(
                             ctx!!,
@@ -177,7 +177,7 @@ class BookFragment : BaseFragment() {
         viewModel.errorBookmarkIt.observe(viewLifecycleOwner) { state ->
             when {
                 state.isError -> {
-                    activity_2?.let {
+                    mainActivity?.let {
                         expHandler.checkException(
                             requireContext(),
                             it,
@@ -194,7 +194,7 @@ class BookFragment : BaseFragment() {
         viewModel.errorUnBookmarkIt.observe(viewLifecycleOwner) { state ->
             when {
                 state.isError -> {
-                    activity_2?.let {
+                    mainActivity?.let {
                         expHandler.checkException(
                             requireContext(),
                             it,
@@ -323,7 +323,7 @@ class BookFragment : BaseFragment() {
         when (viewModel.book.value?.id.existsAR()) {
             true -> goAR()
             false ->
-                activity_2?.let {
+                mainActivity?.let {
                     BookDownloadDialog().showDialog(
                         activity = it,
                         context = requireContext(),
@@ -378,7 +378,7 @@ class BookFragment : BaseFragment() {
     }
 
     private fun initEbook() {
-        activity_2?.let {
+        mainActivity?.let {
             BookDownloadDialog().showDialog(
                 activity = it,
                 context = requireContext(),

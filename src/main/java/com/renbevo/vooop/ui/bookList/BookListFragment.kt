@@ -51,8 +51,8 @@ class BookListFragment : BaseFragment(), BookListAdapter.IBookListAdapter {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		// System UI styling is skipped when activity_2 is null.
-		activity_2?.apply {
+		// System UI styling is skipped when mainActivity is null.
+		mainActivity?.apply {
 			SystemUiDefault.drawUi(this)
 		}
 
@@ -99,7 +99,7 @@ class BookListFragment : BaseFragment(), BookListAdapter.IBookListAdapter {
 			// throwable is asserted non-null whenever isError is true.
 			if (it.isError) {
 				hideLoading()
-				activity_2?.let { activity ->
+				mainActivity?.let { activity ->
 					expHandler.checkException(
 						mContext,
 						activity,

@@ -84,7 +84,7 @@ class CommentFragment : BaseFragment(), CommentRecyclerViewAdapter.OnRecyclerLis
         setupObservers()
         // Pans the window instead of resizing it, so the comment field stays visible above the
         // keyboard.
-        getActivity_2()?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        mainActivity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
     }
 
     private fun bookIdFromArgs(): String? {
@@ -154,7 +154,7 @@ class CommentFragment : BaseFragment(), CommentRecyclerViewAdapter.OnRecyclerLis
 
                 override fun onErrorComments(apiError: ApiError?) {
                     hideLoading()
-                    getActivity_2()?.let { activity ->
+                    mainActivity?.let { activity ->
                         expHandler.checkException(
                             mContext, activity, Throwable(apiError?.errorMessage()),
                             progressDialog, connectionErrorDialog, serverErrorDialog
@@ -247,7 +247,7 @@ class CommentFragment : BaseFragment(), CommentRecyclerViewAdapter.OnRecyclerLis
 
                     override fun onErrorMoreComments(apiError: ApiError?) {
                         hideLoading()
-                        getActivity_2()?.let { activity ->
+                        mainActivity?.let { activity ->
                             expHandler.checkException(
                                 mContext, activity, Throwable(apiError?.errorMessage()),
                                 progressDialog, connectionErrorDialog, serverErrorDialog
@@ -286,7 +286,7 @@ class CommentFragment : BaseFragment(), CommentRecyclerViewAdapter.OnRecyclerLis
 
                 override fun onErrorAddCommentParent(apiError: ApiError?) {
                     hideLoading()
-                    getActivity_2()?.let { activity ->
+                    mainActivity?.let { activity ->
                         expHandler.checkException(
                             mContext, activity, Throwable(apiError?.errorMessage()),
                             progressDialog, connectionErrorDialog, serverErrorDialog
@@ -317,7 +317,7 @@ class CommentFragment : BaseFragment(), CommentRecyclerViewAdapter.OnRecyclerLis
     }
 
     private fun showCustomGuideDialog(title: String, background: NotificationType) {
-        getActivity_2()?.let { activity ->
+        mainActivity?.let { activity ->
             val builder = NotificationDialog.Builder(activity).title(title)
                 .background(background)
             builder.build()
@@ -336,7 +336,7 @@ class CommentFragment : BaseFragment(), CommentRecyclerViewAdapter.OnRecyclerLis
 
             override fun onErrorLikeComment(apiError: ApiError?) {
                 hideLoading()
-                getActivity_2()?.let { activity ->
+                mainActivity?.let { activity ->
                     expHandler.checkException(
                         mContext, activity, Throwable(apiError?.errorMessage()),
                         progressDialog, connectionErrorDialog, serverErrorDialog
@@ -351,7 +351,7 @@ class CommentFragment : BaseFragment(), CommentRecyclerViewAdapter.OnRecyclerLis
     override fun onReportComment(commentId: String) {
         // Any pending loading indicator is dismissed before the report dialog takes over.
         hideLoading()
-        getActivity_2()?.let { activity ->
+        mainActivity?.let { activity ->
             reportCommentDialog.showDialog(commentId, activity, requireContext(),
                 progressDialog, connectionErrorDialog, serverErrorDialog, expHandler)
         }

@@ -155,7 +155,7 @@ class ContentDetailFragment : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getMainActivity()?.also {
+        mainActivity?.also {
             SystemUiNoNav.drawUi(it)
         }
         initProcess()
@@ -211,7 +211,7 @@ class ContentDetailFragment : BaseFragment(),
             }
 
             "pdf" -> {
-                StatusBarUtil.setColor(getMainActivity(), ContextCompat.getColor(ctx!!, R.color.white), 1)
+                StatusBarUtil.setColor(mainActivity, ContextCompat.getColor(ctx!!, R.color.white), 1)
 
                 binding.ivDocPreview.drawableRes(R.drawable.ic_pdf_placeholder)
                 binding.ivDocPreview.setOnClickListener {
@@ -229,7 +229,7 @@ class ContentDetailFragment : BaseFragment(),
                 // Images are view-only. The download icon is hidden to match downloadOrRemoveFile,
                 // which ignores these types.
                 binding.ivDownload.visibility = View.GONE
-                StatusBarUtil.setColor(getMainActivity(), ContextCompat.getColor(ctx!!, R.color.white), 1)
+                StatusBarUtil.setColor(mainActivity, ContextCompat.getColor(ctx!!, R.color.white), 1)
                 binding.ivDocPreview.apply {
                     setOnClickListener {
                         checkPdfOrImageDownloadStatus()
@@ -244,7 +244,7 @@ class ContentDetailFragment : BaseFragment(),
 
     //---------------------api related funcs---------------------//
     private fun setupObservers() {
-        getMainActivity()?.also {
+        mainActivity?.also {
             ContentDetailObservers(
                 lifecycle,
                 binding,
@@ -348,7 +348,7 @@ class ContentDetailFragment : BaseFragment(),
             }
             override fun onError(apiError: ApiError?) {
                 //exception case will handle
-                getMainActivity()?.also {
+                mainActivity?.also {
                     // The retry action calls like again, so a retried request builds a fresh
                     // callback.
                     expHandler.checkException(ctx!!, it, Throwable(apiError?.errorMessage()), progressDialog, connectionErrorDialog, serverErrorDialog
@@ -421,7 +421,7 @@ class ContentDetailFragment : BaseFragment(),
 
     private fun fullScreen() {
         if (isFullscreen) {
-            getMainActivity()?.also {
+            mainActivity?.also {
                 it.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 val window = it.window
                 WindowCompat.setDecorFitsSystemWindows(window, true)
@@ -438,7 +438,7 @@ class ContentDetailFragment : BaseFragment(),
             isPortrait = true
         } else {
             // PORTRAIT to LANDSCAPE
-            getMainActivity()?.also {
+            mainActivity?.also {
                 // toggle orientation
                 it.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 // hide status bar and bottom system ui buttons
@@ -468,7 +468,7 @@ class ContentDetailFragment : BaseFragment(),
     }
 
     private fun handleBackPressed() {
-        getMainActivity()?.onBackPressedDispatcher?.also {
+        mainActivity?.onBackPressedDispatcher?.also {
             it.addCallback(viewLifecycleOwner) {
                 if (!isPortrait) {
                     fullScreen()
@@ -535,7 +535,7 @@ class ContentDetailFragment : BaseFragment(),
         // Both dialogs are dismissed first so repeated taps never stack a second report dialog.
         progressDialog.dismissDialog()
         reportContentDialog.dismissDialog()
-        getMainActivity()?.also {
+        mainActivity?.also {
             reportContentDialog.showDialog(
                 this,
                 args.post.postId, it, ctx!!, progressDialog, connectionErrorDialog, serverErrorDialog, expHandler)
@@ -547,7 +547,7 @@ class ContentDetailFragment : BaseFragment(),
     }
 
     private fun showCustomGuideDialog(title: String, background: NotificationType) {
-        getMainActivity()?.also {
+        mainActivity?.also {
             NotificationDialog.Builder(it)
                 .title(title)
                 .background(background)
@@ -566,7 +566,7 @@ class ContentDetailFragment : BaseFragment(),
         // arguments.
         val json = Gson().toJson(data)
         val request = ShareDataRequest(json)
-        getMainActivity()?.also {
+        mainActivity?.also {
             share.initSharePost(
                 request,
                 ctx!!,

@@ -117,7 +117,7 @@ class ContentListFragment : BaseFragment(), IContentListPageAdapter {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        activity_2?.let { activity ->
+        mainActivity?.let { activity ->
             SystemUiDefault.drawUi(activity)
         }
     }
@@ -379,7 +379,7 @@ class ContentListFragment : BaseFragment(), IContentListPageAdapter {
                 if (!filterQADialog.isShow())
                     // "?: return" leaves showFilter without opening anything when no activity is
                     // attached.
-                    filterQADialog.showDialog(activity_2 ?: return, ctx!!, questionListViewModel.qaFilterOrder.value, object : FilterQADialog.IFilterContentDialog {
+                    filterQADialog.showDialog(mainActivity ?: return, ctx!!, questionListViewModel.qaFilterOrder.value, object : FilterQADialog.IFilterContentDialog {
                         override fun cancel() {
                             // Cancelling the QA dialog restores the default order rather than
                             // keeping the previous one.
@@ -394,7 +394,7 @@ class ContentListFragment : BaseFragment(), IContentListPageAdapter {
 
             1 -> {
                 if (!filterExamDialog.isShow())
-                    filterExamDialog.showDialog(activity_2 ?: return, ctx!!, examFilesViewModel.filterExam.value, object : FilterExamDialog.IFilterContentDialog {
+                    filterExamDialog.showDialog(mainActivity ?: return, ctx!!, examFilesViewModel.filterExam.value, object : FilterExamDialog.IFilterContentDialog {
                         override fun cancel() {
                             examFilesViewModel.isFilter.value = false
                             examFilesViewModel.filterExam.value = null
@@ -415,7 +415,7 @@ class ContentListFragment : BaseFragment(), IContentListPageAdapter {
 
             2 -> {
                 if (!filterContentDialog.isShow())
-                    filterContentDialog.showDialog(activity_2 ?: return, ctx!!, educationalFilesViewModel.filterContent.value, object : FilterContentDialog.IFilterContentDialog {
+                    filterContentDialog.showDialog(mainActivity ?: return, ctx!!, educationalFilesViewModel.filterContent.value, object : FilterContentDialog.IFilterContentDialog {
                         override fun cancel() {
                             educationalFilesViewModel.apply {
                                 isFilter.value = false
@@ -505,7 +505,7 @@ class ContentListFragment : BaseFragment(), IContentListPageAdapter {
 
         // The early returns skip showing the dialog if the scope or activity is gone.
         if (!typeUploadDialog.isShow())
-            typeUploadDialog.showDialog(mainScope ?: return, this@ContentListFragment, activity_2 ?: return, ctx!!, object : TypeUploadDialog.OnClickDialogListener {
+            typeUploadDialog.showDialog(mainScope ?: return, this@ContentListFragment, mainActivity ?: return, ctx!!, object : TypeUploadDialog.OnClickDialogListener {
                 override fun next(
                     path: String,
                     thumbnailPath: String?,
@@ -546,7 +546,7 @@ class ContentListFragment : BaseFragment(), IContentListPageAdapter {
             override fun sectionInfoError(isServer: Boolean, t: Throwable) {
                 hideLoading()
 
-                activity_2?.let { activity ->
+                mainActivity?.let { activity ->
                     expHandler.checkException(ctx!!, activity, t, progressDialog, connectionErrorDialog, serverErrorDialog, {
                         // The retry action repeats the same request with the same file details.
                         getSectionInfo(path, thumbnailPath, type, size, playTime)
@@ -589,7 +589,7 @@ class ContentListFragment : BaseFragment(), IContentListPageAdapter {
         val json = Gson().toJson(shareData)
         val requestBody = ShareDataRequest(data = json)
 
-        if (activity_2 != null)
+        if (mainActivity != null)
             share.initSharePost(
                 request = requestBody,
                 context = ctx!!,

@@ -96,7 +96,7 @@ class ExamReportFragment : BaseFragment() {
                 )
             )
             // Falls back to a platform color when no context is available.
-            colors.add(getCtx()?.let { ContextCompat.getColor(it, R.color.md_green_AL) }
+            colors.add(ctx?.let { ContextCompat.getColor(it, R.color.md_green_AL) }
                 ?: Color.GREEN)
         }
         if (args.examReportData.wrongAnswersCount != 0) {
@@ -105,7 +105,7 @@ class ExamReportFragment : BaseFragment() {
                     1f * args.examReportData.wrongAnswersCount
                 )
             )
-            colors.add(getCtx()?.let { ContextCompat.getColor(it, R.color.md_red_AL) }
+            colors.add(ctx?.let { ContextCompat.getColor(it, R.color.md_red_AL) }
                 ?: Color.RED)
         }
         if (args.examReportData.questionsWithoutAnswers != 0) {
@@ -114,7 +114,7 @@ class ExamReportFragment : BaseFragment() {
                     1f * args.examReportData.questionsWithoutAnswers
                 )
             )
-            colors.add(getCtx()?.let { ContextCompat.getColor(it, R.color.md_gray_AL) }
+            colors.add(ctx?.let { ContextCompat.getColor(it, R.color.md_gray_AL) }
                 ?: Color.LTGRAY)
         }
         val dataSet = PieDataSet(entries, "Exam Report")

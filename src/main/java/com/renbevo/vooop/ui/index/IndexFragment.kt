@@ -41,7 +41,7 @@ class IndexFragment : BaseFragment(), IndexExpandableListViewAdapter.OnSectionCl
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs before the first fetch, so the system UI is styled even while loading.
-        activity_2?.let { SystemUiDefault.drawUi(it) }
+        mainActivity?.let { SystemUiDefault.drawUi(it) }
         // Fetch is started once per fragment instance, not per view, so returning from the back
         // stack re-renders the last chapters instead of reloading.
         getChapters()
@@ -133,7 +133,7 @@ class IndexFragment : BaseFragment(), IndexExpandableListViewAdapter.OnSectionCl
             if (it.isError) {
                 hideLoading()
 
-                activity_2?.let { act ->
+                mainActivity?.let { act ->
                     expHandler.checkException(
                         ctx = ctx!!,
                         activity = act,

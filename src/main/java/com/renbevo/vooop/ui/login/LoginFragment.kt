@@ -70,8 +70,8 @@ class LoginFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // activity_2 can be null. Every dialog in this class is shown only when it is not null.
-        activity_2?.apply { SystemUiNoNav.drawUi(this) }
+        // mainActivity can be null. Every dialog in this class is shown only when it is not null.
+        mainActivity?.apply { SystemUiNoNav.drawUi(this) }
         mContext = requireContext()
         initProcess()
         setupEvents()
@@ -170,7 +170,7 @@ class LoginFragment : BaseFragment() {
         // uses that returned value, not the raw field text.
         when (val phoneNumberValidated = viewModel.validation(phoneNumber)) {
             "blank" -> {
-                activity_2?.let {
+                mainActivity?.let {
                     NotificationDialog.Builder(it)
                         .title(it.getString(R.string.empty_number))
                         .background(NotificationWarning).build()
@@ -178,7 +178,7 @@ class LoginFragment : BaseFragment() {
             }
 
             "wrong" -> {
-                activity_2?.let {
+                mainActivity?.let {
                     NotificationDialog.Builder(it)
                         .title(it.getString(R.string.wrong_number))
                         .background(NotificationWarning).build()
@@ -217,7 +217,7 @@ class LoginFragment : BaseFragment() {
                         binding.includeEnterPhoneRecovery.etPhoneNumberRecovery.editableText.clear()
                         initOtp(forgotPassword = true)
                     } else if (response.statusCode==400) {
-                        activity_2?.let {
+                        mainActivity?.let {
                             NotificationDialog.Builder(it)
                                 .title(it.getString(R.string.wrong_number))
                                 .background(NotificationWarning).build()
@@ -227,7 +227,7 @@ class LoginFragment : BaseFragment() {
 
                 override fun onError(apiError: ApiError?) {
                     hideLoading()
-                    activity_2?.let {
+                    mainActivity?.let {
                         expHandler.checkException(
                             mContext, it, Throwable(apiError?.errorMessage()), progressDialog,
                             connectionErrorDialog, serverErrorDialog
@@ -267,7 +267,7 @@ class LoginFragment : BaseFragment() {
 
                 override fun onError(apiError: ApiError?) {
                     hideLoading()
-                    activity_2?.let {
+                    mainActivity?.let {
                         expHandler.checkException(
                             mContext, it, Throwable(apiError?.errorMessage()), progressDialog,
                             connectionErrorDialog, serverErrorDialog
@@ -380,7 +380,7 @@ class LoginFragment : BaseFragment() {
 
                         override fun onError(apiError: ApiError?) {
                             hideLoading()
-                            activity_2?.let {
+                            mainActivity?.let {
                                 expHandler.checkException(
                                     mContext, it, Exception("Server Error"), progressDialog,
                                     connectionErrorDialog, serverErrorDialog
@@ -444,7 +444,7 @@ class LoginFragment : BaseFragment() {
 
                             override fun onError(apiError: ApiError?) {
                                 hideLoading()
-                                activity_2?.let {
+                                mainActivity?.let {
                                     expHandler.checkException(
                                         mContext, it, Throwable(apiError?.errorMessage()),
                                         progressDialog,
@@ -608,7 +608,7 @@ class LoginFragment : BaseFragment() {
                     // Any response code other than 200 only hides the loader.
                     if (responseCode==200) {
                         if (forgotPassword) {
-                            activity_2?.let {
+                            mainActivity?.let {
                                 NotificationDialog.Builder(it)
                                     .title("رمز با موفقیت تغییر کرد")
                                     .build()
@@ -633,7 +633,7 @@ class LoginFragment : BaseFragment() {
 
                 override fun onError(apiError: ApiError?) {
                     hideLoading()
-                    activity_2?.let {
+                    mainActivity?.let {
                         expHandler.checkException(
                             mContext, it, Throwable(apiError?.errorMessage()), progressDialog,
                             connectionErrorDialog, serverErrorDialog
@@ -668,7 +668,7 @@ class LoginFragment : BaseFragment() {
         val editableText = binding.includeEnterPassword.etPassword.editableText
         // The minimum of 6 characters matches the length rule in validatePass.
         if (editableText == null || editableText.isBlank() || editableText.length < 6)
-            activity_2?.let {
+            mainActivity?.let {
                 NotificationDialog.Builder(it)
                     .title("تعداد حروف رمز کمتر از شش رقم")
                     .background(NotificationWarning).build()
@@ -683,7 +683,7 @@ class LoginFragment : BaseFragment() {
                         // 400 is taken to mean a wrong password. Other error responses with
                         // isError set do nothing.
                         if (response.statusCode==400) {
-                            activity_2?.let {
+                            mainActivity?.let {
                                 NotificationDialog.Builder(it)
                                     .title("رمز اشتباه می\u200cباشد")
                                     .background(NotificationError).build()
@@ -722,7 +722,7 @@ class LoginFragment : BaseFragment() {
 
                     override fun onError(apiError: ApiError?) {
                         hideLoading()
-                        activity_2?.let {
+                        mainActivity?.let {
                             expHandler.checkException(
                                 mContext, it, Throwable(apiError?.errorMessage()), progressDialog,
                                 connectionErrorDialog, serverErrorDialog
@@ -769,7 +769,7 @@ class LoginFragment : BaseFragment() {
 
                 override fun onError(apiError: ApiError?) {
                     hideLoading()
-                    activity_2?.let {
+                    mainActivity?.let {
                         expHandler.checkException(
                             mContext, it, Throwable(apiError?.errorMessage()), progressDialog,
                             connectionErrorDialog, serverErrorDialog

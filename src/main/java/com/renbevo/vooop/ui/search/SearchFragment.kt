@@ -62,7 +62,7 @@ class SearchFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        activity_2?.let { SystemUiNoNav.drawUi(it) }
+        mainActivity?.let { SystemUiNoNav.drawUi(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -431,7 +431,7 @@ class SearchFragment : BaseFragment() {
     private fun handleBackPressed() {
         // The callback is tied to this fragment's lifecycle and is removed when the fragment is
         // destroyed.
-        activity_2?.onBackPressedDispatcher?.addCallback(this) {
+        mainActivity?.onBackPressedDispatcher?.addCallback(this) {
             handleFirstBackPress()
         }
     }

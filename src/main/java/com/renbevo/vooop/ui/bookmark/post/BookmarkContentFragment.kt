@@ -79,7 +79,7 @@ class BookmarkContentFragment : BaseFragment(), BookmarkFoldersRecyclerViewAdapt
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activity_2?.apply {
+        mainActivity?.apply {
             SystemUiNoNav.drawUi(this)
         }
         setupEvents()
@@ -147,7 +147,7 @@ class BookmarkContentFragment : BaseFragment(), BookmarkFoldersRecyclerViewAdapt
 
         bookmarkPostViewModel.duplicateBookmark.observe(viewLifecycleOwner) { isDuplicate ->
             if (isDuplicate) {
-                activity_2?.let {
+                mainActivity?.let {
                     NotificationDialog.Builder(it)
                         .title("این پست قبلا در این پوشه ذخیره شده است")
                         .background(NotificationWarning)
@@ -201,7 +201,7 @@ class BookmarkContentFragment : BaseFragment(), BookmarkFoldersRecyclerViewAdapt
 
         bookmarkPostViewModel.errorFoldersId.observe(viewLifecycleOwner) { state ->
             if (state.isError) {
-                activity_2?.let {
+                mainActivity?.let {
                     expHandler.checkException(
                         requireContext(),
                         it,
@@ -224,7 +224,7 @@ class BookmarkContentFragment : BaseFragment(), BookmarkFoldersRecyclerViewAdapt
     }
 
     private fun showUnbookmarkMessage() {
-        activity_2?.let {
+        mainActivity?.let {
             NotificationDialog.Builder(it)
                 .title("از پوشه حذف شد").build()
         }
@@ -237,7 +237,7 @@ class BookmarkContentFragment : BaseFragment(), BookmarkFoldersRecyclerViewAdapt
         if (args.isExamFile && isRemovedFromFolder)
             message = "از پوشه حذف شد"
 
-        activity_2?.let {
+        mainActivity?.let {
             NotificationDialog.Builder(it)
                 .title(message).build()
         }
@@ -383,7 +383,7 @@ class BookmarkContentFragment : BaseFragment(), BookmarkFoldersRecyclerViewAdapt
             // hasPagination picks the retry. Without it the whole folder list reloads from page 1,
             // and with it only currentPage is asked for again.
             if (!errorHandling.hasPagination) {
-                activity_2?.let {
+                mainActivity?.let {
                     expHandler.checkException(
                         requireContext(),
                         it,
@@ -396,7 +396,7 @@ class BookmarkContentFragment : BaseFragment(), BookmarkFoldersRecyclerViewAdapt
                     }
                 }
             } else {
-                activity_2?.let {
+                mainActivity?.let {
 
                     expHandler.checkException(
                         requireContext(),
@@ -447,7 +447,7 @@ class BookmarkContentFragment : BaseFragment(), BookmarkFoldersRecyclerViewAdapt
 
     private fun addPostErrorHandling(errorHandling: ErrorState) {
         if (errorHandling.isError) {
-            activity_2?.let {
+            mainActivity?.let {
                 expHandler.checkException(
                     requireContext(),
                     it,
@@ -464,7 +464,7 @@ class BookmarkContentFragment : BaseFragment(), BookmarkFoldersRecyclerViewAdapt
 
     private fun deletePostErrorHandling(errorHandling: ErrorState) {
         if (errorHandling.isError) {
-            activity_2?.let {
+            mainActivity?.let {
                 expHandler.checkException(
                     requireContext(),
                     it,
@@ -480,7 +480,7 @@ class BookmarkContentFragment : BaseFragment(), BookmarkFoldersRecyclerViewAdapt
     }
 
     private fun foldersIdErrorHandling(errorHandling: ErrorState) {
-        activity_2?.let {
+        mainActivity?.let {
             expHandler.checkException(
                 requireContext(),
                 it,

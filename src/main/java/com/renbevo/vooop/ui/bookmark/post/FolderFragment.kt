@@ -51,7 +51,7 @@ class FolderFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activity_2?.let {
+        mainActivity?.let {
             SystemUiNoNav.drawUi(it)
         }
 

@@ -55,7 +55,7 @@ class NewFolderFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getActivity_2()?.let { SystemUiNoNav.drawUi(it) }
+        mainActivity?.let { SystemUiNoNav.drawUi(it) }
 
         // The arguments are copied before setupEvents and setupObservers, which read these fields.
         isFolderEdit = args.isFolderEdit
@@ -125,7 +125,7 @@ class NewFolderFragment : BaseFragment() {
                     addBookmarkFolder(binding.etFolderName.text.toString(), colorString)
                 }
             } else {
-                getActivity_2()?.let {
+                mainActivity?.let {
                     NotificationDialog.Builder(it)
                         .title("نام پوشه و رنگ پوشه انتخاب شود")
                         .background(NotificationWarning)
@@ -150,7 +150,7 @@ class NewFolderFragment : BaseFragment() {
             if (isFolderEdit) {
                 findNavController().popBackStack()
             } else {
-                getActivity_2()?.onBackPressed()
+                mainActivity?.onBackPressed()
             }
         }
 
@@ -161,7 +161,7 @@ class NewFolderFragment : BaseFragment() {
         viewModel.duplicateFolder.observe(viewLifecycleOwner) {
             // Only a true value shows the duplicate-name warning.
             if (it) {
-                getActivity_2()?.let {
+                mainActivity?.let {
                     NotificationDialog.Builder(it)
                         .title("پوشه با این نام وجود دارد")
                         .background(NotificationWarning)
@@ -176,7 +176,7 @@ class NewFolderFragment : BaseFragment() {
 
         viewModel.errorDeleteAFolder.observe(viewLifecycleOwner) {
             if (it.isError) {
-                getActivity_2()?.let {
+                mainActivity?.let {
                     NotificationDialog.Builder(it)
                         .title("پوشه حذف نشد")
                         .background(NotificationError)
@@ -197,7 +197,7 @@ class NewFolderFragment : BaseFragment() {
     private fun errorHandling(errorHandling: ErrorState) {
         if (errorHandling.isError) {
             viewModel.resetError()
-            getActivity_2()?.let {
+            mainActivity?.let {
                 // throwable is assumed non-null whenever isError is true; otherwise this throws.
                 expHandler.checkException(
                     requireContext(),

@@ -56,7 +56,7 @@ class PostMoreMenuFragment : BaseFragment() {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		activity_2?.let { SystemUiNoNav.drawUi(it) }
+		mainActivity?.let { SystemUiNoNav.drawUi(it) }
 		mContext = requireContext()
 
 		setupUi()
@@ -118,7 +118,7 @@ class PostMoreMenuFragment : BaseFragment() {
 			if (errorState.isError) {
 				// Resets the error before showing the dialog.
 				viewModel.resetError()
-				activity_2?.let {
+				mainActivity?.let {
 					NotificationDialog.Builder(it).title("خطا در حذف پست")
 						.background(NotificationError).build()
 				}
@@ -141,7 +141,7 @@ class PostMoreMenuFragment : BaseFragment() {
 			hideLoading()
 			if (errorState.isError) {
 				viewModel.resetError()
-				activity_2?.let {
+				mainActivity?.let {
 					expHandler.checkException(
 						requireContext(), it, errorState.throwable!!,
 						progressDialog, connectionErrorDialog, serverErrorDialog
@@ -162,7 +162,7 @@ class PostMoreMenuFragment : BaseFragment() {
 		Gson().toJson(
 			ShareData(ShareType.EducationalFile, args.bookId, post, null)
 		).let {
-			activity_2?.let { act ->
+			mainActivity?.let { act ->
 				share.initSharePost(
 					ShareDataRequest(it),
 					requireContext(),

@@ -138,9 +138,9 @@ class ExamHardnessFragment : BaseFragment() {
 
     private fun handleGetQuestionCountError(error: ErrorState) {
         // With no main activity the error is dropped and no retry is offered.
-        getMainActivity()?.let {
+        mainActivity?.let {
             expHandler.checkException(
-                ctx = getCtx()!!,
+                ctx = ctx!!,
                 activity = it,
                 t = Throwable(error.throwable?.message),
                 progressDialog,

@@ -45,7 +45,7 @@ class DownloadMoreMenuFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getActivity_2()?.let { SystemUiNoNav.drawUi(it) }
+        mainActivity?.let { SystemUiNoNav.drawUi(it) }
         setupClickListeners()
         setupObservers()
     }
@@ -86,7 +86,7 @@ class DownloadMoreMenuFragment : BaseFragment() {
             hideLoading()
             if (it.isError) {
                 downloadMoreMenuViewModel.resetError()
-                getActivity_2()?.let { activity ->
+                mainActivity?.let { activity ->
                     expHandler.checkException(
                         requireContext(),
                         activity,
@@ -118,7 +118,7 @@ class DownloadMoreMenuFragment : BaseFragment() {
         val shareRequestBody = Gson().toJson(shareData)
         val shareDataRequest = ShareDataRequest(shareRequestBody)
         // With no activity available, sharing is silently skipped.
-        getActivity_2()?.let {
+        mainActivity?.let {
             share.initSharePost(
                 shareDataRequest,
                 requireContext(),

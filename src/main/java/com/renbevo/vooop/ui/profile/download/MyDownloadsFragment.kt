@@ -68,7 +68,7 @@ class MyDownloadsFragment : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activity_2?.let { SystemUiDefault.drawUi(it) }
+        mainActivity?.let { SystemUiDefault.drawUi(it) }
 
         setupClickListeners()
 
@@ -266,7 +266,7 @@ class MyDownloadsFragment : BaseFragment(),
         // redelivers its last value.
         getMyDownloadsViewModel().resetError()
 
-        activity_2?.apply {
+        mainActivity?.apply {
             val throwable = errorSingle.throwable ?: Throwable("checkException error on postHandling fun")
 
             exceptionHandler.checkException(

@@ -71,7 +71,7 @@ class AnswerFragment : BaseFragment(), QaReportReasonDialog.OnQaReportListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activity_2?.let { SystemUiNoNav.drawUi(it) }
+        mainActivity?.let { SystemUiNoNav.drawUi(it) }
     }
 
     private fun setupEvents() {
@@ -103,7 +103,7 @@ class AnswerFragment : BaseFragment(), QaReportReasonDialog.OnQaReportListener {
         viewModel.errorAnswers.observe(this) {
             hideLoading()
 
-            if (activity_2 != null) {
+            if (mainActivity != null) {
                 expHandler.checkException(
                     ctx!!,
                     requireActivity(),
@@ -193,7 +193,7 @@ class AnswerFragment : BaseFragment(), QaReportReasonDialog.OnQaReportListener {
 
     private fun reportAnswer() {
         hideLoading()
-        activity_2?.let {
+        mainActivity?.let {
             // The injected dialog is a single instance, so any earlier showing is dismissed before
             // it is shown again.
             qaReportReasonDialog.dismissDialog()
@@ -235,7 +235,7 @@ class AnswerFragment : BaseFragment(), QaReportReasonDialog.OnQaReportListener {
                     // not clear it.
                     override fun submitAnswerFailed(apiError: ApiError?) {
                         this@AnswerFragment.hideKeyboard()
-                        activity_2?.let {
+                        mainActivity?.let {
                             expHandler.checkException(
                                 ctx!!,
                                 it,
@@ -251,7 +251,7 @@ class AnswerFragment : BaseFragment(), QaReportReasonDialog.OnQaReportListener {
     }
 
     private fun showCustomGuideDialog(title: String, background: NotificationType) {
-        activity_2?.let {
+        mainActivity?.let {
             NotificationDialog.Builder(it)
                 .title(title)
                 .background(background)

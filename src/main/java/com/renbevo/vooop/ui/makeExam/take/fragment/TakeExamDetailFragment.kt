@@ -108,7 +108,7 @@ class TakeExamDetailFragment : BaseFragment() {
     private fun startExamWithUrl(examUrl: String) {
         // Opens nothing if the fragment has no activity or the URL does not match the web URL
         // pattern. No message is shown in that case.
-        if (activity_2 != null && Patterns.WEB_URL.matcher(examUrl).matches()) {
+        if (mainActivity != null && Patterns.WEB_URL.matcher(examUrl).matches()) {
             startActivity(
                 Intent(Intent.ACTION_VIEW, Uri.parse(examUrl))
             )
@@ -118,22 +118,22 @@ class TakeExamDetailFragment : BaseFragment() {
     private fun showExamDialog() {
         saveExamDialog = SaveExamDialog().also { dialog ->
             dialog.showDialog(
-                activity = activity_2,
-                onGoToHome = { activity_2?.navController?.popBackStack(R.id.homeFragment, false) },
-                onTakeNewExam = { activity_2?.navController?.popBackStack(R.id.bookListFragment, false) },
+                activity = mainActivity,
+                onGoToHome = { mainActivity?.navController?.popBackStack(R.id.homeFragment, false) },
+                onTakeNewExam = { mainActivity?.navController?.popBackStack(R.id.bookListFragment, false) },
                 onGoToCreatedExams = { this.apply {
                     // Pops back to home and keeps it, then pushes profile and createdExams, so
                     // going back from createdExams returns through profile to home.
-                    activity_2?.navController?.popBackStack(R.id.homeFragment, false)
-                    activity_2?.navController?.navigate(R.id.profileFragment)
-                    activity_2?.navController?.navigate(R.id.createdExamsFragment)
+                    mainActivity?.navController?.popBackStack(R.id.homeFragment, false)
+                    mainActivity?.navController?.navigate(R.id.profileFragment)
+                    mainActivity?.navController?.navigate(R.id.createdExamsFragment)
                 }}
             )
         }
     }
 
     private fun handleCreateExamError(error: ErrorState) {
-        activity_2?.let {
+        mainActivity?.let {
             // Only the message of the original error is passed on. If it has no throwable, the new
             // Throwable has a null message.
             expHandler.checkException(
@@ -153,7 +153,7 @@ class TakeExamDetailFragment : BaseFragment() {
     }
 
     private fun handleError(error: ErrorState) {
-        activity_2?.let {
+        mainActivity?.let {
             expHandler.checkException(
                 ctx!!,
                 it,
