@@ -59,7 +59,7 @@ class HomeDetailFragment : BaseFragment(), HomeDetailTempOnClick {
 
     private fun getGradeSections() {
         showLoading()
-        viewModel.getGradeSections_2()
+        viewModel.getGradeSectionsApi()
     }
 
     private fun setupObservers() {

@@ -43,7 +43,7 @@ class HomeDetailViewModel(
     val errorGradeSectionMajor: LiveData<ErrorState> get() = _errorGradeSectionMajor
 
 
-    fun getGradeSections_2() {
+    fun getGradeSectionsApi() {
         current.clear()
         gradeSectionsUseCase.invoke(
             viewModelScope,
