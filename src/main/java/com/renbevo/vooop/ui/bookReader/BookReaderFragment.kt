@@ -759,23 +759,23 @@ class BookReaderFragment : BaseFragment(), OnPageChangeListener, OnPageScrollLis
     private fun initRegisterFragmentForActivityResult() {
         // Launchers must be registered before the fragment reaches STARTED, hence the call from
         // onCreate. Each one forwards its result to the upload dialog under its own request code.
-        val camera =
+        val video =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 activityResult(1013, it.resultCode, it.data)
             }
-        val gallery =
+        val audio =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 activityResult(1014, it.resultCode, it.data)
             }
-        val file =
+        val image =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 activityResult(1015, it.resultCode, it.data)
             }
-        val support =
+        val file =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 activityResult(1016, it.resultCode, it.data)
             }
-        typeUploadDialog.resultLauncher(camera, gallery, file, support)
+        typeUploadDialog.resultLauncher(video, audio, image, file)
     }
 
     internal fun activityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -292,11 +292,11 @@ class ContentListFragment : BaseFragment(), IContentListPageAdapter {
     }
 
     private fun initRegisterFragmentForActivityResult() {
-        val resultLauncherCamera =
+        val resultLauncherVideo =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
                 result.data?.let {
                     // Each launcher is tagged with its own request code, 1013 to 1016, so the
-                    // dialog can tell camera, image gallery, video camera and video gallery apart.
+                    // dialog can tell video, audio, image and file apart.
                     activityResult(
                         requestCode = 1013,
                         result.resultCode,
@@ -305,7 +305,7 @@ class ContentListFragment : BaseFragment(), IContentListPageAdapter {
                 }
             }
 
-        val resultLauncherImageGallery =
+        val resultLauncherAudio =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
                 result.data?.let {
                     activityResult(
@@ -316,7 +316,7 @@ class ContentListFragment : BaseFragment(), IContentListPageAdapter {
                 }
             }
 
-        val resultLauncherVideoCamera =
+        val resultLauncherImage =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
                 result.data?.let {
                     activityResult(
@@ -327,7 +327,7 @@ class ContentListFragment : BaseFragment(), IContentListPageAdapter {
                 }
             }
 
-        val resultLauncherVideoGallery =
+        val resultLauncherFile =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
                 result.data?.let {
                     activityResult(
@@ -339,10 +339,10 @@ class ContentListFragment : BaseFragment(), IContentListPageAdapter {
             }
 
         typeUploadDialog.resultLauncher(
-            resultLauncherCamera,
-            resultLauncherImageGallery,
-            resultLauncherVideoCamera,
-            resultLauncherVideoGallery
+            resultLauncherVideo,
+            resultLauncherAudio,
+            resultLauncherImage,
+            resultLauncherFile
         )
     }
 
