@@ -16,7 +16,7 @@ import com.renbevo.vooop.R
 import com.renbevo.vooop.base.fragment.BaseFragment
 import com.renbevo.vooop.databinding.FragmentLoginBinding
 import com.renbevo.vooop.execption.ApiError
-import com.renbevo.vooop.getPrefs
+import com.renbevo.vooop.prefs
 import com.renbevo.vooop.models.ConfirmOtpResponse
 import com.renbevo.vooop.models.LoginUserResponse
 import com.renbevo.vooop.models.LoginUserWithOtpResponse
@@ -98,7 +98,7 @@ class LoginFragment : BaseFragment() {
 
         // When modifyPass is set and a password is already stored, no panel is made visible here.
         if (args.modifyPass) {
-            if (!getPrefs().hasPass)
+            if (!prefs.hasPass)
                 // false makes the create-password panel use its first-password titles and, on
                 // success, take the non-recovery branch of validatePass.
                 initCreatePass(false)
@@ -245,7 +245,7 @@ class LoginFragment : BaseFragment() {
                         binding.includeEnterPhone.etPhoneNumber.editableText.clear()
                         // The server's hasPassword is saved so that the modifyPass entry in
                         // initProcess can decide whether to offer password creation.
-                        getPrefs().hasPass = it.hasPassword
+                        prefs.hasPass = it.hasPassword
                         if (it.userExists) {
                             // hasProfile decides the token kind. Profile leads to profile
                             // selection after login, Registration leads to profile setup.
@@ -359,7 +359,7 @@ class LoginFragment : BaseFragment() {
                                 // The confirmed code is kept in _otp so that later steps of the
                                 // same flow can send it again. clearCache() resets it.
                                 _otp = otp
-                                getPrefs().apply {
+                                prefs.apply {
                                     phoneNumber = resendPhoneNumber
                                     isProfileToken = false
                                     // On this path the token comes from response.message, not from
@@ -417,7 +417,7 @@ class LoginFragment : BaseFragment() {
                                 if (response.statusCode==200) {
                                     binding.includeEnterOtp.root.visibility = View.GONE
                                     _otp = otp
-                                    getPrefs().apply {
+                                    prefs.apply {
                                         phoneNumber = resendPhoneNumber
                                         // Only a Profile login stores a profile-level token. A
                                         // Registration login goes on to profile setup with a
@@ -624,7 +624,7 @@ class LoginFragment : BaseFragment() {
                         } else {
                             // hasPass is set locally so that a later modifyPass entry does not
                             // offer password creation again.
-                            getPrefs().hasPass = true
+                            prefs.hasPass = true
                             onBackPressed()
                         }
 
@@ -689,7 +689,7 @@ class LoginFragment : BaseFragment() {
                                     .background(NotificationError).build()
                             }
                         } else if (!response.isError) {
-                            getPrefs().apply {
+                            prefs.apply {
                                 phoneNumber = resendPhoneNumber
                                 // This token is stored as non-profile. initSelectProfile replaces
                                 // it with the profile token.
@@ -752,7 +752,7 @@ class LoginFragment : BaseFragment() {
                     val gradeName = response.result?.sectionGradeMajorLecture?.getOrNull(0)?.gradeName ?: ""
                     val majorName = response.result?.sectionGradeMajorLecture?.getOrNull(0)?.majorName ?: ""
 
-                    getPrefs().apply {
+                    prefs.apply {
                         userType = response.result?.duty ?: ""
                         fullName = response.result?.name ?: ""
                         profileGradeMajorName = "$gradeName $majorName"

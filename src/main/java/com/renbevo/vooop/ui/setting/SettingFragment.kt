@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import com.renbevo.vooop.R
 import com.renbevo.vooop.base.fragment.BaseFragment
 import com.renbevo.vooop.databinding.FragmentSettingBinding
-import com.renbevo.vooop.getPrefs
+import com.renbevo.vooop.prefs
 import com.renbevo.vooop.ui.book.BookViewModel
 import com.renbevo.vooop.ui.home.HomeViewModel
 import com.renbevo.vooop.ui.login.LoginFragmentDirections
@@ -69,7 +69,7 @@ class SettingFragment : BaseFragment() {
     private fun initProcess() {
 
         //check has pass or not
-        if (getPrefs().hasPass) {
+        if (prefs.hasPass) {
             binding.btnChangePass.visibility = View.GONE
         } else {
             binding.btnChangePass.visibility = View.VISIBLE
@@ -81,8 +81,8 @@ class SettingFragment : BaseFragment() {
 
         // Stored prefs fill the labels at once; the observers below overwrite them whenever the
         // view model emits.
-        binding.tvGradeMajor.text = getPrefs().profileGradeMajorName
-        binding.tvName.text = getPrefs().fullName
+        binding.tvGradeMajor.text = prefs.profileGradeMajorName
+        binding.tvName.text = prefs.fullName
 
         // Observers use viewLifecycleOwner so they are removed when the view is destroyed and do
         // not pile up when it is recreated.
