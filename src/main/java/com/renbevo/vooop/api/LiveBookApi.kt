@@ -115,6 +115,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
+import com.renbevo.vooop.utils.PAGINATION_PAGE_SIZE
 
 /**
  * Every path here is relative with no leading slash, so Retrofit resolves it under the base URL's
@@ -232,7 +233,7 @@ interface LiveBookApi {
         @Query("video") video: Boolean? = null,
         @Query("audio") audio: Boolean? = null,
         @Query("doc") doc: Boolean? = null,
-        @Query("pageSize") pageSize: String = "15",
+        @Query("pageSize") pageSize: String = PAGINATION_PAGE_SIZE,
     ): GetPostsResponse
 
     @GET("Users/Profile/GetUserProfile")
@@ -292,7 +293,7 @@ interface LiveBookApi {
         @Query("isBookQuestion") isBookQuestion: Boolean?,
         @Query("sortQuestion") sortQuestion: Int?,
         @Query("pageNumber") page: String,
-        @Query("pageSize") pageSize: String = "15",
+        @Query("pageSize") pageSize: String = PAGINATION_PAGE_SIZE,
     ): QuestionListResponse
 
     @GET("Tags/Tag/GetTagBySection/{sectionId}")
@@ -374,7 +375,7 @@ interface LiveBookApi {
         @Query("video") video: Boolean? = null,
         @Query("audio") audio: Boolean? = null,
         @Query("doc") doc: Boolean? = null,
-        @Query("pageSize") pageSize: String = "15",
+        @Query("pageSize") pageSize: String = PAGINATION_PAGE_SIZE,
     ): GetPostsResponse
 
     @POST("Likes/Like/LivebookLikePost")
@@ -391,7 +392,7 @@ interface LiveBookApi {
     suspend fun bookmarkedFolders(
         @HeaderMap header: HashMap<String, String>,
         @Query("pageNumber") page: String,
-        @Query("pageSize") pageSize: String = "15",
+        @Query("pageSize") pageSize: String = PAGINATION_PAGE_SIZE,
     ): BookmarkFoldersModel
 
     @POST("BookMark/BookMark/AddBookMarkedContent")
@@ -411,7 +412,7 @@ interface LiveBookApi {
     suspend fun bookmarkedBooks(
         @HeaderMap header: HashMap<String, String>,
         @Query("pageNumber") page: String,
-        @Query("pageSize") pageSize: String = "15",
+        @Query("pageSize") pageSize: String = PAGINATION_PAGE_SIZE,
     ): BookmarkBooks
 
     @DELETE("Books/BookMarkBook/DeleteBookMarkBook/{id}")
@@ -425,7 +426,7 @@ interface LiveBookApi {
         @HeaderMap header: HashMap<String, String>,
         @Path("folderId") folderId: String,
         @Query("pageNumber") page: String,
-        @Query("pageSize") pageSize: String = "15",
+        @Query("pageSize") pageSize: String = PAGINATION_PAGE_SIZE,
     ): BookmarkContentResponse
 
     @GET("BookMark/BookMark/GetContentBookMarkStatus/{contentItemId}")
@@ -479,7 +480,7 @@ interface LiveBookApi {
         @Query("contentType") contentType: Int? = null,
         @Query("bookId") bookId: String? = null,
         @Query("pageNumber") page: String,
-        @Query("pageSize") pageSize: String = "15",
+        @Query("pageSize") pageSize: String = PAGINATION_PAGE_SIZE,
     ): AdvanceSearchResponse
 
     @POST("Comments/Comment/CreateLivebookPostParentComment")
@@ -492,7 +493,7 @@ interface LiveBookApi {
         @HeaderMap header: HashMap<String, String>,
         @Path("itemId") itemId: String,
         @Query("pageNumber") page: String,
-        @Query("pageSize") pageSize: String = "15",
+        @Query("pageSize") pageSize: String = PAGINATION_PAGE_SIZE,
     ): CommentsParentResponse
 
     @DELETE("BookMark/BookMark/DeleteFolder/{folderId}")
@@ -549,7 +550,7 @@ interface LiveBookApi {
         @Query("orderBy") orderBy: String,
         @Query("showPriority") showPriority: String,
         @Query("pageNumber") pageNumber: String,
-        @Query("pageSize") pageSize: String = "15",
+        @Query("pageSize") pageSize: String = PAGINATION_PAGE_SIZE,
     ): ExamResponseDTO
 
     @GET("Posts/Post/GetPostBookQuestions/{questionId}")
@@ -618,7 +619,7 @@ interface LiveBookApi {
         @HeaderMap header: HashMap<String, String>,
         @Path("folderId") folderId: String,
         @Query("pageNumber") page: String,
-        @Query("pageSize") pageSize: String = "15",
+        @Query("pageSize") pageSize: String = PAGINATION_PAGE_SIZE,
     ): BookmarkedContentsDto
 
     @GET("Books/GradeSection/GetLivebookGradeSections")
@@ -713,7 +714,7 @@ interface LiveBookApi {
     suspend fun myExams(
         @HeaderMap header: HashMap<String, String>,
         @Query("pageNumber") page: String,
-        @Query("pageSize") pageSize: String = "15",
+        @Query("pageSize") pageSize: String = PAGINATION_PAGE_SIZE,
     ): MyExamsDto
 
 
@@ -776,6 +777,6 @@ interface LiveBookApi {
     suspend fun createdExams(
         @HeaderMap header: HashMap<String, String>,
         @Query("pageNumber") page: String,
-        @Query("pageSize") pageSize: String = "15",
+        @Query("pageSize") pageSize: String = PAGINATION_PAGE_SIZE,
     ): CreatedExamsDto
 }

@@ -77,6 +77,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.io.File
+import com.renbevo.vooop.utils.REQUEST_CODE_PICK_VIDEO
+import com.renbevo.vooop.utils.REQUEST_CODE_PICK_AUDIO
+import com.renbevo.vooop.utils.REQUEST_CODE_PICK_IMAGE
+import com.renbevo.vooop.utils.REQUEST_CODE_PICK_FILE
 
 class BookReaderFragment : BaseFragment(), OnPageChangeListener, OnPageScrollListener, OnTapListener,
     IContentListPageAdapter {
@@ -761,19 +765,19 @@ class BookReaderFragment : BaseFragment(), OnPageChangeListener, OnPageScrollLis
         // onCreate. Each one forwards its result to the upload dialog under its own request code.
         val video =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-                activityResult(1013, it.resultCode, it.data)
+                activityResult(REQUEST_CODE_PICK_VIDEO, it.resultCode, it.data)
             }
         val audio =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-                activityResult(1014, it.resultCode, it.data)
+                activityResult(REQUEST_CODE_PICK_AUDIO, it.resultCode, it.data)
             }
         val image =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-                activityResult(1015, it.resultCode, it.data)
+                activityResult(REQUEST_CODE_PICK_IMAGE, it.resultCode, it.data)
             }
         val file =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-                activityResult(1016, it.resultCode, it.data)
+                activityResult(REQUEST_CODE_PICK_FILE, it.resultCode, it.data)
             }
         typeUploadDialog.resultLauncher(video, audio, image, file)
     }

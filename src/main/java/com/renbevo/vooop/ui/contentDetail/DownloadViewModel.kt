@@ -16,6 +16,8 @@ import com.renbevo.vooop.utils.ServerConfig
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import com.renbevo.vooop.utils.TIMEOUT_DOWNLOAD
+import com.renbevo.vooop.utils.TIMEOUT_READ
 
 class DownloadViewModel(application: Application) : BaseAndroidViewModel(application) {
 
@@ -70,8 +72,8 @@ class DownloadViewModel(application: Application) : BaseAndroidViewModel(applica
                 _totalBytes.postValue(totalBytes)
                 _progress.postValue(readBytes)
             }
-            .timeoutRead(90_000)
-            .timeout(25_000)
+            .timeoutRead(TIMEOUT_READ)
+            .timeout(TIMEOUT_DOWNLOAD)
             .response { result ->
 
                 when (result) {

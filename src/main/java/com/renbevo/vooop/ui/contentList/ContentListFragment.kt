@@ -49,6 +49,10 @@ import kotlinx.coroutines.cancel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import androidx.viewpager2.widget.ViewPager2
+import com.renbevo.vooop.utils.REQUEST_CODE_PICK_VIDEO
+import com.renbevo.vooop.utils.REQUEST_CODE_PICK_AUDIO
+import com.renbevo.vooop.utils.REQUEST_CODE_PICK_IMAGE
+import com.renbevo.vooop.utils.REQUEST_CODE_PICK_FILE
 
 class ContentListFragment : BaseFragment(), IContentListPageAdapter {
 
@@ -298,7 +302,7 @@ class ContentListFragment : BaseFragment(), IContentListPageAdapter {
                     // Each launcher is tagged with its own request code, 1013 to 1016, so the
                     // dialog can tell video, audio, image and file apart.
                     activityResult(
-                        requestCode = 1013,
+                        requestCode = REQUEST_CODE_PICK_VIDEO,
                         result.resultCode,
                         it
                     )
@@ -309,7 +313,7 @@ class ContentListFragment : BaseFragment(), IContentListPageAdapter {
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
                 result.data?.let {
                     activityResult(
-                        requestCode = 1014,
+                        requestCode = REQUEST_CODE_PICK_AUDIO,
                         result.resultCode,
                         it
                     )
@@ -320,7 +324,7 @@ class ContentListFragment : BaseFragment(), IContentListPageAdapter {
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
                 result.data?.let {
                     activityResult(
-                        requestCode = 1015,
+                        requestCode = REQUEST_CODE_PICK_IMAGE,
                         result.resultCode,
                         it
                     )
@@ -331,7 +335,7 @@ class ContentListFragment : BaseFragment(), IContentListPageAdapter {
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
                 result.data?.let {
                     activityResult(
-                        requestCode = 1016,
+                        requestCode = REQUEST_CODE_PICK_FILE,
                         result.resultCode,
                         it
                     )

@@ -48,6 +48,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import com.renbevo.vooop.utils.REQUEST_CODE_PROFILE_PIC
 
 /**
  * Also reached through the grade/major list adapter, whose item clicks call onItemClicked below.
@@ -597,7 +598,7 @@ class EditProfileFragment : BaseFragment(), EditProfileRecyclerviewAdapter.EditP
                             "image/jpg",
                             "image/jpeg",
                         ),
-                    ).start(1100)
+                    ).start(REQUEST_CODE_PROFILE_PIC)
             }, object : ProfilePic{
                 override fun onProfilePicClick() {
                     // The spinner stays visible until the new thumbnail loads or the pick returns
@@ -638,7 +639,7 @@ class EditProfileFragment : BaseFragment(), EditProfileRecyclerviewAdapter.EditP
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1100 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == REQUEST_CODE_PROFILE_PIC && resultCode == Activity.RESULT_OK && data != null) {
             val fileUri = data.data!!
             addProfilePic(fileUri)
         } else {

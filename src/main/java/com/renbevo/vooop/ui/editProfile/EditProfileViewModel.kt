@@ -41,6 +41,8 @@ import com.renbevo.vooop.utils.EncAndHash
 import com.renbevo.vooop.utils.ServerConfig
 import java.io.File
 import java.io.IOException
+import com.renbevo.vooop.utils.TIMEOUT_DOWNLOAD
+import com.renbevo.vooop.utils.TIMEOUT_READ
 
 /**
  * Use-case calls run on viewModelScope, so they are tied to this ViewModel's lifetime. Results
@@ -205,8 +207,8 @@ class EditProfileViewModel(
         )
             .add(FileDataPart(file, name = "File"))
             .header(EncAndHash.getAuthorizeToken())
-            .timeoutRead(90000)
-            .timeout(25000)
+            .timeoutRead(TIMEOUT_READ)
+            .timeout(TIMEOUT_DOWNLOAD)
             .response { _, response, result ->
                 when (result) {
                     is Result.Failure -> {

@@ -41,6 +41,7 @@ import com.renbevo.vooop.utils.dialogs.ProgressDialog
 import com.renbevo.vooop.utils.dialogs.ServerErrorDialog
 import com.renbevo.vooop.utils.dialogs.UgcDialog
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import com.renbevo.vooop.utils.PREFETCH_DISTANCE
 
 class ExamFilesFragment : BaseFragment(),
     EducationalFilesRecyclerViewAdapter.OnRecyclerListener {
@@ -513,7 +514,7 @@ class ExamFilesFragment : BaseFragment(),
                 pastVisibleItem = mLayoutManager.findLastVisibleItemPosition()
                 if (!isLoading) {
                     // Load the next page once the last visible item is within 12 of the end
-                    if (totalItemCount <= pastVisibleItem + 12) {
+                    if (totalItemCount <= pastVisibleItem + PREFETCH_DISTANCE) {
                         // The page is incremented before the request. Example: with TOTAL_PAGES =
                         // 3, scrolling loads pages 2 and 3 and then stops once currentPage is 3.
                         if (currentPage != TOTAL_PAGES) {

@@ -11,6 +11,7 @@ import com.renbevo.vooop.R
 import com.renbevo.vooop.databinding.DialogFilterContentBinding
 import com.renbevo.vooop.models.FilterContent
 import com.renbevo.vooop.utils.OrderBy
+import com.renbevo.vooop.utils.PAGINATION_PAGE_SIZE
 
 class FilterContentDialog {
     private lateinit var binding: DialogFilterContentBinding
@@ -111,7 +112,7 @@ class FilterContentDialog {
             else -> OrderBy.Livebook
         }
         // Size
-        val size = "15".toInt()
+        val size = PAGINATION_PAGE_SIZE.toInt()
         // UserType
         val ugc = binding.cbUgc.isChecked
         val isTeacher = binding.cbTeacher.isChecked

@@ -12,6 +12,7 @@ import com.renbevo.vooop.databinding.DialogFilterExamBinding
 import com.renbevo.vooop.models.FilterStaticExamNew
 import com.renbevo.vooop.ui.examFiles.common.ExamOrderBy
 import com.renbevo.vooop.ui.examFiles.common.ExamShowPriority
+import com.renbevo.vooop.utils.PAGINATION_PAGE_SIZE
 
 /**
  * Each showDialog call builds a new binding and Dialog, and dismissDialog and isShow act only on
@@ -135,7 +136,7 @@ class FilterExamDialog {
             ExamShowPriority.Pdf
         } else null
 
-        listener.confirm(FilterStaticExamNew(1, "15".toInt(), byOrderExam, showPriority))
+        listener.confirm(FilterStaticExamNew(1, PAGINATION_PAGE_SIZE.toInt(), byOrderExam, showPriority))
         dismissDialog()
     }
 

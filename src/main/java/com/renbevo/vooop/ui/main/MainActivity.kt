@@ -69,6 +69,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.android.ext.android.inject
+import com.renbevo.vooop.utils.REQUEST_CODE_SHARE_POST
+import com.renbevo.vooop.utils.REQUEST_CODE_SHARE_APP
 
 class MainActivity : BaseActivity() {
     private lateinit var binding: ActivityMainBinding
@@ -363,7 +365,7 @@ class MainActivity : BaseActivity() {
         // Request 1017 posts the stored sharedData when it holds a post, awards ShareVideo points
         // and clears the first-share-video flag. Request 1018 awards ShareApp points and clears
         // the first-share-app flag. Both run only on RESULT_OK.
-        if (requestCode == 1017 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE_SHARE_POST && resultCode == RESULT_OK) {
             sharedData?.takeIf { Gson().fromJson(it.data, ShareData::class.java).post != null }?.let {
                 contentListViewModel.sharePostEvent(it)
             }
@@ -375,7 +377,7 @@ class MainActivity : BaseActivity() {
             if (prefs.isFirstShareVideo) {
                 prefs.isFirstShareVideo = false
             }
-        } else if (requestCode == 1018 && resultCode == RESULT_OK) {
+        } else if (requestCode == REQUEST_CODE_SHARE_APP && resultCode == RESULT_OK) {
             sharedViewModel.increaseUserPoint(
                 IncreaseUserPoint(actionName = "ShareApp")
             )

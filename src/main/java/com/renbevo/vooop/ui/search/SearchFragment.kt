@@ -44,6 +44,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.renbevo.vooop.utils.SEARCH_DELAY_TIMEOUT
 
 class SearchFragment : BaseFragment() {
 
@@ -141,7 +142,7 @@ class SearchFragment : BaseFragment() {
                                     ensureActive()
                                     // This is the debounce window. A keystroke within 1400 ms
                                     // cancels this job before the search runs.
-                                    delay(1400)
+                                    delay(SEARCH_DELAY_TIMEOUT)
                                     viewModel.search(query, args.searchArgs)
                                     cancel("cancelled by end of scope")
                                 } catch (e: Throwable) {
@@ -153,7 +154,7 @@ class SearchFragment : BaseFragment() {
                             job = MainScope().launch {
                                 try {
                                     ensureActive()
-                                    delay(1400)
+                                    delay(SEARCH_DELAY_TIMEOUT)
                                     // keyword is updated only for searches scoped by appService.
                                     // It lives in the companion, so it outlasts this fragment
                                     // instance.

@@ -21,6 +21,8 @@ import com.renbevo.vooop.utils.dialogs.ServerErrorDialog
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import com.renbevo.vooop.utils.REQUEST_CODE_SHARE_POST
+import com.renbevo.vooop.utils.REQUEST_CODE_SHARE_APP
 
 /**
  * Callbacks run on this instance's MainScope, so the UI work in them happens on the main thread.
@@ -62,7 +64,7 @@ class Share(private val shareUseCase: ShareUseCase) {
             // MainActivity's signature takes the request code first; the post share uses 1017
             // instead.
             activity.startActivityForResult(
-                1018,
+                REQUEST_CODE_SHARE_APP,
                 Intent.createChooser(shareIntent, shareTitle)
             )
 
@@ -143,7 +145,7 @@ class Share(private val shareUseCase: ShareUseCase) {
                             if (activity is MainActivity) {
 
                                 activity.startActivityForResult(
-                                    1017,
+                                    REQUEST_CODE_SHARE_POST,
                                     shareIntentChooser
                                 )
 

@@ -33,6 +33,8 @@ import com.renbevo.vooop.usecase.UseCaseResponse
 import com.renbevo.vooop.utils.EncAndHash
 import com.renbevo.vooop.utils.ServerConfig
 import java.io.File
+import com.renbevo.vooop.utils.TIMEOUT_DOWNLOAD
+import com.renbevo.vooop.utils.TIMEOUT_READ
 
 class UploadContentViewModel(
     private val uploadPostLogUseCase: UploadPostLogUseCase,
@@ -126,8 +128,8 @@ class UploadContentViewModel(
             )
             .add(FileDataPart(File(_thumbnailPath.value!!), "File"))
             .header(EncAndHash.authorizeToken)
-            .timeout(25000)
-            .timeoutRead(90000)
+            .timeout(TIMEOUT_DOWNLOAD)
+            .timeoutRead(TIMEOUT_READ)
             .response { _, response, result ->
                 when(result){
                     is Result.Success -> {

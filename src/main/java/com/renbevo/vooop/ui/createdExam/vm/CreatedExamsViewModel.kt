@@ -14,6 +14,7 @@ import com.renbevo.vooop.ui.createdExam.model.CreatedExamsDto
 import com.renbevo.vooop.ui.createdExam.repo.CreatedExamsRepo
 import com.renbevo.vooop.utils.EncAndHash
 import kotlinx.coroutines.flow.Flow
+import com.renbevo.vooop.utils.PAGINATION_PAGE_SIZE
 
 class CreatedExamsViewModel(
     private val createdExamsRepo: CreatedExamsRepo
@@ -32,7 +33,7 @@ class CreatedExamsViewModel(
     private val args = CreatedExamsArgs(
         userToken = EncAndHash.authorizeToken,
         pageNumber = "1",
-        pageSize = "15"
+        pageSize = PAGINATION_PAGE_SIZE
     )
 
     val showLoading: LiveData<Boolean>

@@ -1,6 +1,7 @@
 package com.renbevo.vooop.ui.examFiles.args
 
 import java.util.HashMap
+import com.renbevo.vooop.utils.PAGINATION_PAGE_SIZE
 
 /**
  * Paging defaults to page 1 with size 15, both held as strings.
@@ -13,5 +14,5 @@ data class ExamArgs(
     val orderBy: String = "",
     val showPriority: String = "",
     val pageNumber: String = "1",
-    val pageSize: String = "15",
+    val pageSize: String = PAGINATION_PAGE_SIZE,
 )

@@ -8,6 +8,8 @@ import com.renbevo.vooop.R
 import com.renbevo.vooop.databinding.ItemQuestionAnswerBinding
 import com.renbevo.vooop.utils.applyLayoutTransition
 import com.renbevo.vooop.utils.loadImage
+import com.renbevo.vooop.utils.MAX_LINE_EXPAND
+import com.renbevo.vooop.utils.MAX_LINE_COLLAPSE
 
 class AnswersViewHolder(private val binding: ItemQuestionAnswerBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -44,9 +46,9 @@ class AnswersViewHolder(private val binding: ItemQuestionAnswerBinding) : Recycl
                     if (tag.equals("collapse")) {
                         tag = "expand"
                         binding.constraintLayout1.applyLayoutTransition(500)
-                        maxLines = Integer.MAX_VALUE
+                        maxLines = MAX_LINE_EXPAND
                     } else {
-                        maxLines = 3
+                        maxLines = MAX_LINE_COLLAPSE
                         tag = "collapse"
                     }
                 }

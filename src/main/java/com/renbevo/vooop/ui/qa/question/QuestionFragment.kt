@@ -75,6 +75,11 @@ import kotlinx.coroutines.cancel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.renbevo.vooop.utils.REQUEST_CODE_PICK_IMAGE
+import com.renbevo.vooop.utils.MAX_LINE_EXPAND
+import com.renbevo.vooop.utils.MAX_LINE_COLLAPSE
+import com.renbevo.vooop.utils.MAX_ANSWER_UPLOAD_PIC_COUNT
+import com.renbevo.vooop.utils.MAX_UPLOAD_ANSWER_SIZE
 
 @SuppressLint("NotifyDataSetChanged")
 
@@ -676,9 +681,9 @@ class QuestionFragment :
                             constraintLayout1.applyLayoutTransition(500L)
                             binding.btnExclusiveVideo.applyLayoutTransition(500L)
                             binding.moreAboutCardView.applyLayoutTransition(500L)
-                            maxLines = Int.MAX_VALUE
+                            maxLines = MAX_LINE_EXPAND
                         } else {
-                            maxLines = 3
+                            maxLines = MAX_LINE_COLLAPSE
                             tag = "collapse"
                         }
                     }
@@ -877,7 +882,7 @@ class QuestionFragment :
                     "jpeg"
                 )
                 .setSingleChoiceMode(false)
-                .setMaxSelection(4)
+                .setMaxSelection(MAX_ANSWER_UPLOAD_PIC_COUNT)
                 .setSkipZeroSizeFiles(true)
                 .build()
         )
@@ -895,7 +900,7 @@ class QuestionFragment :
             ) { result ->
                 // forward the picker result with its request code
                 result.data?.let { data ->
-                    activityResult(1015, result.resultCode, data)
+                    activityResult(REQUEST_CODE_PICK_IMAGE, result.resultCode, data)
                 }
             }
     }
@@ -908,7 +913,7 @@ class QuestionFragment :
     fun activityResult(requestCode: Int, resultCode: Int, data: Intent) {
         val files =
             data.getParcelableArrayListExtra<MediaFile>("MEDIA_FILES")
-        if (requestCode == 1015 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CODE_PICK_IMAGE && resultCode == Activity.RESULT_OK) {
             try {
                 // clear cache compressed file for upload
                 clearUploadAnswerCache()
@@ -923,7 +928,7 @@ class QuestionFragment :
                             // 6144 KB and exceeds 5000, so it is compressed; a 4 MB file (4096 KB)
                             // is added unchanged.
                             val length = fileSelect.length() / 1024
-                            if (length > 5000) {
+                            if (length > MAX_UPLOAD_ANSWER_SIZE) {
                                 compressImage(fileSelect.path)
                             } else {
                                 selectionPaths.add(fileSelect.path)
@@ -962,7 +967,7 @@ class QuestionFragment :
                         val size = (fileResult.length() / 1024)
                         // If the compressed file is still over 5000 KB, the whole selection is
                         // cleared, including pictures added earlier, and only the warning remains.
-                        if (size > 5000) { // size Upload more than 5mg
+                        if (size > MAX_UPLOAD_ANSWER_SIZE) { // size Upload more than 5mg
                             clearUploadAnswerCache()
                             val mainActivity = requireActivity()
                             showWarning(

@@ -34,6 +34,8 @@ import com.renbevo.vooop.usecase.UseCaseResponse
 import com.renbevo.vooop.utils.EncAndHash
 import com.renbevo.vooop.utils.ServerConfig
 import java.io.File
+import com.renbevo.vooop.utils.TIMEOUT_DOWNLOAD
+import com.renbevo.vooop.utils.TIMEOUT_READ
 
 class QuestionViewModel(
     private val questionUseCase: QuestionUseCase,
@@ -184,8 +186,8 @@ class QuestionViewModel(
         fuelReq = Fuel.upload(ServerConfig.rewrite("https://api.service.example/gw/Files/File/AddFileAndroid"), Method.POST)
                 .add(FileDataPart(file, name = "File"))
                 .header(EncAndHash.authorizeToken)
-                .timeout(25000)
-                .timeoutRead(90000)
+                .timeout(TIMEOUT_DOWNLOAD)
+                .timeoutRead(TIMEOUT_READ)
                 .response { request, response, result ->
                     when (result) {
                         is Result.Success -> {

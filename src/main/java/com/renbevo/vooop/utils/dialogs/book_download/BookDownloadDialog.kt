@@ -30,6 +30,8 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import kotlin.UninitializedPropertyAccessException
+import com.renbevo.vooop.utils.TIMEOUT_DOWNLOAD
+import com.renbevo.vooop.utils.TIMEOUT_READ
 
 class BookDownloadDialog {
 
@@ -215,8 +217,8 @@ class BookDownloadDialog {
                             bytesToMBFormatWithoutLetters(totalBytes)
                         )
                     }
-                }.timeout(25000) // in milliseconds
-                .timeoutRead(90000) // in milliseconds
+                }.timeout(TIMEOUT_DOWNLOAD) // in milliseconds
+                .timeoutRead(TIMEOUT_READ) // in milliseconds
                 .response { _, response, result ->
                     when (result) {
                         is Result.Failure -> {

@@ -38,6 +38,11 @@ import java.io.InputStream
 import java.net.URISyntaxException
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
+import com.renbevo.vooop.utils.REQUEST_CODE_PICK_VIDEO
+import com.renbevo.vooop.utils.REQUEST_CODE_PICK_AUDIO
+import com.renbevo.vooop.utils.REQUEST_CODE_PICK_IMAGE
+import com.renbevo.vooop.utils.REQUEST_CODE_PICK_FILE
+import com.renbevo.vooop.utils.MAX_UPLOAD_SIZE
 
 class TypeUploadDialog {
 
@@ -324,7 +329,7 @@ class TypeUploadDialog {
                                 .toLong()
                         // Over the limit, both the compressed copy and the thumbnail are deleted
                         // and the paths cleared, so a later decline finds nothing to delete.
-                        if (fileSize >= 204800) {
+                        if (fileSize >= MAX_UPLOAD_SIZE) {
 
                             if (File(mCompressedPath).exists())
                                 File(mCompressedPath).delete()
@@ -374,7 +379,7 @@ class TypeUploadDialog {
                                 .toString()
                                 .toInt()
                                 .toLong()
-                        if (fileSize >= 204800) {
+                        if (fileSize >= MAX_UPLOAD_SIZE) {
 
                             if (File(mCompressedPath).exists())
                                 File(mCompressedPath).delete()
@@ -470,7 +475,7 @@ class TypeUploadDialog {
         val result = mediaFiles(data)
         when (requestCode) {
             // video
-            1013 -> {
+            REQUEST_CODE_PICK_VIDEO -> {
                 // One try surrounds the whole loop, so a failure on one file stops the files after
                 // it.
                 if (resultCode == Activity.RESULT_OK && result != null) {
@@ -495,7 +500,7 @@ class TypeUploadDialog {
 
             }
             // audio
-            1014 -> {
+            REQUEST_CODE_PICK_AUDIO -> {
                 if (resultCode == Activity.RESULT_OK && result != null) {
                     try {
                         result.forEach {
@@ -505,7 +510,7 @@ class TypeUploadDialog {
                             // in bytes, converted to KB for the same 200 MiB limit.
                             val fileSize =
                                 it.size / 1024
-                            if (fileSize >= 204800) {
+                            if (fileSize >= MAX_UPLOAD_SIZE) {
                                 // Clears any compressed file and thumbnail left by an earlier
                                 // video or image pick before warning.
                                 if (File(mCompressedPath).exists())
@@ -529,7 +534,7 @@ class TypeUploadDialog {
                 }
             }
             // image
-            1015 -> {
+            REQUEST_CODE_PICK_IMAGE -> {
                 if (resultCode == Activity.RESULT_OK && result != null) {
                     try {
                         result.forEach {
@@ -548,7 +553,7 @@ class TypeUploadDialog {
                 }
             }
             // document (pdf)
-            1016 -> {
+            REQUEST_CODE_PICK_FILE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     if (result != null) {
                         try {
@@ -562,7 +567,7 @@ class TypeUploadDialog {
                                     } else mediaPath.path
                                     val fileSize =
                                         it.size / 1024
-                                    if (fileSize >= 204800) {
+                                    if (fileSize >= MAX_UPLOAD_SIZE) {
                                         if (File(mCompressedPath).exists())
                                             File(mCompressedPath).delete()
                                         if (File(mThumbnailPath).exists())

@@ -1,5 +1,7 @@
 package com.renbevo.vooop.ui.qa.questionList.args
 
+import com.renbevo.vooop.utils.PAGINATION_PAGE_SIZE
+
 /**
  * Only page is required; null filters are forwarded unchanged.
  */
@@ -12,5 +14,5 @@ data class QuestionListArgs constructor(
     val isBookQuestion: Boolean?,
     val sortQuestion: Int?,
     val page: String,
-    val pageSize:String= "15"
+    val pageSize:String= PAGINATION_PAGE_SIZE
 )
