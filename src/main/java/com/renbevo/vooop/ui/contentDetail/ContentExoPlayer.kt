@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -215,7 +214,7 @@ class ContentExoPlayer(lifecycle: Lifecycle,exoArgs: ExoPlayerArgs) : DefaultLif
 
     private fun showIncreaseDialog() {
         val dialogView = LayoutInflater.from(context)
-            .inflate(R.layout.playback_speed_dialog, binding.root as ViewGroup, false)
+            .inflate(R.layout.playback_speed_dialog, binding.root, false)
 
         val playbackSpeedDialogBinding = PlaybackSpeedDialogBinding.bind(dialogView)
 

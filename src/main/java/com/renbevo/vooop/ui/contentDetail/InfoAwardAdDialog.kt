@@ -5,7 +5,6 @@ import android.app.Dialog
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.view.Window
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.renbevo.vooop.R
@@ -40,7 +39,7 @@ class InfoAwardAdDialog {
         dialogContainer = binding.dialogInfoAwardAdContainer
         // Stretch the dialog content across the full screen width
         dialogContainer.let {
-            val params = it.layoutParams as ViewGroup.LayoutParams
+            val params = it.layoutParams
             params.width = context.resources.displayMetrics.widthPixels
             it.layoutParams = params
         }

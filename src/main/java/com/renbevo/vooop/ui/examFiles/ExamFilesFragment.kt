@@ -569,7 +569,7 @@ class ExamFilesFragment : BaseFragment(),
         binding.rvExamList.itemAnimator = DefaultItemAnimator()
 
         binding.rvExamList.addOnScrollListener(object :
-            PaginationScrollListener((layoutManager as LinearLayoutManager?)!!) {
+            PaginationScrollListener(layoutManager) {
             override fun loadMoreItems() {
                 isLoading = true
                 currentPage += 1
@@ -609,7 +609,7 @@ class ExamFilesFragment : BaseFragment(),
         binding.rvExamList.itemAnimator = DefaultItemAnimator()
 
         binding.rvExamList.addOnScrollListener(object :
-            PaginationScrollListener((layoutManager as LinearLayoutManager?)!!) {
+            PaginationScrollListener(layoutManager) {
             override fun loadMoreItems() {
                 isLoading = true
                 currentPage += 1

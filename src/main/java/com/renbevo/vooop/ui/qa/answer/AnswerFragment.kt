@@ -212,15 +212,11 @@ class AnswerFragment : BaseFragment(), QaReportReasonDialog.OnQaReportListener {
         val answer = binding.etUserAnswer.editableText
         // Blank or whitespace-only input sends no request.
         if (!answer.isNullOrBlank()) {
-            val answer_ = answer.toString()
-            val qId = args.questionId
-            val refE = _answer.id
-            val hireId = _answer.hierarchyId
             viewModel.addAnswer(
-                answer_,
-                qId,
-                refE,
-                hireId,
+                answer.toString(),
+                args.questionId,
+                _answer.id,
+                _answer.hierarchyId,
                 object : AnswerViewModel.IAnswer {
                     // The input is cleared only on success, and the list is reloaded so the new
                     // reply appears.

@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.github.kittinunf.fuel.Fuel
-import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.requests.CancellableRequest
 import com.github.kittinunf.result.Result
 import com.renbevo.vooop.R
@@ -224,7 +223,7 @@ class BookDownloadDialog {
                         is Result.Failure -> {
                             temp.close()
                             if (currentStream !== temp) return@response
-                            val err = result.error as FuelError
+                            val err = result.error
                             handleDownloadStatus(BookDownloadStatus.DownloadFailed)
                             deleteFile(type, context, fileName)
                             // An interruption comes from our own cancel(true), so no message is

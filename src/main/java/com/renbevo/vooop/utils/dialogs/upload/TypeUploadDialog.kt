@@ -323,10 +323,7 @@ class TypeUploadDialog {
                         // Size is in KB, so the limit 204800 KB is 200 × 1024 KB, i.e. 200 MiB.
                         // For example, 157286400 bytes gives 153600 KB, which passes.
                         val fileSize =
-                            (File(mCompressedPath).length() / 1024)
-                                .toString()
-                                .toInt()
-                                .toLong()
+                            File(mCompressedPath).length() / 1024
                         // Over the limit, both the compressed copy and the thumbnail are deleted
                         // and the paths cleared, so a later decline finds nothing to delete.
                         if (fileSize >= MAX_UPLOAD_SIZE) {
@@ -375,10 +372,7 @@ class TypeUploadDialog {
                         mCompressedPath = it
                         if (compressDialog.isShow()) compressDialog.dismissDialog()
                         val fileSize =
-                            (File(mCompressedPath).length() / 1024)
-                                .toString()
-                                .toInt()
-                                .toLong()
+                            File(mCompressedPath).length() / 1024
                         if (fileSize >= MAX_UPLOAD_SIZE) {
 
                             if (File(mCompressedPath).exists())
