@@ -98,7 +98,6 @@ class AccountJobsTest : AppTest() {
         waitForDestination(R.id.settingFragment)
     }
 
-    // job 1
     @Test
     fun existingUserLogsInWithOtpAndTheProfileIsSelected() {
         backend.signedUpProfile("09121110001", "Reza Old", "Student")
@@ -173,7 +172,6 @@ class AccountJobsTest : AppTest() {
         assertEquals("Mina Pass", prefs.fullName)
     }
 
-    // job 2
     @Test
     fun forgottenPasswordIsReplacedAfterAnOtp() {
         userWithPassword("09121110005", "oldpass1")
@@ -231,7 +229,6 @@ class AccountJobsTest : AppTest() {
         assertFalse(canLogIn("09121110007", "abcdef1"))
     }
 
-    // job 3
     @Test
     fun aNewUserCreatesAStudentProfileAfterTheFirstOtp() {
         onboarded()
@@ -268,7 +265,6 @@ class AccountJobsTest : AppTest() {
         assertTrue(profile, profile.contains("\"gradeId\":5") && profile.contains("\"gradeId\":6"))
     }
 
-    // job 4
     @Test
     fun myProfileShowsNameGradePointsAndVersion() {
         signIn("09121110010")
@@ -279,7 +275,6 @@ class AccountJobsTest : AppTest() {
         assertTrue(texts.toString(), texts.containsAll(listOf("Sara Test", "5", "1", "نسخه 2.3.0")))
     }
 
-    // job 5
     private fun openEditProfile() {
         openProfile()
         waitUntil("the profile from the server") { (prefs.studentSelectionKey ?: prefs.teacherSelectionsKey) != null }
@@ -358,7 +353,6 @@ class AccountJobsTest : AppTest() {
         assertTrue(backendCall("Users/Profile/GetUserProfile", prefs.token).contains("\"gradeId\":6"))
     }
 
-    // job 6
     @Test
     fun settingsShowAboutUsOpenThePrivacyPolicyAndClearTheCache() {
         signIn("09121110015")
@@ -379,7 +373,6 @@ class AccountJobsTest : AppTest() {
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_clear_cache_success).isShown)
     }
 
-    // job 7
     @Test
     fun logOutClearsEverythingButThePushTokenAndGoesBackToSplash() {
         signIn("09121110016")
