@@ -40,3 +40,9 @@ class GlobalApplication : MultiDexApplication() {
         }
     }
 }
+
+/**
+ * Assigned in GlobalApplication.onCreate; reading it before then throws
+ * UninitializedPropertyAccessException.
+ */
+lateinit var prefs: Prefs

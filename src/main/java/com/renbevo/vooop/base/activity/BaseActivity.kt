@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import java.util.UUID
 
 abstract class BaseActivity : AppCompatActivity() {
     private var resultHandler: ActivityResultLauncher<Intent>? = null
@@ -54,4 +55,21 @@ abstract class BaseActivity : AppCompatActivity() {
         this@BaseActivity.requestCode = requestCode
         resultHandler?.launch(intent)
     }
+}
+
+/**
+ * Generated on first access, then replaced by each BaseActivity.onCreate.
+ */
+var sessionId: String = generateSessionId()
+    internal set
+
+/**
+ * A UUID string is never empty, so this holds once sessionId is assigned.
+ */
+fun isSessionIdInitialized(): Boolean {
+    return sessionId.isNotEmpty()
+}
+
+fun generateSessionId(): String {
+    return UUID.randomUUID().toString()
 }

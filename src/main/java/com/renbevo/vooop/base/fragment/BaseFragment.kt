@@ -11,6 +11,7 @@ import com.renbevo.vooop.utils.dialogs.NotificationDialog
 import com.renbevo.vooop.utils.dialogs.notification.NotificationType
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
+import androidx.navigation.NavController
 
 abstract class BaseFragment : Fragment() {
 
@@ -110,4 +111,12 @@ abstract class BaseFragment : Fragment() {
                 .build()
         }
     }
+}
+
+/**
+ * Navigating only when the current destination defines the action makes a repeated call after
+ * leaving it do nothing instead of throwing.
+ */
+fun NavController.safeNavigate(direction: NavDirections) {
+    if (currentDestination?.getAction(direction.actionId) != null) navigate(direction)
 }

@@ -11,3 +11,11 @@ data class ExamResultDetailDto(
     val responseException : String = "",
     val result : String = "",
 )
+
+/**
+ * Arguments are positional, so reordering ExamResultDetail's constructor parameters changes which
+ * field receives message.
+ */
+fun ExamResultDetailDto.toExamResultDetail() = ExamResultDetail(
+    isError, statusCode, message
+)

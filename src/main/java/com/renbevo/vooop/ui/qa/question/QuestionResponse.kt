@@ -2,6 +2,7 @@ package com.renbevo.vooop.ui.qa.question
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.renbevo.vooop.ui.qa.questionList.QuestionListResponse
 
 data class QuestionResponse(
     val isError: Boolean,
@@ -126,3 +127,15 @@ data class QuestionResponse(
         }
     }
 }
+
+/**
+ * Arguments are positional, so this order must match the Question constructor; swapping two
+ * same-typed fields still compiles.
+ */
+fun QuestionResponse.Result.toQuestionListResponse() = QuestionListResponse.Result.Question(
+  id, itemId, title, description, fileAddresses,profileId,
+  profileName, profileThumbnail, profileDuty, bookId, bookName,
+  gradeName, majorName, chapterId, sectionId,
+  priority, answerCount, viewCount, likeCount, isLiked,
+  isBookMarked, createdAt, persianDate, hasExclusiveVideo,hasNext,answers
+)

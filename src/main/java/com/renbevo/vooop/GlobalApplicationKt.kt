@@ -1,9 +1,0 @@
-package com.renbevo.vooop
-
-import com.renbevo.vooop.utils.Prefs
-
-/**
- * Assigned in GlobalApplication.onCreate; reading it before then throws
- * UninitializedPropertyAccessException.
- */
-lateinit var prefs: Prefs

@@ -1,1 +1,0 @@
-package com.renbevo.vooop.ui.createdExam.epoxy.source
