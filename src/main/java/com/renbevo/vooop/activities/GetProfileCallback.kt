@@ -43,19 +43,7 @@ class GetProfileCallback(private val activity: MainActivity, private val openEdi
                     })
                 }
             }
-            else -> {
-                activity.serverErrorDialog.showDialog(activity, activity, object : ServerErrorDialog.OnClickDialogListener {
-                    override fun tryAgain() {
-                        activity.serverErrorDialog.dismissDialog()
-                        activity.getProfile(openEditProfileDialog)
-                    }
-
-                    override fun exit() {
-                        activity.serverErrorDialog.dismissDialog()
-                        activity.finish()
-                    }
-                })
-            }
+            else -> showServerErrorDialog()
         }
     }
 
@@ -130,17 +118,21 @@ class GetProfileCallback(private val activity: MainActivity, private val openEdi
             }
         } else {
             //when code != 200
-            activity.serverErrorDialog.showDialog(activity, activity, object : ServerErrorDialog.OnClickDialogListener {
-                override fun tryAgain() {
-                    activity.serverErrorDialog.dismissDialog()
-                    activity.getProfile(openEditProfileDialog)
-                }
-
-                override fun exit() {
-                    activity.serverErrorDialog.dismissDialog()
-                    activity.finish()
-                }
-            })
+            showServerErrorDialog()
         }
+    }
+
+    private fun showServerErrorDialog() {
+        activity.serverErrorDialog.showDialog(activity, activity, object : ServerErrorDialog.OnClickDialogListener {
+            override fun tryAgain() {
+                activity.serverErrorDialog.dismissDialog()
+                activity.getProfile(openEditProfileDialog)
+            }
+
+            override fun exit() {
+                activity.serverErrorDialog.dismissDialog()
+                activity.finish()
+            }
+        })
     }
 }
