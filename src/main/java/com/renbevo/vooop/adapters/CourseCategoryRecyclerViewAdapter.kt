@@ -13,10 +13,6 @@ import com.renbevo.vooop.utils.ScreenSize
 import com.renbevo.vooop.utils.screenSize
 
 class CourseCategoryRecyclerViewAdapter(private val categoryList: ArrayList<SchoolBooksCategoryDetail>, private val listener: OnRecyclerItemClickListener) : RecyclerView.Adapter<CourseCategoryViewHolder>() {
-    /**
-     * Index into bgArray. It advances once per bind in bind order, not per position.
-     */
-    private var index = 0
     private val bgArray = arrayListOf<Int>(R.drawable.category_bg_sample_1, R.drawable.category_bg_sample_2, R.drawable.category_bg_sample_3, R.drawable.category_bg_sample_4)
 
     interface OnRecyclerItemClickListener {
@@ -58,14 +54,8 @@ class CourseCategoryRecyclerViewAdapter(private val categoryList: ArrayList<Scho
 
     override fun onBindViewHolder(holder: CourseCategoryViewHolder, position: Int) {
         // Cycle through the four background images
-        if (index>3){
-            // Wraps after 3 so the four-entry bgArray is never overrun. For example, six binds use
-            // images 0, 1, 2, 3, 0, 1.
-            index = 0
-        }
         holder.categoryName.setText(categoryList.get(position).name)
         holder.thumbnail.setImageResource(bgArray[position % bgArray.size])
-        index++
         val animation = holder.itemView
         // Fades each bound item in over 400 ms.
         setFadeAnimation(animation)

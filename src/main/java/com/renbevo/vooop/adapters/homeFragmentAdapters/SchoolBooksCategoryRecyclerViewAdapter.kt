@@ -22,11 +22,6 @@ class SchoolBooksCategoryRecyclerViewAdapter(
     private val listener: OnRecyclerListener
 ) : RecyclerView.Adapter<SchoolBooksCategoryViewHolder>() {
 
-    /**
-     * Counts binds across the whole adapter rather than positions, and wraps back to 0 after 3 so
-     * it always indexes bgArray.
-     */
-    private var index = 0
     private val imageManager = ImageManager()
     private val bgArray = arrayListOf(
         R.drawable.category_bg_sample_1,
@@ -85,14 +80,10 @@ class SchoolBooksCategoryRecyclerViewAdapter(
         holder.categoryName.text = categoryList[position].name
 
         // Cycle through the four background images
-        if (index > 3)
-            index = 0
-
         holder.categoryName.text = categoryList[position].name
         // The background depends on the position. Positions 0 to 3 use samples 1 to 4 and
         // position 4 uses sample 1 again, so a rebound row keeps its background.
         holder.thumbnail.setImageResource(bgArray[position % bgArray.size])
-        index++
 
         setFadeAnimation(holder.itemView)
 

@@ -82,8 +82,6 @@ class MyExamsViewModel(
         // from another dispatcher.
         withContext(Dispatchers.Main) { _showLoading.value = true }
         val examCode = examItem.item.examCode
-        var examResult: ExamResultDto.Result? = null
-        var examBookmarkStatus: ExamBookmarkStatusDto.Result? = null
         var examMoreData = ExamMoreData()
 
         // Exam result and bookmark status are requested in parallel
@@ -93,7 +91,6 @@ class MyExamsViewModel(
                 val args = examResultArgs(examCode)
                 examResultUseCase.invoke(args, object : UseCaseResponse<ExamResultDto> {
                     override fun onSuccess(response: ExamResultDto) {
-                        examResult = response.result
                         // Copying the current value keeps fields already written by the bookmark
                         // request.
                         examMoreData = examMoreData.copy(
@@ -116,12 +113,10 @@ class MyExamsViewModel(
                     args,
                     object : UseCaseResponse<ExamBookmarkStatusDto> {
                         override fun onSuccess(response: ExamBookmarkStatusDto) {
-                            examBookmarkStatus = response.result
                             // Copying the current value keeps fields already written by the exam
                             // result request.
                             examMoreData = examMoreData.copy(
                                 isErrorBookmark = false,
-                                examBookmarkStatus = response.result
                             )
                         }
 
