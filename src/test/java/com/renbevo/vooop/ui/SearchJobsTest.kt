@@ -54,6 +54,7 @@ class SearchJobsTest : AppTest() {
         assertTrue("Integers on the number line" in visibleTexts(rows(R.id.rv_media)[0]))
         rows(R.id.rv_media)[0].performClick()
         waitForDestination(R.id.contentDetailFragment)
+        waitUntil("the post's comments") { (activity.findViewById<RecyclerView>(R.id.rv_comment)?.adapter?.itemCount ?: 0) > 0 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the loader closes 500 ms after its last hide
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
