@@ -50,9 +50,6 @@ abstract class AppTest {
     fun closeApp() {
         try {
             if (::scenario.isInitialized) scenario.close()
-        } catch (e: IllegalStateException) {
-            // home asks for the notification permission 7 s after it opens, which can come due as the app closes
-            if (e.message?.contains("POST_NOTIFICATIONS") != true) throw e
         } finally {
             stopKoin()
         }

@@ -1,5 +1,6 @@
 package com.renbevo.vooop.ui
 
+import android.Manifest
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -16,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** The start path: first run, user type, grade and major, home, the update check. */
 class StartJobsTest : AppTest() {
@@ -119,6 +121,18 @@ class StartJobsTest : AppTest() {
         waitForDestination(R.id.homeFragment)
         waitUntil("bookmarked row") { activity.findViewById<View>(R.id.home_bookmarked_list_container).isShown }
         assertTrue(visibleTexts(activity.findViewById(R.id.rv_home_bookmarked_list)).contains("Math 5"))
+    }
+
+    @Test
+    fun homeRecreatedBeforeItsNotificationRequestIsDueAsksFromTheNewScreen() {
+        onboarded()
+        launch()
+        waitForDestination(R.id.homeFragment)
+        scenario.recreate() // a rotation within the 7 s
+        scenario.onActivity { activity = it }
+        waitForDestination(R.id.homeFragment)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
     }
 
     @Test

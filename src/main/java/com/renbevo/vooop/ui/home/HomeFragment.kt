@@ -74,6 +74,7 @@ class HomeFragment : BaseFragment(),
     private lateinit var layoutManager: LinearLayoutManager
 
     private var shouldCheckForNotificationPermission = true
+    private val notificationPermissionHandler = Handler(Looper.getMainLooper())
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -125,8 +126,9 @@ class HomeFragment : BaseFragment(),
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (::notificationsPermissionLauncher.isInitialized) {
                 // The request is launched 7000 ms after the first onResume, and only on API 33 and
-                // above, where POST_NOTIFICATIONS is a runtime permission.
-                Handler(Looper.getMainLooper()).postDelayed({
+                // above, where POST_NOTIFICATIONS is a runtime permission. onDestroy drops a
+                // request still pending, as the launcher is unregistered then.
+                notificationPermissionHandler.postDelayed({
                     notificationsPermissionLauncher.launch(
                         Manifest.permission.POST_NOTIFICATIONS
                     )
@@ -238,6 +240,7 @@ class HomeFragment : BaseFragment(),
             adapter = bookmarkedBooksRVAdapter
             this.itemAnimator = DefaultItemAnimator()
             this.setHasFixedSize(true)
+            layoutManager = this@HomeFragment.layoutManager
             addOnScrollListener(object : PaginationScrollListener(this@HomeFragment.layoutManager) {
                 override fun loadMoreItems() {
                     // Marked as loading before the request is sent, so further scrolling does not
@@ -549,6 +552,11 @@ class HomeFragment : BaseFragment(),
         }
 
         if (!sliderThreadActive) runSliderThread()
+    }
+
+    override fun onDestroy() {
+        notificationPermissionHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onDestroyView() {
