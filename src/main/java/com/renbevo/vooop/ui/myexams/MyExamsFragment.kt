@@ -76,7 +76,7 @@ class MyExamsFragment : BaseFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.myExamsFlow.collect { data ->
                 hideLoading()
                 epoxyController?.submitData(data)

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.URLUtil
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
@@ -44,23 +45,22 @@ class AllBookmarkFragment : BaseFragment() {
 
     companion object {
         /**
-         * These two fields live on the companion, so every instance shares them. Each newInstance
-         * call overwrites them for all fragments, and they are not kept in the arguments Bundle.
-         */
-        private var bookId: Int = -1
-        private var folderId: String = ""
-
-        /**
-         * The values are stored statically rather than on the returned fragment. If this is never
-         * called, bookId stays -1 and folderId stays empty.
+         * The values go into the fragment's arguments, so each instance keeps its own and gets
+         * them back when the system re-creates it.
          */
         fun newInstance(bookId: Int, folderId: String): AllBookmarkFragment {
             val fragment = AllBookmarkFragment()
-            this.bookId = bookId
-            this.folderId = folderId
+            fragment.arguments = bundleOf("BOOK_ID" to bookId, "FOLDER_ID" to folderId)
             return fragment
         }
     }
+
+    /**
+     * Read from the arguments in onCreate. If newInstance was not used, bookId stays -1 and
+     * folderId stays empty.
+     */
+    private var bookId: Int = -1
+    private var folderId: String = ""
 
     private var _binding: FragmentAllBookmarkBinding? = null
     private val binding: FragmentAllBookmarkBinding get() = _binding!!
@@ -81,6 +81,7 @@ class AllBookmarkFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         showLoading()
+        arguments?.let { bookId = it.getInt("BOOK_ID", -1); folderId = it.getString("FOLDER_ID", "") }
         // The folder id and type are set in onCreate, before onViewCreated starts collecting
         // allBookmarkFlow.
         viewModel.setFolderId(folderId)
@@ -124,7 +125,7 @@ class AllBookmarkFragment : BaseFragment() {
 
     private fun setupObservers() {
         // Loading State Collector
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             epoxyController?.loadStateFlow?.collect {
                 // Only prepend/append loads show the inline progress. The initial load uses
                 // showLoading, which is hidden once the first PagingData arrives.
@@ -136,7 +137,7 @@ class AllBookmarkFragment : BaseFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.allBookmarkFlow.collect {
                 hideLoading()
                 epoxyController?.submitData(it)
@@ -388,7 +389,7 @@ class AllBookmarkFragment : BaseFragment() {
 
     private fun getSinglePost(post: PostBookmark) {
         showLoading()
-        // Writes the shared companion bookId. This is the same value postBookmark just copied.
+        // Writes this fragment's bookId. This is the same value postBookmark just copied.
         bookId = post.bookId
         viewModel.singlePost(post.postId)
     }

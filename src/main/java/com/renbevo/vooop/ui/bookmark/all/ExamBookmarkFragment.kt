@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.webkit.URLUtil
 import android.widget.Toast
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
@@ -42,14 +43,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ExamBookmarkFragment : BaseFragment() {
     companion object {
         /**
-         * These live in the companion, not in arguments, so every instance reads the values from
-         * the latest newInstance call. They stay -1 and empty until it runs, and are not restored
-         * from a saved Bundle.
-         */
-        private var bookId = -1
-        private var folderId = ""
-
-        /**
          * Use this factory method to create a new instance of
          * this fragment.
          *
@@ -57,10 +50,16 @@ class ExamBookmarkFragment : BaseFragment() {
          */
         @JvmStatic
         fun newInstance(bookId: Int, folderId: String) = ExamBookmarkFragment().apply {
-            ExamBookmarkFragment.bookId = bookId
-            ExamBookmarkFragment.folderId = folderId
+            arguments = bundleOf("BOOK_ID" to bookId, "FOLDER_ID" to folderId)
         }
     }
+
+    /**
+     * Each instance reads these from its own arguments in onCreate, so a re-created fragment gets
+     * them back. They stay -1 and empty if newInstance was not used.
+     */
+    private var bookId = -1
+    private var folderId = ""
 
     private var _binding: FragmentExamBookmarkBinding? = null
     /**
@@ -83,6 +82,7 @@ class ExamBookmarkFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         showLoading()
+        arguments?.let { bookId = it.getInt("BOOK_ID", -1); folderId = it.getString("FOLDER_ID", "") }
         // The view model must hold the folder and type before allBookmarkFlow is collected in
         // onViewCreated.
         viewModel.setFolderId(folderId)
@@ -120,7 +120,7 @@ class ExamBookmarkFragment : BaseFragment() {
     }
 
     private fun setupObservers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Only prepend and append loading show the bottom spinner. The initial refresh state
             // leaves it hidden.
             epoxyController?.loadStateFlow?.collect { loadStates ->
@@ -134,7 +134,7 @@ class ExamBookmarkFragment : BaseFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.allBookmarkFlow.collect {
                 // Each emitted page hides the full-screen loader, including pages after the first.
                 hideLoading()

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
@@ -53,25 +54,26 @@ class PostBookmarkFragment : BaseFragment() {
     private lateinit var postContent: PostBookmark
     private var bookmarkItem: BookmarkedContentsDto.Result.Item? = null
 
-    companion object {
-        // Shared by all instances; set through newInstance
-        private var bookId = -1
-        private var folderId = ""
+    // Each instance's own; read from its arguments in onCreate
+    private var bookId = -1
+    private var folderId = ""
 
+    companion object {
         /**
-         * Values go into the companion, not the fragment arguments, so every instance reads
-         * whatever the last call stored.
+         * Values go into the fragment arguments, so each instance keeps its own and gets them back
+         * when the system re-creates it.
          */
         fun newInstance(bookId: Int, folderId: String): PostBookmarkFragment {
-            this.bookId = bookId
-            this.folderId = folderId
-            return PostBookmarkFragment()
+            return PostBookmarkFragment().apply {
+                arguments = bundleOf("BOOK_ID" to bookId, "FOLDER_ID" to folderId)
+            }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         showLoading()
+        arguments?.let { bookId = it.getInt("BOOK_ID", -1); folderId = it.getString("FOLDER_ID", "") }
         // The ViewModel gets its folder and type here, before onViewCreated starts collecting its
         // flows.
         viewModel.setFolderId(folderId)
@@ -113,7 +115,7 @@ class PostBookmarkFragment : BaseFragment() {
 
     private fun setupObservers() {
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             epoxyController?.loadStateFlow?.collect {
                 // The footer spinner covers only prepend and append loads; the first load uses the
                 // loading dialog from onCreate.
@@ -125,7 +127,7 @@ class PostBookmarkFragment : BaseFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.allBookmarkFlow.collect {
                 // The first page hides the dialog that onCreate showed.
                 hideLoading()

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
@@ -54,17 +55,15 @@ class QuestionBookmarkFragment : BaseFragment() {
     private val serverErrorDialog = ServerErrorDialog()
     private val expHandler = ExceptionHandler()
 
-    companion object {
-        // Shared by every instance rather than kept in arguments. newInstance overwrites them, so
-        // the most recent call decides the folder and bookmark ids that onCreate and the more menu
-        // read.
-        private var bookId = -1
-        private var folderId = ""
+    // Kept in each instance's arguments, so the folder and bookmark ids that onCreate and the
+    // more menu read are this fragment's own, also after the system re-creates it.
+    private var bookId = -1
+    private var folderId = ""
 
+    companion object {
         fun newInstance(bookId: Int, folderId: String): QuestionBookmarkFragment {
             val fragment = QuestionBookmarkFragment()
-            this.bookId = bookId
-            this.folderId = folderId
+            fragment.arguments = bundleOf("BOOK_ID" to bookId, "FOLDER_ID" to folderId)
             return fragment
         }
     }
@@ -73,6 +72,7 @@ class QuestionBookmarkFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Shown before any view exists. It is hidden by the first page emission or by an error.
         showLoading()
+        arguments?.let { bookId = it.getInt("BOOK_ID", -1); folderId = it.getString("FOLDER_ID", "") }
 
         viewModel.setFolderId(folderId)
         viewModel.setBookmarkType(BookmarkType.QA)
@@ -112,7 +112,7 @@ class QuestionBookmarkFragment : BaseFragment() {
 
     private fun setupObservers() {
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             epoxyController?.loadStateFlow?.collect {
                 // Only the list ends drive the footer spinner. The initial load relies on the
                 // loading dialog instead.
@@ -124,7 +124,7 @@ class QuestionBookmarkFragment : BaseFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.allBookmarkFlow.collect {
                 hideLoading()
                 epoxyController?.submitData(it)
