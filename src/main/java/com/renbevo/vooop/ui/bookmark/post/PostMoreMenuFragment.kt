@@ -77,13 +77,13 @@ class PostMoreMenuFragment : BaseFragment() {
 		binding.apply {
 			btnClose.setOnClickListener { onBackPressed() }
 			tvDeleteItem.setOnClickListener {
-				// A null contentItemId skips deletion for every type, including EXAM, whose branch
-				// does not use the id.
-				args.contentItemId?.let {
+				// A null contentItemId skips deletion of a POST or QUESTION. The EXAM branch does
+				// not use the id, so it deletes either way.
+				args.contentItemId.let {
 					when (args.bookmarkType) {
 						BookmarkContentType.POST,
 						BookmarkContentType.QUESTION -> {
-							viewModel.deleteAPost(args.folderId, listOf(it))
+							if (it != null) viewModel.deleteAPost(args.folderId, listOf(it))
 						}
 						BookmarkContentType.EXAM -> {
 							viewModel.deleteAnExam(
