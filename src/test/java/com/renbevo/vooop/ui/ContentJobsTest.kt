@@ -3,12 +3,14 @@ package com.renbevo.vooop.ui
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.renbevo.vooop.AppTest
 import com.renbevo.vooop.utils.downloadsDocumentsPath
 import com.renbevo.vooop.R
@@ -166,6 +168,19 @@ class ContentJobsTest : AppTest() {
         reasons.getChildAt(0).performClick()
         dialogView().findViewById<View>(R.id.btn_send).performClick()
         waitUntil("report") { backend.reports().any { it["type"].asString == "comment" && it["reasonId"].asInt == 1 } }
+    }
+
+    @Test
+    fun theCommentSheetOpensOnItsInputAndClosesWithItsButton() {
+        openPost("Integers on the number line")
+        val sheet = activity.findViewById<View>(R.id.bottom_sheet_comment)
+        val behavior = BottomSheetBehavior.from(sheet)
+        sheet.findViewById<EditText>(R.id.et_comment).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        settle()
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, behavior.state)
+        sheet.findViewById<View>(R.id.btn_close).performClick()
+        settle()
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, behavior.state)
     }
 
     @Test

@@ -160,6 +160,7 @@ class ContentDetailFragment : BaseFragment(),
         }
         initProcess()
         initBottomSheetDesc()
+        initBottomSheetComment()
         initComments()
         // Observers are attached only after initProcess has built the player. Any latest value
         // delivered on observe, such as a reset request, then finds contentExoPlayer non-null.
@@ -326,6 +327,13 @@ class ContentDetailFragment : BaseFragment(),
             bsBehaviorDesc = BottomSheetBehavior.from(it)
         }
         binding.bottomSheetDescription.tvDescription.movementMethod = ScrollingMovementMethod()
+    }
+
+    private fun initBottomSheetComment() {
+        bsLayoutComment = binding.bottomSheetComment.bsCommentContainer
+        bsLayoutComment?.also {
+            bsBehaviorComment = BottomSheetBehavior.from(it)
+        }
     }
 
     private fun openCloseDesc() {
