@@ -297,9 +297,9 @@ class EditProfileFragment : BaseFragment(), EditProfileRecyclerviewAdapter.EditP
 
         // Grade Major
         profileViewModel.gradeMajors.observe(this) {
-            // An empty list leaves the loading indicator and the current chips unchanged.
+            // Any list hides the loading indicator. An empty one leaves the current chips unchanged.
+            hideLoading()
             if (it.isNotEmpty()) {
-                hideLoading()
                 userMajors.clear()
                 it.forEach { response ->
                     userMajors.add("${response.gradeSectionName} ${response.majorName}، ${response.gradeName}")

@@ -99,10 +99,10 @@ class ProfileFragment : BaseFragment() {
         viewModel.thumbnail.observe(viewLifecycleOwner) {
             binding.ivProfilePhoto.loadImage(it, R.drawable.ic_profile_placeholder)
         }
-        // An empty list neither hides the loading indicator nor writes any selection to prefs.
+        // Any list hides the loading indicator; an empty one writes no selection to prefs.
         viewModel.gradeMajors.observe(viewLifecycleOwner) { lectures ->
+            hideLoading()
             if (lectures.isNotEmpty()) {
-                hideLoading()
                 // A student keeps only the first grade section, while a teacher keeps all of them.
                 // Any other user type writes nothing.
                 when (prefs.userType) {
@@ -277,7 +277,7 @@ class ProfileFragment : BaseFragment() {
         }
     }
     private fun currentProfile() {
-        // The loader is shown only here. It is hidden by a non-empty grade list or by an error.
+        // The loader is shown only here. It is hidden by the grade list or by an error.
         if (prefs.isProfileToken) {
             showLoading()
             viewModel.currentProfile()
