@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -62,8 +63,8 @@ class EducationalFilesFragment : BaseFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Reads the static flag set by newInstance to choose which shared ViewModel seeds this
-        // screen's state. This copy must run before initProcess, because every fetch reads these
+        // Reads the flag newInstance put in the arguments to choose which shared ViewModel seeds
+        // this screen's state. This copy must run before initProcess, because every fetch reads these
         // values back from viewModel.
         if (isBookReader) {
             viewModel.isIndex.value = false
@@ -433,18 +434,20 @@ class EducationalFilesFragment : BaseFragment(),
         super.onDestroy()
     }
 
+    private val isBookReader get() = arguments?.getBoolean("IS_BOOK_READER") == true
+
     companion object {
         /**
-         * Held statically, so every instance shares the last values passed to newInstance, and the
-         * listener stays referenced after the fragment is gone until setListenerToNull is called.
+         * Held statically, so every instance shares the last listener passed to newInstance, and
+         * it stays referenced after the fragment is gone until setListenerToNull is called. The
+         * mode goes into each instance's arguments.
          */
         private var listener: IEducationalFiles? = null
-        private var isBookReader: Boolean = false
         fun newInstance(listener: IEducationalFiles, isBookReader: Boolean) =
             EducationalFilesFragment().also {
                 printD("newInstance listener: $listener , isBookReader: $isBookReader")
                 Companion.listener = listener
-                Companion.isBookReader = isBookReader
+                it.arguments = bundleOf("IS_BOOK_READER" to isBookReader)
             }
 
         /**

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.URLUtil
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -87,17 +88,21 @@ class ExamFilesFragment : BaseFragment(),
     var examEpoxyController: ExamEpoxyController? = null
 
     /**
-     * These two values sit in the companion object, so every instance shares them. Each
-     * newInstance call overwrites them, and nothing stores them in fragment arguments.
+     * The mode is kept in each instance's arguments, so a re-created fragment keeps its own.
+     */
+    private val isBookReader get() = arguments?.getBoolean("IS_BOOK_READER") == true
+
+    /**
+     * The listener sits in the companion object, so every instance shares it. Each newInstance
+     * call overwrites it.
      */
     companion object {
-        private var isBookReader = false
         private var listener: IExamFiles? = null
 
         fun newInstance(listener: IExamFiles, isBookReader: Boolean): ExamFilesFragment {
             val fragment = ExamFilesFragment()
             ExamFilesFragment.listener = listener
-            ExamFilesFragment.isBookReader = isBookReader
+            fragment.arguments = bundleOf("IS_BOOK_READER" to isBookReader)
             return fragment
         }
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -84,13 +85,17 @@ class QuestionListFragment : BaseFragment() {
     private var pageNumber: String = ""
 
     /**
-     * These values are stored in the companion object, so all instances of this fragment share
-     * them, and the last call to newInstance wins. A fragment recreated without newInstance sees
+     * Each instance's mode, kept in its arguments so a re-created fragment keeps it.
+     */
+    private val isBookReader get() = arguments?.getBoolean("IS_BOOK_READER") == true
+
+    /**
+     * The listener is stored in the companion object, so all instances of this fragment share
+     * it, and the last call to newInstance wins. A fragment recreated without newInstance sees
      * whatever was set last.
      */
     companion object {
         var listener: IQuestionList? = null
-        private var isBookReader = false
 
         fun setListenerToNull() {
             listener = null
@@ -98,8 +103,7 @@ class QuestionListFragment : BaseFragment() {
 
         fun newInstance(_listener: IQuestionList, _isBookReader: Boolean): QuestionListFragment {
             listener = _listener
-            isBookReader = _isBookReader
-            return QuestionListFragment()
+            return QuestionListFragment().apply { arguments = bundleOf("IS_BOOK_READER" to _isBookReader) }
         }
     }
 
