@@ -328,23 +328,22 @@ class ImageManager {
      * @return A bitmap object
      */
     fun makeThumbnail(path: String, videoOrImage: String): Bitmap {
-        // videoOrImage must be exactly "video" or "image". Any other value yields a blank 200x200
-        // ARGB_4444 bitmap.
+        // videoOrImage must be exactly "video" or "image". Any other value, or a file that gives no
+        // thumbnail, yields a blank 200x200 ARGB_4444 bitmap.
         return if (videoOrImage == "video") {
-            // createVideoThumbnail returns null when no frame can be read; the !! then throws, and
-            // nothing here catches it.
+            // createVideoThumbnail returns null when no frame can be read.
             ThumbnailUtils.createVideoThumbnail(
                 path,
                 MediaStore.Images.Thumbnails.MINI_KIND
-            )!!
+            ) ?: Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_4444)
         } else if (videoOrImage == "image") {
             // The full image is decoded before being center-cropped to 200x200. If decodeFile
-            // returns null, extractThumbnail returns null and the !! throws.
+            // returns null, extractThumbnail returns null too.
             ThumbnailUtils.extractThumbnail(
                 BitmapFactory.decodeFile(path),
                 200,
                 200
-            )!!
+            ) ?: Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_4444)
         } else {
             Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_4444)
         }
