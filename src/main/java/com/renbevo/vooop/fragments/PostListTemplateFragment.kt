@@ -13,9 +13,26 @@ import com.renbevo.vooop.adapters.PostListRecyclerViewAdapter
 import com.renbevo.vooop.models.PagePostDetail
 import kotlinx.android.synthetic.main.fragment_post_list_template.view.*
 
-class PostListTemplateFragment(val listener: OnPostList, var postList: List<PagePostDetail>, var allowSharing: Boolean = false) : Fragment(), PostListRecyclerViewAdapter.OnRecyclerListener {
+// The defaults give the no-argument constructor that the system uses to re-create the fragment.
+// The list and the sharing flag are kept in the arguments for that, and the parent fragment, which
+// hands in the listener, is then the listener.
+class PostListTemplateFragment(private val onPostList: OnPostList? = null, var postList: List<PagePostDetail> = emptyList(), var allowSharing: Boolean = false) : Fragment(), PostListRecyclerViewAdapter.OnRecyclerListener {
     private lateinit var mContext: Context
     private lateinit var mainView: View
+    val listener: OnPostList get() = onPostList ?: parentFragment as OnPostList
+
+    init {
+        arguments = Bundle().apply {
+            putParcelableArrayList("POST_LIST", ArrayList(postList))
+            putBoolean("ALLOW_SHARING", allowSharing)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        postList = requireArguments().getParcelableArrayList<PagePostDetail>("POST_LIST")!!
+        allowSharing = requireArguments().getBoolean("ALLOW_SHARING")
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -15,7 +15,9 @@ import com.google.gson.reflect.TypeToken
 import com.renbevo.vooop.R
 import com.renbevo.vooop.models.AnswerDetails
 
-class MultipleChoiceFragment(var listener: NextQuestion) : Fragment() {
+// The default makes the no-argument constructor the system uses to re-create the fragment; the
+// host activity is then the listener.
+class MultipleChoiceFragment(var listener: NextQuestion? = null) : Fragment() {
 
     private lateinit var mainView:View
     private var userAnswer:String=""
@@ -133,7 +135,7 @@ class MultipleChoiceFragment(var listener: NextQuestion) : Fragment() {
             }else{
                 // userAnswer can be "" here if the user graded without choosing. A missing
                 // questionId is sent as "".
-                listener.onSubmitButtonClick(arguments!!.getString("questionId","") ,userAnswer)
+                (listener ?: activity as NextQuestion).onSubmitButtonClick(arguments!!.getString("questionId","") ,userAnswer)
             }
     }
 

@@ -22,9 +22,10 @@ import java.util.ArrayList
 
 /**
  * The listener receives the question id and the chosen answer id on the second press of the next
- * button.
+ * button. The default makes the no-argument constructor the system uses to re-create the
+ * fragment; the host activity is then the listener.
  */
-class MultipleChoiceWithFormulaFragment(var listener: NextQuestion) : Fragment() {
+class MultipleChoiceWithFormulaFragment(var listener: NextQuestion? = null) : Fragment() {
     private lateinit var mainView: View
     private var answer: String? = ""
     /**
@@ -185,7 +186,7 @@ class MultipleChoiceWithFormulaFragment(var listener: NextQuestion) : Fragment()
         } else {
             // userAnswer is still "" if no option was tapped, and questionId falls back to "" when
             // the argument is missing.
-            listener.onSubmitButtonClick(
+            (listener ?: activity as NextQuestion).onSubmitButtonClick(
                 arguments!!.getString("questionId", ""), userAnswer
             )
         }

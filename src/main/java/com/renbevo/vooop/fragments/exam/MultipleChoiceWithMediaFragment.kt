@@ -24,7 +24,9 @@ import com.renbevo.vooop.player.UniversalVideoView
 import com.renbevo.vooop.utils.EncAndHash
 import com.renbevo.vooop.utils.ImageManager
 
-class MultipleChoiceWithMediaFragment(listener: NextQuestion) : Fragment(),
+// The default makes the no-argument constructor the system uses to re-create the fragment; the
+// host activity is then the listener.
+class MultipleChoiceWithMediaFragment(listener: NextQuestion? = null) : Fragment(),
     UniversalVideoView.VideoViewCallback {
 
 
@@ -34,7 +36,7 @@ class MultipleChoiceWithMediaFragment(listener: NextQuestion) : Fragment(),
     private var videoInitialized = false
     private var cachedHeight: Int = 0
     private lateinit var universalAudioView: UniversalAudioView
-    lateinit var listener: NextQuestion
+    var listener: NextQuestion? = null
     private var answer: String? = ""
     private var userAnswer = ""
     private val imageManager = ImageManager()
@@ -205,7 +207,7 @@ class MultipleChoiceWithMediaFragment(listener: NextQuestion) : Fragment(),
         } else {
             // The answer is submitted as the checked id string, or as "" when nothing was picked.
             // questionId falls back to "".
-            listener.onSubmitButtonClick(arguments!!.getString("questionId", ""), userAnswer)
+            (listener ?: activity as NextQuestion).onSubmitButtonClick(arguments!!.getString("questionId", ""), userAnswer)
         }
 
     }
@@ -283,6 +285,16 @@ class MultipleChoiceWithMediaFragment(listener: NextQuestion) : Fragment(),
             universalAudioView.pause()
         if (videoInitialized)
             mainView.findViewById<UniversalVideoView>(R.id.video_view).pause()
+    }
+
+    /**
+     * The audio view is not part of the layout, so nothing else stops its player. It is stopped
+     * here when the question leaves, by the next question or by leaving the exam.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (audioInitialized)
+            universalAudioView.stopPlayback()
     }
 
     /**
