@@ -136,12 +136,12 @@ class ProfileInstituteActivity : AppCompatActivity() {
                             utils.logOut(this@ProfileInstituteActivity, this@ProfileInstituteActivity)
                         }
                     }
-
-                    // Runs for every successful HTTP response, whichever branch matched.
-                    val parentView = progressBar.parent as ViewGroup?
-                    parentView?.removeView(progressBar)
-                    institute_profile_container.visibility = View.VISIBLE
                 }
+
+                // Runs for every HTTP response, successful or not, whichever branch matched.
+                val parentView = progressBar.parent as ViewGroup?
+                parentView?.removeView(progressBar)
+                institute_profile_container.visibility = View.VISIBLE
             }
         })
     }
