@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
 import com.renbevo.vooop.AppTest
 import com.renbevo.vooop.R
 import org.junit.Assert.assertEquals
@@ -19,6 +20,9 @@ class BookmarkJobsTest : AppTest() {
     fun anExamIsBookmarkedIntoAFolderAndTheResultComesBack() {
         bookmarkTheEasyExam()
         waitUntil("bookmark log") { backend.events().any { it["title"].asString == "bookmarkPost" } }
+        val logged = backend.events().filter { it["title"].asString == "bookmarkPost" }
+            .map { JsonParser.parseString(it["body"].asString).asJsonObject.let { b -> b["bookId"].asString to b["sectionId"].asString } }
+        assertEquals(setOf("1" to "1"), logged.toSet()) // Math 7, "Adding integers"
 
         // again: the folder is marked, and a tap takes the exam out of it
         item("آسان").findViewById<View>(R.id.ivBookmark).performClick()

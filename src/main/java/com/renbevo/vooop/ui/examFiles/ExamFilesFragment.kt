@@ -151,6 +151,8 @@ class ExamFilesFragment : BaseFragment(),
             viewModel.parentName.value = contentListViewModel.parentName.value
             viewModel.bookName.value = contentListViewModel.bookName.value
             viewModel.isReversed.value = contentListViewModel.isReversed.value
+            bookId = contentListViewModel.bookId.value
+            sectionId = contentListViewModel.sectionId.value
             initProcess()
         }
         // Loading is shown before the observers exist. Each result or error observer below hides
@@ -797,13 +799,14 @@ class ExamFilesFragment : BaseFragment(),
     }
 
     private fun bookmarkExam(exam: ExamInterface) {
-        // A null bookId skips the bookmark screen, but an empty one still navigates.
+        // A null bookId skips the bookmark screen, but an empty one still navigates. A list opened
+        // by page number has no section, which is sent empty, as the exam request sends it.
         bookId?.let {
             navigate(
                 ContentDetailFragmentDirections.actionGlobalBookmarkContentFragment(
                     it,
                     exam.itemId.toString(),
-                    sectionId!!,
+                    sectionId ?: "",
                     BookmarkContentType.EXAM,
                     exam.examBookmarkType,
                     true
