@@ -331,25 +331,23 @@ class AllBookmarkFragment : BaseFragment() {
             }
 
             BookmarkContentType.EXAM.ordinal -> {
-                showPostMoreMenu(
-                    item.content, BookmarkContentType.EXAM,
-                    getExamBookmarkType(item.content.examType)
-                )
+                getExamBookmarkType(item.content.examType)?.let {
+                    showPostMoreMenu(item.content, BookmarkContentType.EXAM, it)
+                }
             }
         }
     }
 
     /**
-     * The int from the server is mapped by ordinal. An unknown value throws, and nothing in
-     * onPostMoreMenuClick catches it.
+     * The int from the server is mapped by ordinal. An unknown value gives null, and no menu opens.
      */
-    private fun getExamBookmarkType(examType: Int): ExamBookmarkType {
+    private fun getExamBookmarkType(examType: Int): ExamBookmarkType? {
         return when (examType) {
             ExamBookmarkType.EASY.ordinal -> ExamBookmarkType.EASY
             ExamBookmarkType.NORMAL.ordinal -> ExamBookmarkType.NORMAL
             ExamBookmarkType.HARD.ordinal -> ExamBookmarkType.HARD
             ExamBookmarkType.PDF.ordinal -> ExamBookmarkType.PDF
-            else -> throw Throwable("This type ($examType) is not supported")
+            else -> null
         }
     }
 

@@ -274,6 +274,7 @@ class ExamBookmarkFragment : BaseFragment() {
     }
 
     private fun showPostMoreMenu(item: BookmarkedContentsDto.Result.Item.Content) {
+        val examBookmarkType = getExamBookmarkType(item.examType) ?: return
         // A missing postId is sent as -1.
         navigate(
             FolderFragmentDirections.actionFolderFragmentToPostMoreMenuFragment(
@@ -283,20 +284,19 @@ class ExamBookmarkFragment : BaseFragment() {
                 postId = item.postId ?: -1,
                 bookmarkType = BookmarkContentType.EXAM,
                 examId = item.examId,
-                examBookmarkType = getExamBookmarkType(item.examType)
+                examBookmarkType = examBookmarkType
             )
         )
     }
 
     /**
-     * Mapping is by ordinal. Any value outside the four known types throws, which aborts the menu
-     * navigation.
+     * Mapping is by ordinal. Any value outside the four known types gives null, and no menu opens.
      */
     private fun getExamBookmarkType(examType: Int) = when (examType) {
         ExamBookmarkType.EASY.ordinal -> ExamBookmarkType.EASY
         ExamBookmarkType.NORMAL.ordinal -> ExamBookmarkType.NORMAL
         ExamBookmarkType.HARD.ordinal -> ExamBookmarkType.HARD
         ExamBookmarkType.PDF.ordinal -> ExamBookmarkType.PDF
-        else -> throw Throwable("This type ($examType) is not supported")
+        else -> null
     }
 }
