@@ -16,7 +16,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class PostListCallback(private val eb : EbookFragment): Callback<PagePostListResponse> {
+class PostListCallback(val eb : EbookFragment): Callback<PagePostListResponse> {
 
     /**
      * Network and other I/O errors open the connection dialog; any other throwable just hides the

@@ -7,12 +7,12 @@ import com.renbevo.vooop.utils.dialogs.ConnectionErrorDialog
  */
 class PostListConnectionErrorListener(private val callback: PostListCallback) : ConnectionErrorDialog.OnClickDialogListener {
     override fun tryAgain() {
-        callback.fragment.connectionErrorDialog.dismissDialog()
-        callback.fragment.getPostList()
+        callback.eb.connectionErrorDialog.dismissDialog()
+        callback.eb.getPostList()
     }
 
     override fun exit() {
-        callback.fragment.connectionErrorDialog.dismissDialog()
-        callback.fragment.mActivity.finish()
+        callback.eb.connectionErrorDialog.dismissDialog()
+        callback.eb.mActivity.finish()
     }
 }
